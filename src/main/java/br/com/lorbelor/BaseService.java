@@ -1,0 +1,10 @@
+package br.com.lorbelor;
+
+import br.com.lorbelor.service.MessagingServiceInjector;
+import br.com.lorbelor.service.ServiceInjector;
+
+/**
+ * Only combines these interfaces; declares no members of its own.
+ */
+public abstract class BaseService implements ServiceInjector, MessagingServiceInjector, i.a.b.b.d, i.a.c.a {
+}

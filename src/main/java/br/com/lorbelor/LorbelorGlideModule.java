@@ -1,0 +1,7 @@
+package br.com.lorbelor;
+
+/**
+ * Declares no overrides, so every setting comes from the superclass.
+ */
+public final class LorbelorGlideModule extends com.bumptech.glide.o.a {
+}

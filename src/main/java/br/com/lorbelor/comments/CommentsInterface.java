@@ -1,0 +1,5 @@
+package br.com.lorbelor.comments;
+
+public interface CommentsInterface {
+    void removeComments(String id, String feedId);
+}

@@ -1,0 +1,32 @@
+package br.com.lorbelor.connectionFactory;
+
+import br.com.lorbelor.util.ArrayAdapterFactory;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import retrofit.GsonConverterFactory;
+import retrofit.Retrofit;
+
+public interface RetrofitInterface {
+
+    String BASE_URL = "http://api.carpool.example:8180/app/api/v3/";
+
+    Gson gson = new GsonBuilder()
+            .setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'")
+            .registerTypeAdapterFactory(new ArrayAdapterFactory())
+            .create();
+
+    Retrofit retrofit_2 = new Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build();
+
+    EndpointInterface apiService = retrofit_2.create(EndpointInterface.class);
+
+    ErrorModel error = new ErrorModel();
+
+    void doRequest(String... params);
+
+    void doRequest();
+}

@@ -1,0 +1,39 @@
+package br.com.lorbelor.di;
+
+import br.com.lorbelor.network.api.PromotionsService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+/**
+ * Supplies PromotionsService by handing a Retrofit from its provider to
+ * ServiceModule.promotionsService.
+ */
+public final class PromotionsServiceFactory implements Factory<PromotionsService> {
+  private final ServiceModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public PromotionsServiceFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public PromotionsService get() {
+    // Retrofit is looked up per call, so proxies are not shared across gets. A null result fails
+    // with NullPointerException and this message.
+    return Preconditions.checkNotNull(
+        module.promotionsService(retrofitProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /** Proxies {@link ServiceModule#promotionsService(Retrofit)}. */
+  public static PromotionsService proxyPromotionsService(
+      ServiceModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNull(
+        instance.promotionsService(retrofit),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

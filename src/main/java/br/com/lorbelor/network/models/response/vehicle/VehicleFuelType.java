@@ -1,0 +1,49 @@
+package br.com.lorbelor.network.models.response.vehicle;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.u.c;
+
+import kotlin.u.c.k_2;
+
+/**
+ * Parcels store name(), for example "FLEX". Reordering constants is harmless, but renaming breaks
+ * strings already written.
+ */
+public enum VehicleFuelType implements Parcelable {
+    @c("GASOLINE") GASOLINE,
+    @c("ETHANOL") ETHANOL,
+    @c("GNV") GNV,
+    @c("DIESEL") DIESEL,
+    @c("FLEX") FLEX,
+    @c("ELETRIC") ELETRIC;
+
+    public static final Parcelable.Creator CREATOR = new Creator();
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        k_2.e(parcel, "parcel");
+        parcel.writeString(name());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final class Creator implements android.os.Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel in) {
+            k_2.e(in, "in");
+            // Throws IllegalArgumentException for an unknown name and NullPointerException for
+            // null.
+            return Enum.valueOf(VehicleFuelType.class, in.readString());
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new VehicleFuelType[i];
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package br.com.lorbelor.repository
+
+import br.com.lorbelor.network.api.PhoneVerificationService
+import br.com.lorbelor.network.api2.handleResponse
+import br.com.lorbelor.network.api2.safeApiCall
+import br.com.lorbelor.network.models.request.misc.PhoneRegisterRequest
+import br.com.lorbelor.network.models.request.misc.UnavailableRegionRequest
+import br.com.lorbelor.network.models.request.tracker.RoleType
+import br.com.lorbelor.network.models.response.Result
+import br.com.lorbelor.network.models.response.misc.PhoneRegisterResponse
+
+/**
+ * Unlike the other repositories, these service calls are handed to handleResponse directly, with
+ * no await.
+ */
+class MiscRepositoryImpl(
+    private val miscService: PhoneVerificationService
+) : MiscApi {
+
+    /**
+     * Sending and validating use the same PhoneRegisterRequest type and role, and only the service
+     * method differs.
+     */
+    override suspend fun sendPhoneNumber(request: PhoneRegisterRequest, type: RoleType): Result<PhoneRegisterResponse> {
+        return safeApiCall { handleResponse(miscService.sendSms(request, type)) }
+    }
+
+    override suspend fun sendUnavailableRegion(request: UnavailableRegionRequest, type: RoleType): Result<Any> {
+        return safeApiCall { handleResponse(miscService.contactUnavailableRegion(request, type)) }
+    }
+
+    override suspend fun validatePhoneNumber(request: PhoneRegisterRequest, type: RoleType): Result<Any> {
+        return safeApiCall { handleResponse(miscService.validateSms(request, type)) }
+    }
+
+}

@@ -1,0 +1,8 @@
+package br.com.lorbelor.repository;
+
+/**
+ * Implemented by StatusRepository; declares no operations.
+ */
+
+public interface StatusContract {
+}

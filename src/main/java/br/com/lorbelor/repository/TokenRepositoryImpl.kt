@@ -1,0 +1,21 @@
+package br.com.lorbelor.repository
+
+import br.com.lorbelor.network.api.DeviceTokenService
+import br.com.lorbelor.network.api2.checkResponse
+import br.com.lorbelor.network.api2.safeApiCall
+import br.com.lorbelor.network.models.request.token.DeviceTokenRequest
+import br.com.lorbelor.network.models.response.Result
+
+/**
+ * Renewal sends the request to the register endpoint; both calls wrap the service reply in
+ * checkResponse inside safeApiCall.
+ */
+class TokenRepositoryImpl(private val tokenService: DeviceTokenService) : DeviceTokenApi {
+    override suspend fun renewDeviceToken(request: DeviceTokenRequest): Result<Unit> {
+        return safeApiCall { checkResponse(tokenService.registerDeviceToken(request)) }
+    }
+
+    override suspend fun renewToken(): Result<String> {
+        return safeApiCall { checkResponse(tokenService.renewToken()) }
+    }
+}

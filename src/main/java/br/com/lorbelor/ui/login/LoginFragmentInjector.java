@@ -1,0 +1,8 @@
+package br.com.lorbelor.ui.login;
+
+/**
+ * Implemented by the object c() returns. LoginFragmentBase casts it to this type before injecting.
+ */
+public interface LoginFragmentInjector {
+  void injectLoginFragment(LoginFragment unused);
+}

@@ -1,0 +1,28 @@
+package br.com.lorbelor.ui.login.validation;
+
+import androidx.navigation.NavDirections;
+
+import br.com.lorbelor.TripNavigationDirections;
+
+import kotlin.u.c.g_2;
+
+public final class UserValidationDocumentsDirections {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Delegates to the trip navigation from-login action. No arguments are passed from this
+         * screen.
+         */
+        public final NavDirections actionOpenDocuments() {
+            return TripNavigationDirections.Companion.openTripConfigureNavigationFromLogin();
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+}

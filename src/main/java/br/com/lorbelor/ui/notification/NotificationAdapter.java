@@ -1,0 +1,132 @@
+package br.com.lorbelor.ui.notification;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.lorbelor.databinding.NotificationItemBinding;
+import br.com.lorbelor.network.models.response.notification.NotificationResponse;
+import br.com.lorbelor.network.models.response.notification.NotificationType;
+
+import kotlin.u.c.k_2;
+
+/**
+ * Paged adapter whose items can be null, which is why binding checks getItem before use.
+ */
+public final class NotificationAdapter extends g.u.i_2<NotificationResponse, NotificationAdapter.NotificationViewHolder> {
+    private static final DiffUtil.ItemCallback<NotificationResponse> DIFF_CALLBACK = new DiffUtil.ItemCallback<NotificationResponse>() {
+        @Override
+        public boolean areContentsTheSame(NotificationResponse oldConcert, NotificationResponse newConcert) {
+            k_2.e(oldConcert, "oldConcert");
+            k_2.e(newConcert, "newConcert");
+            // Contents compare the whole response by equality. A changed field under the same id
+            // therefore counts as an update, not a remove and insert.
+            return k_2.a(oldConcert, newConcert);
+        }
+
+        @Override
+        public boolean areItemsTheSame(NotificationResponse oldConcert, NotificationResponse newConcert) {
+            k_2.e(oldConcert, "oldConcert");
+            k_2.e(newConcert, "newConcert");
+            // Items are matched by id, so two responses with equal ids are treated as the same
+            // row.
+            return k_2.a(oldConcert.getId(), newConcert.getId());
+        }
+    };
+
+    private OnNotificationClickListener clickListener;
+
+    public interface OnNotificationClickListener {
+        void onNotificationClick(NotificationResponse notificationResponse);
+    }
+
+    @Override
+    public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        k_2.e(parent, "parent");
+        NotificationItemBinding binding = NotificationItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        k_2.d(binding, "NotificationItemBinding.…tInflater, parent, false)");
+        return new NotificationViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(NotificationViewHolder holder, int position) {
+        k_2.e(holder, "holder");
+        NotificationResponse notification = getItem(position);
+        // For a null item nothing is bound, so a recycled holder keeps its previous content and
+        // button visibility.
+        if (notification != null) {
+            holder.bind(notification);
+            NotificationType type = notification.getType();
+            // Only DETAIL shows the detail button (0 is VISIBLE), while TEXT and every other type
+            // hide it (8 is GONE). Visibility is set on each bind because holders are reused.
+            switch (type) {
+                case DETAIL: {
+                    Button button = holder.getBinding().btnDetail;
+                    k_2.d(button, "holder.binding.btnDetail");
+                    button.setVisibility(0);
+                    break;
+                }
+                case TEXT: {
+                    Button button2 = holder.getBinding().btnDetail;
+                    k_2.d(button2, "holder.binding.btnDetail");
+                    button2.setVisibility(8);
+                    break;
+                }
+                default: {
+                    Button button3 = holder.getBinding().btnDetail;
+                    k_2.d(button3, "holder.binding.btnDetail");
+                    button3.setVisibility(8);
+                    break;
+                }
+            }
+        }
+    }
+
+    public final class NotificationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        private final NotificationItemBinding binding;
+
+        public final NotificationItemBinding getBinding() {
+            return this.binding;
+        }
+
+        public final void bind(NotificationResponse notification) {
+            k_2.e(notification, "notification");
+            this.binding.setNotification(notification);
+            this.binding.w();
+        }
+
+        public NotificationViewHolder(NotificationItemBinding binding) {
+            super(binding.B());
+            k_2.e(binding, "binding");
+            this.binding = binding;
+            // Only the detail button gets a click listener. Taps on the rest of the row are not
+            // handled here.
+            this.binding.btnDetail.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            OnNotificationClickListener listener = NotificationAdapter.this.clickListener;
+            // The position is read at click time, so the item reported is the one currently at
+            // that slot after any list updates.
+            NotificationResponse notification = NotificationAdapter.this.getItem(getAdapterPosition());
+            k_2.c(notification);
+            k_2.d(notification, "getItem(adapterPosition)!!");
+            listener.onNotificationClick(notification);
+        }
+    }
+
+    /**
+     * The listener is fixed at construction and used for every click.
+     */
+    public NotificationAdapter(OnNotificationClickListener clickListener) {
+        super(DIFF_CALLBACK);
+        k_2.e(clickListener, "clickListener");
+        this.clickListener = clickListener;
+    }
+
+}

@@ -1,0 +1,11 @@
+package br.com.lorbelor.ui.payment;
+
+/**
+ * Injects the members of a {@link PaymentFragment}.
+ */
+public interface PaymentFragmentInjector2 {
+  /**
+   * Fills the injected fields of the given payment fragment.
+   */
+  void injectFragment(PaymentFragment paymentFragment);
+}

@@ -1,0 +1,25 @@
+package br.com.lorbelor.ui.schedule;
+
+import br.com.lorbelor.dialog.AppRemoteConfig;
+import br.com.lorbelor.dialog.RouteManager;
+import br.com.lorbelor.dialog.UserSession;
+
+/**
+ * Each helper writes a field straight onto the fragment, so those fields cannot be private. A
+ * repeat call overwrites the earlier value.
+ */
+public final class ScheduleFragmentMembersInjector {
+  public static void injectViewModelFactory(ScheduleFragment instance,
+                                            RouteManager viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectSessionManager(ScheduleFragment instance,
+                                          AppRemoteConfig sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+
+  public static void injectNavigator(ScheduleFragment instance, UserSession navigator) {
+    instance.navigator = navigator;
+  }
+}

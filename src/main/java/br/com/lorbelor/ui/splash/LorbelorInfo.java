@@ -1,0 +1,201 @@
+package br.com.lorbelor.ui.splash;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import br.com.lorbelor.R;
+import br.com.lorbelor.TripNavigationDirections;
+import br.com.lorbelor.databinding.WelcomeBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.HashMap;
+
+/**
+ * Entry info screen. It hides the activity's app bar while its view exists and checks play
+ * services on every resume.
+ */
+public final class LorbelorInfo extends HiltInjectionFragmentBase {
+
+  private WelcomeBinding binding;
+
+  private HashMap viewCache;
+
+  public FirebaseAnalytics firebaseAnalytics;
+
+  /**
+   * Throws instead of returning null when injection has not run.
+   */
+  public final FirebaseAnalytics getFirebaseAnalytics() {
+    FirebaseAnalytics analytics = this.firebaseAnalytics;
+    if(analytics != null) {
+      return analytics;
+    } else {
+      kotlin.u.c.k_2.p("firebaseAnalytics");
+      throw null;
+    }
+  }
+
+  @Override
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    FirebaseAnalytics analytics = this.firebaseAnalytics;
+    if(analytics != null) {
+      // The screen is reported under the class's simple name, so renaming the class changes the
+      // reported screen.
+      analytics.setCurrentScreen((Activity)this.requireActivity(),
+          LorbelorInfo.class.getSimpleName(), (String)null);
+    } else {
+      kotlin.u.c.k_2.p("firebaseAnalytics");
+      throw null;
+    }
+  }
+
+  /**
+   * Any non-zero result code returns false. If j accepts the code, a dialog that cannot be
+   * cancelled is shown; otherwise the activity is finished.
+   */
+  private final boolean checkPlayServices() {
+    com.google.android.gms.common.e apiAvailability = com.google.android.gms.common.e.o();
+    kotlin.u.c.k_2.d(apiAvailability, "GoogleApiAvailability.getInstance()");
+    int resultCode = apiAvailability.g(this.requireContext());
+    if(resultCode != 0) {
+      if(apiAvailability.j(resultCode)) {
+        // The dialog is tied to the request code 9000, so any result handling must use the same
+        // code.
+        Dialog dialog = apiAvailability.l((Activity)this.requireActivity(), resultCode, 9000);
+        dialog.setCancelable(false);
+        dialog.show();
+      } else {
+        o.a.a.e("This device is not supported.");
+        this.requireActivity().finish();
+      }
+
+      return false;
+    } else {
+      return true;
+    }
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    kotlin.u.c.k_2.e(inflater, "inflater");
+    ViewDataBinding inflate = androidx.databinding.f_2.e(inflater, R.layout.fragment_lorbelor_info, container, false);
+    kotlin.u.c.k_2.d(inflate, "DataBindingUtil.inflate(\u2026          false\n        )");
+    this.binding = (WelcomeBinding)inflate;
+    Activity activity = this.getActivity();
+    AppBarLayout appBarLayout;
+    if(activity != null) {
+      appBarLayout = (AppBarLayout)activity.findViewById(R.id.appbarLayout);
+      if(appBarLayout != null) {
+        // Hidden when the view is built. onPause makes it visible again, so other screens keep
+        // their bar.
+        appBarLayout.setVisibility(8);
+      }
+    }
+
+    if(this.binding != null) {
+      this.binding.U(this);
+      ViewDataBinding rootBinding = this.binding;
+      return rootBinding.B();
+    } else {
+      kotlin.u.c.k_2.p("mBinding");
+      throw null;
+    }
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    Activity activity = this.getActivity();
+    AppBarLayout appBarLayout;
+    if(activity != null) {
+      appBarLayout = (AppBarLayout)activity.findViewById(R.id.appbarLayout);
+      if(appBarLayout != null) {
+        appBarLayout.setVisibility(0);
+      }
+    }
+
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // Runs on every resume, so the dialog or finish can recur each time the screen returns. The
+    // result is not used here.
+    this.checkPlayServices();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    kotlin.u.c.k_2.e(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    // Must come after onCreateView, since it reads binding.
+    this.setupLoginText();
+    if(this.binding != null) {
+      this.binding.registerButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(View v) {
+          // The analytics call comes before the direction is handed off, so it runs even if that
+          // step throws.
+          LorbelorInfo.this.getFirebaseAnalytics().a("click_start_register", null);
+          androidx.navigation.fragment.a.a(LorbelorInfo.this).s(LorbelorInfoDirections.Companion.getOpenInfo2Action());
+        }
+      });
+      if(this.binding != null) {
+        this.binding.loginText.setOnClickListener(new View.OnClickListener() {
+          @Override
+          public final void onClick(View v) {
+            LorbelorInfo.this.getFirebaseAnalytics().a("click_login", null);
+            // Passes false as the login argument.
+            androidx.navigation.fragment.a.a(LorbelorInfo.this).s(TripNavigationDirections.Actions.openLogin(false));
+          }
+        });
+      } else {
+        kotlin.u.c.k_2.p("mBinding");
+        throw null;
+      }
+    } else {
+      kotlin.u.c.k_2.p("mBinding");
+      throw null;
+    }
+  }
+
+  /**
+   * Takes the text already on the login view, as set in the layout, converts it to a Spanned and
+   * writes the result back to the same view.
+   */
+  private final void setupLoginText() {
+    TextView loginTextView = this.binding.loginText;
+    kotlin.u.c.k_2.d(loginTextView, "mBinding.tvLoginText");
+    String loginText = loginTextView.getText().toString();
+    TextView targetView = this.binding.loginText;
+    kotlin.u.c.k_2.d(targetView, "mBinding.tvLoginText");
+    Spanned spanned = g.h.j.b.a(loginText, 0, null, null);
+    kotlin.u.c.k_2.b(spanned, "HtmlCompat.fromHtml(this\u2026 imageGetter, tagHandler)");
+    targetView.setText(spanned);
+  }
+
+  public void _$_clearFindViewByIdCache() {
+    HashMap cache = this.viewCache;
+    if(cache != null) {
+      cache.clear();
+    }
+
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    this._$_clearFindViewByIdCache();
+  }
+}

@@ -1,0 +1,103 @@
+package br.com.lorbelor.ui.trip.register;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import br.com.lorbelor.ui.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for TripCostFragment. Fields are injected once, on first attach, and getContext() returns a
+ * wrapper bound to this fragment.
+ */
+public abstract class HiltTripCostFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager {
+  private ContextWrapper componentContext;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private void initComponentContext() {
+    // Both onAttach overloads call this method. The null check limits injection to one run per
+    // instance.
+    if (componentContext == null) {
+      // Uses super.getContext() because the overridden getContext() is still null at this point.
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injectFragment();
+    }
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking. volatile makes the built manager visible to other threads, and the
+    // lock keeps it to one instance.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void injectFragment() {
+    TripCostInjector injector = (TripCostInjector) generatedComponent();
+    UnsafeCasts.unsafeCast(this);
+    // Throws ClassCastException unless this is a TripCostFragment.
+    injector.inject((TripCostFragment) this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Null until onAttach has run.
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+    if (factory != null) {
+      return factory;
+    }
+    return super.getDefaultViewModelProviderFactory();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A later attach has to come from the same activity; any other activity fails here.
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initComponentContext();
+  }
+}

@@ -1,0 +1,8 @@
+package br.com.lorbelor.ui.trip.register;
+
+public interface TripCostInjector {
+  /**
+   * Implemented by the component; sets the fields of the given fragment.
+   */
+  public void inject (TripCostFragment tripCostFragment);
+}

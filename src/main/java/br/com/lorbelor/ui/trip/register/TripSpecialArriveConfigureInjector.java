@@ -1,0 +1,8 @@
+package br.com.lorbelor.ui.trip.register;
+
+public interface TripSpecialArriveConfigureInjector {
+  /**
+   * Implemented by the component; sets the fields of the given fragment.
+   */
+  public void inject (TripSpecialArriveConfigureFragment tripSpecialArriveConfigureFragment);
+}

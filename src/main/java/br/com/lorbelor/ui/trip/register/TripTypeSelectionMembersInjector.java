@@ -1,0 +1,13 @@
+package br.com.lorbelor.ui.trip.register;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Writes the field directly; a null argument is stored as is.
+ */
+public final class TripTypeSelectionMembersInjector {
+  public static void injectAnalytics(TripTypeSelectionFragment instance,
+      FirebaseAnalytics firebaseAnalytics) {
+    instance.firebaseAnalytics = firebaseAnalytics;
+  }
+}
