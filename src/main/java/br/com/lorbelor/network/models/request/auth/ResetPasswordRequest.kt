@@ -1,11 +1,11 @@
 package br.com.lorbelor.network.models.request.auth
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Username may be null; its default gives the class a no-argument constructor.
  */
 data class ResetPasswordRequest(
-    @c("username")
+    @SerializedName("username")
     val username: String? = null
 )

@@ -1,21 +1,21 @@
 package br.com.lorbelor.network.models.request.auth
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields stay mutable so they can be filled later; deviceType defaults to "Android" and is
  * read-only.
  */
 data class SignInRequest(
-    @c("username")
+    @SerializedName("username")
     var username: String? = null,
-    @c("password")
+    @SerializedName("password")
     var password: String? = null,
-    @c("cellphoneValidId")
+    @SerializedName("cellphoneValidId")
     var cellphoneValidId: Int? = null,
-    @c("deviceToken")
+    @SerializedName("deviceToken")
     var deviceToken: String? = null,
-    @c("oauthToken")
+    @SerializedName("oauthToken")
     var oauthToken: String? = null,
-    @c("deviceType") val deviceType: String = "Android"
+    @SerializedName("deviceType") val deviceType: String = "Android"
 )

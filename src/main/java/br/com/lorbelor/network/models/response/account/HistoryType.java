@@ -3,43 +3,43 @@ package br.com.lorbelor.network.models.response.account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum HistoryType implements Parcelable {
 
-    @c(value = "OTHER")
+    @SerializedName(value = "OTHER")
     OTHER,
 
-    @c(value = "TRIP_PAYMENT")
+    @SerializedName(value = "TRIP_PAYMENT")
     TRIP_PAYMENT,
 
-    @c(value = "TRIP_RECEIVED")
+    @SerializedName(value = "TRIP_RECEIVED")
     TRIP_RECEIVED,
 
-    @c(value = "CREDIT")
+    @SerializedName(value = "CREDIT")
     CREDIT,
 
-    @c(value = "DEBIT")
+    @SerializedName(value = "DEBIT")
     DEBIT,
 
-    @c(value = "CREDIT_EXCHANGE")
+    @SerializedName(value = "CREDIT_EXCHANGE")
     CREDIT_EXCHANGE,
 
-    @c(value = "PROMOTION")
+    @SerializedName(value = "PROMOTION")
     PROMOTION,
 
-    @c(value = "CREDIT_VIA_CARD")
+    @SerializedName(value = "CREDIT_VIA_CARD")
     CREDIT_VIA_CARD, //credit added with card
 
-    @c(value = "TRIP_CANCEL")
+    @SerializedName(value = "TRIP_CANCEL")
     TRIP_CANCEL, //when trip not happen
 
-    @c(value = "REFUND")
+    @SerializedName(value = "REFUND")
     REFUND,
 
-    @c(value = "PAYMENT_FAILED")
+    @SerializedName(value = "PAYMENT_FAILED")
     PAYMENT_FAILED; // when was not able to receive payment
 
     @Override
@@ -49,7 +49,7 @@ public enum HistoryType implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        k_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Only the name is parcelled, so renaming a constant breaks reading parcels written before
         // the rename.
         parcel.writeString(name());
@@ -60,7 +60,7 @@ public enum HistoryType implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            k_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // valueOf throws IllegalArgumentException for an unknown name.
             return HistoryType.valueOf(in.readString());
         }

@@ -3,7 +3,7 @@ package br.com.lorbelor.network.models.response.account;
 import br.com.lorbelor.R;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryTypeKt {
     /**
@@ -11,7 +11,7 @@ public final class HistoryTypeKt {
      * icon.
      */
     public static final int getResource(HistoryType $this$getResource) {
-        k_2.e($this$getResource, "$this$getResource");
+        Intrinsics.checkNotNullParameter($this$getResource, "$this$getResource");
         switch ($this$getResource) {
             case OTHER:
                 return R.drawable.ic_history_other;

@@ -2,35 +2,35 @@ package br.com.lorbelor.network.models.response.auth;
 
 import br.com.lorbelor.network.models.response.account.AccountResponse;
 
-import com.google.gson.u.c;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.u.c.g_2;
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final and set only through the constructors. Missing values come from the masked
  * constructor's defaults.
  */
 public abstract class CommonUserResponse {
-    @c(value = "id")
+    @SerializedName(value = "id")
     private final long id;
 
-    @c(value = "confirmedAccount")
+    @SerializedName(value = "confirmedAccount")
     private final boolean confirmedAccount;
 
-    @c(value = "credentials")
+    @SerializedName(value = "credentials")
     private final Credentials credentials;
 
-    @c(value = "profile")
+    @SerializedName(value = "profile")
     private final Profile profile;
 
-    @c(value = "account")
+    @SerializedName(value = "account")
     private final AccountResponse account;
 
     public CommonUserResponse(long id, boolean confirmedAccount, Credentials credentials, Profile profile, AccountResponse account) {
-        k_2.e(credentials, "credentials");
-        k_2.e(profile, "profile");
-        k_2.e(account, "account");
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
+        Intrinsics.checkNotNullParameter(profile, "profile");
+        Intrinsics.checkNotNullParameter(account, "account");
         this.id = id;
         this.confirmedAccount = confirmedAccount;
         this.credentials = credentials;
@@ -59,7 +59,7 @@ public abstract class CommonUserResponse {
     }
 
     // Each set bit in the mask replaces the matching argument with its default value
-    public CommonUserResponse(long id, boolean confirmedAccount, Credentials credentials, Profile profile, AccountResponse accountResponse, int mask, g_2 defaultConstructorMarker) {
+    public CommonUserResponse(long id, boolean confirmedAccount, Credentials credentials, Profile profile, AccountResponse accountResponse, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 is id, 2 confirmedAccount, 4 credentials, 8 profile, and 16 account. For example,
         // mask 12 (8 + 4) defaults only credentials and profile and keeps the other three
         // arguments.

@@ -3,33 +3,33 @@ package br.com.lorbelor.network.models.response.notification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcels carry the constant name rather than the ordinal. Reordering constants is harmless, but a
  * renamed constant no longer reads back.
  */
 public enum NotificationSubType implements Parcelable {
-    @c("TEXT") TEXT,
-    @c("WELCOME") WELCOME,
-    @c("CHOICE") CHOICE,
-    @c("TRIP") TRIP,
-    @c("TRIP_OFFER") TRIP_OFFER,
-    @c("TRIP_CANCELLED") TRIP_CANCELLED,
-    @c("TRIP_NEW_PASSENGER_OFFER") TRIP_NEW_PASSENGER_OFFER,
-    @c("TRIP_STARTED") TRIP_STARTED,
-    @c("TRIP_FINISHED") TRIP_FINISHED,
-    @c("TRIP_DRIVER_FOUND") TRIP_DRIVER_FOUND,
-    @c("DOCUMENTATION_DISAPPROVED") DOCUMENTATION_DISAPPROVED,
-    @c("DOCUMENTATION_APPROVED") DOCUMENTATION_APPROVED;
+    @SerializedName("TEXT") TEXT,
+    @SerializedName("WELCOME") WELCOME,
+    @SerializedName("CHOICE") CHOICE,
+    @SerializedName("TRIP") TRIP,
+    @SerializedName("TRIP_OFFER") TRIP_OFFER,
+    @SerializedName("TRIP_CANCELLED") TRIP_CANCELLED,
+    @SerializedName("TRIP_NEW_PASSENGER_OFFER") TRIP_NEW_PASSENGER_OFFER,
+    @SerializedName("TRIP_STARTED") TRIP_STARTED,
+    @SerializedName("TRIP_FINISHED") TRIP_FINISHED,
+    @SerializedName("TRIP_DRIVER_FOUND") TRIP_DRIVER_FOUND,
+    @SerializedName("DOCUMENTATION_DISAPPROVED") DOCUMENTATION_DISAPPROVED,
+    @SerializedName("DOCUMENTATION_APPROVED") DOCUMENTATION_APPROVED;
 
     public static final Parcelable.Creator CREATOR = new Creator();
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        k_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(name());
     }
 
@@ -41,7 +41,7 @@ public enum NotificationSubType implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            k_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Enum.valueOf throws IllegalArgumentException for a string that names no constant,
             // and NullPointerException for null.
             return Enum.valueOf(NotificationSubType.class, in.readString());

@@ -3,24 +3,24 @@ package br.com.lorbelor.network.models.response.notification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Written to a parcel by constant name, so only the names, not their order, must match between
  * writer and reader.
  */
 public enum NotificationType implements Parcelable {
-    @c("TEXT") TEXT,
-    @c("CHOICE") CHOICE,
-    @c("DETAIL") DETAIL;
+    @SerializedName("TEXT") TEXT,
+    @SerializedName("CHOICE") CHOICE,
+    @SerializedName("DETAIL") DETAIL;
 
     public static final Parcelable.Creator CREATOR = new Creator();
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        k_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(name());
     }
 
@@ -32,7 +32,7 @@ public enum NotificationType implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            k_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Throws IllegalArgumentException if the string names no constant, or
             // NullPointerException if it is null.
             return Enum.valueOf(NotificationType.class, in.readString());

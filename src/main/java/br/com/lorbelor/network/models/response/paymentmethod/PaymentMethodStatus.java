@@ -3,24 +3,24 @@ package br.com.lorbelor.network.models.response.paymentmethod;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The parcel form is name(), for example "PENDING". The ordinal is never written, so reordering is
  * harmless.
  */
 public enum PaymentMethodStatus implements Parcelable {
-    @c("OK") OK,
-    @c("PENDING") PENDING,
-    @c("INVALID") INVALID;
+    @SerializedName("OK") OK,
+    @SerializedName("PENDING") PENDING,
+    @SerializedName("INVALID") INVALID;
 
     public static final Parcelable.Creator CREATOR = new Creator();
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        k_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(name());
     }
 
@@ -32,7 +32,7 @@ public enum PaymentMethodStatus implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            k_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Throws IllegalArgumentException for an unknown name and NullPointerException for a
             // null string.
             return Enum.valueOf(PaymentMethodStatus.class, in.readString());

@@ -1,14 +1,14 @@
 package br.com.lorbelor.network.models.response.promotion;
 
-import com.google.gson.u.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Parcelable. Each annotation string equals its constant name, so keep both in step.
  */
 public enum CouponType {
-    @c("UNDEFINED") UNDEFINED,
-    @c("INVITATION") INVITATION,
-    @c("INVITATION_BACK") INVITATION_BACK,
-    @c("SPECIAL_PLACE") SPECIAL_PLACE,
-    @c("DISCOUNT") DISCOUNT,
+    @SerializedName("UNDEFINED") UNDEFINED,
+    @SerializedName("INVITATION") INVITATION,
+    @SerializedName("INVITATION_BACK") INVITATION_BACK,
+    @SerializedName("SPECIAL_PLACE") SPECIAL_PLACE,
+    @SerializedName("DISCOUNT") DISCOUNT,
 }

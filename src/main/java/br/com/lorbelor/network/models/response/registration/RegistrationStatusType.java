@@ -3,28 +3,28 @@ package br.com.lorbelor.network.models.response.registration;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The annotation string for AWAITING_EVALUATION is spelled differently from the constant name.
  * Parcels carry the constant name.
  */
 public enum RegistrationStatusType implements Parcelable {
-    @c("NONE") NONE,
-    @c("PENDING") PENDING,
-    @c("NEW_REGISTRATION") NEW_REGISTRATION,
-    @c("AWAITNIG_EVALUATION") AWAITING_EVALUATION,
-    @c("EVALUATION") EVALUATION,
-    @c("DISAPPROVED") DISAPPROVED,
-    @c("APPROVED") APPROVED;
+    @SerializedName("NONE") NONE,
+    @SerializedName("PENDING") PENDING,
+    @SerializedName("NEW_REGISTRATION") NEW_REGISTRATION,
+    @SerializedName("AWAITNIG_EVALUATION") AWAITING_EVALUATION,
+    @SerializedName("EVALUATION") EVALUATION,
+    @SerializedName("DISAPPROVED") DISAPPROVED,
+    @SerializedName("APPROVED") APPROVED;
 
     public static final Parcelable.Creator CREATOR = new Creator();
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        k_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Writes "AWAITING_EVALUATION", never the annotation string, for that constant.
         parcel.writeString(name());
     }
@@ -37,7 +37,7 @@ public enum RegistrationStatusType implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            k_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Throws IllegalArgumentException for an unknown name and NullPointerException for
             // null.
             return Enum.valueOf(RegistrationStatusType.class, in.readString());

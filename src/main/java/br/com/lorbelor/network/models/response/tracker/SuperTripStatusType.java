@@ -3,7 +3,7 @@ package br.com.lorbelor.network.models.response.tracker;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These constants carry no annotations. Parcels store name(), so renaming a constant breaks
@@ -28,14 +28,14 @@ public enum SuperTripStatusType implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        k_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(name());
     }
 
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            k_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Throws IllegalArgumentException for an unknown name and NullPointerException for
             // null.
             return Enum.valueOf(SuperTripStatusType.class, in.readString());

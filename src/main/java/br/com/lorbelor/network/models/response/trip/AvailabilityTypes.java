@@ -1,12 +1,12 @@
 package br.com.lorbelor.network.models.response.trip;
 
-import com.google.gson.u.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Parcelable. Annotation strings equal the constant names, so rename both together.
  */
 public enum AvailabilityTypes {
-    @c("UNAVAILABLE") UNAVAILABLE,
-    @c("UNDER_STUDY") UNDER_STUDY,
-    @c("AVAILABLE") AVAILABLE
+    @SerializedName("UNAVAILABLE") UNAVAILABLE,
+    @SerializedName("UNDER_STUDY") UNDER_STUDY,
+    @SerializedName("AVAILABLE") AVAILABLE
 }

@@ -3,30 +3,30 @@ package br.com.lorbelor.network.models.response.trip;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcels store name() rather than the ordinal. Constants may be reordered freely, but a renamed
  * one no longer reads back.
  */
 public enum TripStatus implements Parcelable {
-    @c("NONE") NONE,
-    @c("EXPIRED") EXPIRED,
-    @c("NEUTRAL") NEUTRAL,
-    @c("CANCEL") CANCEL,
-    @c("HAPPENING_NOW") HAPPENING_NOW,
-    @c("DONE") DONE,
-    @c("SUSPENDED") SUSPENDED,
-    @c("DRIVER_NOTIFIED") DRIVER_NOTIFIED,
-    @c("DRIVER_CONFIRMED") DRIVER_CONFIRMED;
+    @SerializedName("NONE") NONE,
+    @SerializedName("EXPIRED") EXPIRED,
+    @SerializedName("NEUTRAL") NEUTRAL,
+    @SerializedName("CANCEL") CANCEL,
+    @SerializedName("HAPPENING_NOW") HAPPENING_NOW,
+    @SerializedName("DONE") DONE,
+    @SerializedName("SUSPENDED") SUSPENDED,
+    @SerializedName("DRIVER_NOTIFIED") DRIVER_NOTIFIED,
+    @SerializedName("DRIVER_CONFIRMED") DRIVER_CONFIRMED;
 
     public static final Parcelable.Creator CREATOR = new Creator();
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        k_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(name());
     }
 
@@ -38,7 +38,7 @@ public enum TripStatus implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            k_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Throws IllegalArgumentException if the string names no constant, or
             // NullPointerException if it is null.
             return Enum.valueOf(TripStatus.class, in.readString());

@@ -3,26 +3,26 @@ package br.com.lorbelor.network.models.response.trip;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The annotation strings differ from the constant names. For example, "HOME_TO_WORK" maps to
  * ARRIVE_BY.
  */
 public enum TripType implements Parcelable {
-    @c("HOME_TO_WORK") ARRIVE_BY,
-    @c("WORK_TO_HOME") DEPART_BY,
-    @c("HOME_TO_SPECIAL_PLACE") SPECIAL_ARRIVE,
-    @c("SPECIAL_PLACE_TO_HOME") SPECIAL_DEPART,
-    @c("DELIVERY") DELIVERY;
+    @SerializedName("HOME_TO_WORK") ARRIVE_BY,
+    @SerializedName("WORK_TO_HOME") DEPART_BY,
+    @SerializedName("HOME_TO_SPECIAL_PLACE") SPECIAL_ARRIVE,
+    @SerializedName("SPECIAL_PLACE_TO_HOME") SPECIAL_DEPART,
+    @SerializedName("DELIVERY") DELIVERY;
 
     public static final Parcelable.Creator CREATOR = new Creator();
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        k_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Writes the constant name, for example "ARRIVE_BY", not "HOME_TO_WORK".
         parcel.writeString(name());
     }
@@ -35,7 +35,7 @@ public enum TripType implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            k_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Expects a constant name. An annotation string such as "HOME_TO_WORK" throws
             // IllegalArgumentException.
             return Enum.valueOf(TripType.class, in.readString());

@@ -3,27 +3,27 @@ package br.com.lorbelor.network.models.response.vehicle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcels store name(), for example "FLEX". Reordering constants is harmless, but renaming breaks
  * strings already written.
  */
 public enum VehicleFuelType implements Parcelable {
-    @c("GASOLINE") GASOLINE,
-    @c("ETHANOL") ETHANOL,
-    @c("GNV") GNV,
-    @c("DIESEL") DIESEL,
-    @c("FLEX") FLEX,
-    @c("ELETRIC") ELETRIC;
+    @SerializedName("GASOLINE") GASOLINE,
+    @SerializedName("ETHANOL") ETHANOL,
+    @SerializedName("GNV") GNV,
+    @SerializedName("DIESEL") DIESEL,
+    @SerializedName("FLEX") FLEX,
+    @SerializedName("ELETRIC") ELETRIC;
 
     public static final Parcelable.Creator CREATOR = new Creator();
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        k_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(name());
     }
 
@@ -35,7 +35,7 @@ public enum VehicleFuelType implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            k_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Throws IllegalArgumentException for an unknown name and NullPointerException for
             // null.
             return Enum.valueOf(VehicleFuelType.class, in.readString());
