@@ -38,7 +38,13 @@ APP_ASSETS=(); [ -d "$B/src/main/assets" ] && APP_ASSETS=(-A "$B/src/main/assets
 # (NavInflater reads any XML resource) and R.navigation is written from R.xml below
 APPRES=$T/res-app; rm -rf "$APPRES"; cp -r "$B/src/main/res" "$APPRES"
 if [ -d "$APPRES/navigation" ]; then
-  mkdir -p "$APPRES/xml"; mv "$APPRES"/navigation/* "$APPRES/xml/"; rmdir "$APPRES/navigation"
+  mkdir -p "$APPRES/xml"
+  for g in "$APPRES"/navigation/*; do
+    if [ -e "$APPRES/xml/$(basename "$g")" ]; then
+      echo "[build-res] res/navigation/$(basename "$g") and res/xml/$(basename "$g") both exist: keep the graph in res/navigation only"; exit 1
+    fi
+  done
+  mv "$APPRES"/navigation/* "$APPRES/xml/"; rmdir "$APPRES/navigation"
   grep -rl '@navigation/' "$APPRES" | xargs -r sed -i 's|@navigation/|@xml/|g' || true
 fi
 # libraries: rewrite for aapt 1, merge attrs/styleables, rename support-library resources (prefix s_)
@@ -52,7 +58,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$FRAMEWORK" \
   -J "$R" -F "$T/resources.ap_" --output-text-symbols "$T"
 python3 "$B/genr.py" "$T/R.txt" "$R" s_ "$T/res-merged/support-renames.txt" "${LIBRTXT[@]}"
-NAVS=$(ls "$B/src/main/res/navigation" 2>/dev/null | sed 's/\.xml$//')
+NAVS=$(ls "$B/src/main/res/navigation" 2>/dev/null | sed 's/\.xml$//' || true)
 if [ -n "$NAVS" ]; then
   python3 - "$R/br/com/lorbelor/R.java" $NAVS <<'PY'
 import re, sys

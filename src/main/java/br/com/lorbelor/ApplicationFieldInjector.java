@@ -11,7 +11,7 @@ public final class ApplicationFieldInjector {
     instance.sessionManager = sessionManager;
   }
 
-  public static void setWorkerFactory(LorbelorApplication instance, g.o.b.a workerFactory) {
+  public static void setWorkerFactory(LorbelorApplication instance, androidx.hilt.work.HiltWorkerFactory workerFactory) {
     instance.workerFactory = workerFactory;
   }
 }

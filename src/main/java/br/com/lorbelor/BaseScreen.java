@@ -6,6 +6,6 @@ import br.com.lorbelor.ui.preferences.PreferencesInjector;
 /**
  * Only combines these interfaces; declares no members of its own.
  */
-public abstract class BaseScreen implements ActivityInjector, PreferencesInjector, i.a.b.b.a, i.a.b.c.c.a.a_2,
-        i.a.b.c.d.f_2.a, i.a.c.a {
+public abstract class BaseScreen implements ActivityInjector, PreferencesInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -6,5 +6,5 @@ import br.com.lorbelor.service.ServiceInjector;
 /**
  * Only combines these interfaces; declares no members of its own.
  */
-public abstract class BaseService implements ServiceInjector, MessagingServiceInjector, i.a.b.b.d, i.a.c.a {
+public abstract class BaseService implements ServiceInjector, MessagingServiceInjector, dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
 }

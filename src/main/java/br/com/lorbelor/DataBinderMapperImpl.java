@@ -1,5 +1,6 @@
 package br.com.lorbelor;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -77,6 +78,7 @@ import br.com.lorbelor.databinding.AppInfoBinding;
 import br.com.lorbelor.databinding.TitleBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -741,5 +743,120 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Null is returned whether the layout is known here or not, once the tag check above has
     // passed.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(18);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "coupon");
+      sKeys.put(2, "dataSource");
+      sKeys.put(3, "driverUserResponse");
+      sKeys.put(4, "isArriveBy");
+      sKeys.put(5, "isEditable");
+      sKeys.put(6, "isLoading");
+      sKeys.put(7, "isRoundTrip");
+      sKeys.put(8, "loading");
+      sKeys.put(9, "notification");
+      sKeys.put(10, "paymentMethod");
+      sKeys.put(11, "routine");
+      sKeys.put(12, "showDetails");
+      sKeys.put(13, "title");
+      sKeys.put(14, "tracker");
+      sKeys.put(15, "trackerModel");
+      sKeys.put(16, "trip");
+      sKeys.put(17, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(68);
+
+    static {
+      sKeys.put("layout/activity_main_0", br.com.lorbelor.R.layout.activity_main);
+      sKeys.put("layout/activity_preferences_0", br.com.lorbelor.R.layout.activity_preferences);
+      sKeys.put("layout/activity_update_app_0", br.com.lorbelor.R.layout.activity_update_app);
+      sKeys.put("layout/alternative_transport_dialog_0", br.com.lorbelor.R.layout.alternative_transport_dialog);
+      sKeys.put("layout/alternative_transport_item_0", br.com.lorbelor.R.layout.alternative_transport_item);
+      sKeys.put("layout/coupon_history_item_0", br.com.lorbelor.R.layout.coupon_history_item);
+      sKeys.put("layout/dialog_scroll_time_picker_0", br.com.lorbelor.R.layout.dialog_scroll_time_picker);
+      sKeys.put("layout/fragment_account_0", br.com.lorbelor.R.layout.fragment_account);
+      sKeys.put("layout/fragment_account_edit_0", br.com.lorbelor.R.layout.fragment_account_edit);
+      sKeys.put("layout/fragment_app_understand_0", br.com.lorbelor.R.layout.fragment_app_understand);
+      sKeys.put("layout/fragment_coupon_0", br.com.lorbelor.R.layout.fragment_coupon);
+      sKeys.put("layout/fragment_coupon_history_0", br.com.lorbelor.R.layout.fragment_coupon_history);
+      sKeys.put("layout/fragment_delete_trip_resume_0", br.com.lorbelor.R.layout.fragment_delete_trip_resume);
+      sKeys.put("layout/fragment_how_coupon_work_0", br.com.lorbelor.R.layout.fragment_how_coupon_work);
+      sKeys.put("layout/fragment_how_coupon_work_page_0", br.com.lorbelor.R.layout.fragment_how_coupon_work_page);
+      sKeys.put("layout/fragment_location_not_available_0", br.com.lorbelor.R.layout.fragment_location_not_available);
+      sKeys.put("layout/fragment_login_0", br.com.lorbelor.R.layout.fragment_login);
+      sKeys.put("layout/fragment_notification_0", br.com.lorbelor.R.layout.fragment_notification);
+      sKeys.put("layout/fragment_pause_trip_0", br.com.lorbelor.R.layout.fragment_pause_trip);
+      sKeys.put("layout/fragment_pause_trip_resume_0", br.com.lorbelor.R.layout.fragment_pause_trip_resume);
+      sKeys.put("layout/fragment_paused_date_bottom_sheet_0", br.com.lorbelor.R.layout.fragment_paused_date_bottom_sheet);
+      sKeys.put("layout/fragment_paused_date_bottom_sheet_item_0", br.com.lorbelor.R.layout.fragment_paused_date_bottom_sheet_item);
+      sKeys.put("layout/fragment_payment_0", br.com.lorbelor.R.layout.fragment_payment);
+      sKeys.put("layout/fragment_payment_card_register_0", br.com.lorbelor.R.layout.fragment_payment_card_register);
+      sKeys.put("layout/fragment_payment_statement_0", br.com.lorbelor.R.layout.fragment_payment_statement);
+      sKeys.put("layout/fragment_phone_register_0", br.com.lorbelor.R.layout.fragment_phone_register);
+      sKeys.put("layout/fragment_phone_validate_0", br.com.lorbelor.R.layout.fragment_phone_validate);
+      sKeys.put("layout/fragment_picture_chooser_dialog_0", br.com.lorbelor.R.layout.fragment_picture_chooser_dialog);
+      sKeys.put("layout/fragment_picture_chooser_dialog_item_0", br.com.lorbelor.R.layout.fragment_picture_chooser_dialog_item);
+      sKeys.put("layout/fragment_reset_password_0", br.com.lorbelor.R.layout.fragment_reset_password);
+      sKeys.put("layout/fragment_schedule_0", br.com.lorbelor.R.layout.fragment_schedule);
+      sKeys.put("layout/fragment_schedule_detail_0", br.com.lorbelor.R.layout.fragment_schedule_detail);
+      sKeys.put("layout/fragment_tracker_0", br.com.lorbelor.R.layout.fragment_tracker);
+      sKeys.put("layout/fragment_trip_configure_navigation_0", br.com.lorbelor.R.layout.fragment_trip_configure_navigation);
+      sKeys.put("layout/fragment_trip_configure_routine_0", br.com.lorbelor.R.layout.fragment_trip_configure_routine);
+      sKeys.put("layout/fragment_trip_configure_single_0", br.com.lorbelor.R.layout.fragment_trip_configure_single);
+      sKeys.put("layout/fragment_trip_cost_0", br.com.lorbelor.R.layout.fragment_trip_cost);
+      sKeys.put("layout/fragment_trip_cost_explain_0", br.com.lorbelor.R.layout.fragment_trip_cost_explain);
+      sKeys.put("layout/fragment_trip_finish_0", br.com.lorbelor.R.layout.fragment_trip_finish);
+      sKeys.put("layout/fragment_trip_help_indication_0", br.com.lorbelor.R.layout.fragment_trip_help_indication);
+      sKeys.put("layout/fragment_trip_new_routine_type_0", br.com.lorbelor.R.layout.fragment_trip_new_routine_type);
+      sKeys.put("layout/fragment_trip_resume_0", br.com.lorbelor.R.layout.fragment_trip_resume);
+      sKeys.put("layout/fragment_trip_routine_type_selection_0", br.com.lorbelor.R.layout.fragment_trip_routine_type_selection);
+      sKeys.put("layout/fragment_trip_select_destination_0", br.com.lorbelor.R.layout.fragment_trip_select_destination);
+      sKeys.put("layout/fragment_trip_special_arrive_configure_0", br.com.lorbelor.R.layout.fragment_trip_special_arrive_configure);
+      sKeys.put("layout/fragment_trip_special_depart_explain_0", br.com.lorbelor.R.layout.fragment_trip_special_depart_explain);
+      sKeys.put("layout/fragment_trip_special_depart_resume_0", br.com.lorbelor.R.layout.fragment_trip_special_depart_resume);
+      sKeys.put("layout/fragment_trip_type_selection_0", br.com.lorbelor.R.layout.fragment_trip_type_selection);
+      sKeys.put("layout/fragment_user_profile_photo_0", br.com.lorbelor.R.layout.fragment_user_profile_photo);
+      sKeys.put("layout/fragment_user_register_0", br.com.lorbelor.R.layout.fragment_user_register);
+      sKeys.put("layout/fragment_user_validation_documents_0", br.com.lorbelor.R.layout.fragment_user_validation_documents);
+      sKeys.put("layout/fragment_lorbelor_info_0", br.com.lorbelor.R.layout.fragment_lorbelor_info);
+      sKeys.put("layout/fragment_lorbelor_info_2_0", br.com.lorbelor.R.layout.fragment_lorbelor_info_2);
+      sKeys.put("layout/login_buttons_0", br.com.lorbelor.R.layout.login_buttons);
+      sKeys.put("layout/nav_drawer_header_0", br.com.lorbelor.R.layout.nav_drawer_header);
+      sKeys.put("layout/notification_item_0", br.com.lorbelor.R.layout.notification_item);
+      sKeys.put("layout/payment_empty_state_0", br.com.lorbelor.R.layout.payment_empty_state);
+      sKeys.put("layout/payment_method_item_0", br.com.lorbelor.R.layout.payment_method_item);
+      sKeys.put("layout/register_card_layout_0", br.com.lorbelor.R.layout.register_card_layout);
+      sKeys.put("layout/schedule_card_item_0", br.com.lorbelor.R.layout.schedule_card_item);
+      sKeys.put("layout/schedule_empty_state_0", br.com.lorbelor.R.layout.schedule_empty_state);
+      sKeys.put("layout/schedule_info_layout_0", br.com.lorbelor.R.layout.schedule_info_layout);
+      sKeys.put("layout/schedule_special_depart_card_item_0", br.com.lorbelor.R.layout.schedule_special_depart_card_item);
+      sKeys.put("layout/schedule_special_depart_info_layout_0", br.com.lorbelor.R.layout.schedule_special_depart_info_layout);
+      sKeys.put("layout/scroll_time_picker_item_0", br.com.lorbelor.R.layout.scroll_time_picker_item);
+      sKeys.put("layout/statement_item_0", br.com.lorbelor.R.layout.statement_item);
+      sKeys.put("layout/tracker_passenger_item_0", br.com.lorbelor.R.layout.tracker_passenger_item);
+      sKeys.put("layout/trip_address_resume_0", br.com.lorbelor.R.layout.trip_address_resume);
+    }
   }
 }

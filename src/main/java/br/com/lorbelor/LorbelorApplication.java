@@ -8,29 +8,29 @@ import br.com.lorbelor.dialog.UserSession;
  * Fields below are written by ApplicationFieldInjector while the superclass onCreate runs, so they
  * are unset until then.
  */
-public final class LorbelorApplication extends LorbelorBaseApplication implements androidx.work.b.b_2 {
+public final class LorbelorApplication extends LorbelorBaseApplication implements androidx.work.Configuration.Provider {
 
     public UserSession sessionManager;
-    public g.o.b.a workerFactory;
+    public androidx.hilt.work.HiltWorkerFactory workerFactory;
 
     @Override public void onCreate() {
         // Must stay first: the superclass injects sessionManager and workerFactory, and
         // initTracking reads sessionManager right after.
         super.onCreate();
 
-        androidx.appcompat.app.f_2.B(true);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-        o.a.a.f(new CrashlyticsTree());
+        timber.log.Timber.plant(new CrashlyticsTree());
 
         initTracking();
     }
 
-    @Override public androidx.work.b a() {
-        final androidx.work.b.a builder = new androidx.work.b.a();
+    @Override public androidx.work.Configuration getWorkManagerConfiguration() {
+        final androidx.work.Configuration.Builder builder = new androidx.work.Configuration.Builder();
         // workerFactory is read at call time; if it is still unset, null is handed to the builder.
-        builder.b(workerFactory);
+        builder.setWorkerFactory(workerFactory);
 
-        return builder.a();
+        return builder.build();
     }
 
     private void initTracking() {
@@ -41,10 +41,10 @@ public final class LorbelorApplication extends LorbelorBaseApplication implement
         // Logged-out sessions pass no user id on; the id is sent as text.
         if (sessionManager.isLoggedIn()) {
             final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-            analytics.c(String.valueOf(sessionManager.getUserId()));
+            analytics.setUserId(String.valueOf(sessionManager.getUserId()));
 
-            final com.google.firebase.crashlytics.c crashlytics = com.google.firebase.crashlytics.c.a();
-            crashlytics.g(String.valueOf(sessionManager.getUserId()));
+            final com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
+            crashlytics.setUserId(String.valueOf(sessionManager.getUserId()));
         }
     }
 }

@@ -4,16 +4,16 @@ package br.com.lorbelor;
  * A base {@link android.app.Application} that creates the application component
  * and injects {@link LorbelorApplication} before it starts.
  */
-public abstract class LorbelorBaseApplication extends g.t.b implements i.a.c.b {
+public abstract class LorbelorBaseApplication extends androidx.multidex.MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
    * The component is built with a context module that holds this application.
    */
-  private final i.a.b.c.d.d componentManager = new i.a.b.c.d.d(new i.a.b.c.d.e() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
     @Override
     public Object get() {
       LorbelorComponent.Builder componentBuilder = LorbelorComponent.builder();
-      componentBuilder.contextModule(new i.a.b.c.e.a(LorbelorBaseApplication.this));
+      componentBuilder.applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(LorbelorBaseApplication.this));
       return componentBuilder.build();
     }
   });
@@ -23,20 +23,20 @@ public abstract class LorbelorBaseApplication extends g.t.b implements i.a.c.b {
    *
    * @return the component manager
    */
-  public final i.a.b.c.d.d getComponent() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponent() {
     return componentManager;
   }
 
   @Override
-  public final Object c() {
-    return getComponent().c();
+  public final Object generatedComponent() {
+    return getComponent().generatedComponent();
   }
 
   @Override
   public void onCreate() {
     // Cast fails unless the component implements ApplicationInjector.
-    ApplicationInjector injector = ((ApplicationInjector) c());
-    i.a.c.d.a(this);
+    ApplicationInjector injector = ((ApplicationInjector) generatedComponent());
+    dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
     // Throws ClassCastException for any subclass other than LorbelorApplication. Injection runs
     // before super.onCreate, so fields are set before the subclass reads them.
     injector.inject(((LorbelorApplication) this));

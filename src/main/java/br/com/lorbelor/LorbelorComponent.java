@@ -15,13 +15,14 @@ import br.com.lorbelor.dialog.RouteManager;
 import br.com.lorbelor.dialog.UserSession;
 import br.com.lorbelor.di.AccountRepositoryFactory;
 import br.com.lorbelor.di.AccountsServiceFactory;
+import br.com.lorbelor.di.AlternativeTransportRepositoryFactory;
+import br.com.lorbelor.di.AlternativeTransportServiceFactory;
 import br.com.lorbelor.di.AnalyticsFactory;
-import br.com.lorbelor.di.AppRemoteConfigFactory;
 import br.com.lorbelor.di.AuthInterceptorFactory;
 import br.com.lorbelor.di.AuthRepositoryFactory;
 import br.com.lorbelor.di.AuthServiceFactory;
 import br.com.lorbelor.di.GsonFactory;
-import br.com.lorbelor.di.ImageUploadServiceFactory;
+import br.com.lorbelor.di.LocalStorageFactory;
 import br.com.lorbelor.di.LoggingInterceptorFactory;
 import br.com.lorbelor.di.MiscRepositoryFactory;
 import br.com.lorbelor.di.MiscServiceFactory;
@@ -43,30 +44,29 @@ import br.com.lorbelor.di.ReviewProviderFactory;
 import br.com.lorbelor.di.ReviewServiceFactory;
 import br.com.lorbelor.di.ServerOkHttpClientFactory;
 import br.com.lorbelor.di.ServerRetrofitFactory;
-import br.com.lorbelor.di.ServiceMarkerFactory;
 import br.com.lorbelor.di.ServiceModule;
 import br.com.lorbelor.di.SessionManagerFactory;
-import br.com.lorbelor.di.SignUpServiceFactory;
-import br.com.lorbelor.di.SportsServiceFactory;
 import br.com.lorbelor.di.StatusProviderFactory;
+import br.com.lorbelor.di.StatusServiceFactory;
 import br.com.lorbelor.di.TokenAuthenticatorFactory;
 import br.com.lorbelor.di.TokenRepositoryFactory;
 import br.com.lorbelor.di.TokenServiceFactory;
 import br.com.lorbelor.di.TrackerProviderFactory;
 import br.com.lorbelor.di.TrackerServiceFactory;
-import br.com.lorbelor.di.TransportRepositoryFactory;
 import br.com.lorbelor.di.TripProviderFactory;
 import br.com.lorbelor.di.TripServiceFactory;
 import br.com.lorbelor.di.UploadProviderFactory;
+import br.com.lorbelor.di.UploadServiceFactory;
 import br.com.lorbelor.di.UserProfileRepositoryFactory;
 import br.com.lorbelor.di.UserProviderFactory;
+import br.com.lorbelor.di.UserServiceFactory;
 import br.com.lorbelor.network.api.AccountService;
 import br.com.lorbelor.network.api.AuthService;
 import br.com.lorbelor.network.api.DeviceTokenService;
 import br.com.lorbelor.network.api.ImageUploadService;
-import br.com.lorbelor.network.api.MiscService;
 import br.com.lorbelor.network.api.NotificationService;
 import br.com.lorbelor.network.api.PaymentMethodService;
+import br.com.lorbelor.network.api.PhoneVerificationService;
 import br.com.lorbelor.network.api.PromotionService;
 import br.com.lorbelor.network.api.RegistrationService;
 import br.com.lorbelor.network.api.ReviewService;
@@ -86,7 +86,7 @@ import br.com.lorbelor.repository.PaymentMethodApi;
 import br.com.lorbelor.repository.PromotionApi;
 import br.com.lorbelor.repository.RegistrationApi;
 import br.com.lorbelor.repository.ReviewApi;
-import br.com.lorbelor.repository.StatusProvider;
+import br.com.lorbelor.repository.StatusContract;
 import br.com.lorbelor.repository.TrackerApi;
 import br.com.lorbelor.repository.TripApi;
 import br.com.lorbelor.repository.UploadApi;
@@ -121,7 +121,7 @@ import br.com.lorbelor.ui.login.PhoneRegisterMembersInjector;
 import br.com.lorbelor.ui.login.PhoneValidateFragment;
 import br.com.lorbelor.ui.login.PhoneValidateMembersInjector;
 import br.com.lorbelor.ui.login.register.UserRegisterFragment;
-import br.com.lorbelor.ui.login.register.UserRegisterFragmentInjector;
+import br.com.lorbelor.ui.login.register.UserRegisterFragmentMembersInjector;
 import br.com.lorbelor.ui.login.register.UserRegisterViewModelFactory;
 import br.com.lorbelor.ui.login.register.UserRegisterViewModelFactoryProvider;
 import br.com.lorbelor.ui.login.reset.ResetPasswordFragment;
@@ -129,9 +129,9 @@ import br.com.lorbelor.ui.login.reset.ResetPasswordFragmentMembersInjector;
 import br.com.lorbelor.ui.login.reset.ResetPasswordViewModelFactory;
 import br.com.lorbelor.ui.login.reset.ResetPasswordViewModelFactoryProvider;
 import br.com.lorbelor.ui.login.validation.UserProfilePhotoFragment;
-import br.com.lorbelor.ui.login.validation.UserProfilePhotoFragmentInjector;
+import br.com.lorbelor.ui.login.validation.UserProfilePhotoFragmentFieldInjector;
 import br.com.lorbelor.ui.login.validation.UserValidationDocumentsFragment;
-import br.com.lorbelor.ui.login.validation.UserValidationDocumentsFragmentInjector;
+import br.com.lorbelor.ui.login.validation.UserValidationDocumentsFieldInjector;
 import br.com.lorbelor.ui.login.validation.UserValidationViewModelFactory;
 import br.com.lorbelor.ui.login.validation.UserValidationViewModelFactoryCreator;
 import br.com.lorbelor.ui.notification.NotificationFragment;
@@ -220,23 +220,46 @@ import br.com.lorbelor.worker.DocumentationCheckStatusWorker_Factory_Factory;
 import br.com.lorbelor.worker.DocumentationSendWorker_Factory;
 import br.com.lorbelor.worker.DocumentationSendWorker_Factory_Factory;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.hilt.lifecycle.ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory;
+import androidx.hilt.lifecycle.ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
+
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
+
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 
 /**
- * Application-level object graph. A field that starts as an i.b.d object holds a value built at
+ * Application-level object graph. A field that starts as a MemoizedSentinel object holds a value built at
  * most once per component. The provider fields are filled on first request. Every other binding is
  * produced again on each call.
  */
 public final class LorbelorComponent extends BaseInjectable {
-  private final i.a.b.c.e.a applicationContextModule;
+  private final ApplicationContextModule applicationContextModule;
 
   private final NetworkModule networkModule;
 
@@ -245,78 +268,78 @@ public final class LorbelorComponent extends BaseInjectable {
   private final RepositoryMapperModule repositoryMapperModule;
 
   /**
-   * Each of these Object fields starts as its own i.b.d instance. That instance is also the lock
+   * Each of these Object fields starts as its own MemoizedSentinel instance. That instance is also the lock
    * for building its value, so building one value never waits on another.
    */
-  private volatile Object userSession = new i.b.d();
+  private volatile Object userSession = new MemoizedSentinel();
 
-  private volatile Object loggingInterceptor = new i.b.d();
+  private volatile Object loggingInterceptor = new MemoizedSentinel();
 
-  private volatile Object authInterceptor = new i.b.d();
+  private volatile Object authInterceptor = new MemoizedSentinel();
 
-  private volatile Object serverOkHttpClient = new i.b.d();
+  private volatile Object serverOkHttpClient = new MemoizedSentinel();
 
-  private volatile Object gson = new i.b.d();
+  private volatile Object gson = new MemoizedSentinel();
 
-  private volatile Object retrofit = new i.b.d();
+  private volatile Object retrofit = new MemoizedSentinel();
 
-  private volatile Object tokenAuthenticator = new i.b.d();
+  private volatile Object tokenAuthenticator = new MemoizedSentinel();
 
-  private volatile Object okHttpClient = new i.b.d();
+  private volatile Object okHttpClient = new MemoizedSentinel();
 
-  private volatile Object serverRetrofit = new i.b.d();
+  private volatile Object serverRetrofit = new MemoizedSentinel();
 
-  private volatile Object routeManager = new i.b.d();
+  private volatile Object routeManager = new MemoizedSentinel();
 
-  private volatile Object appRemoteConfig = new i.b.d();
+  private volatile Object appRemoteConfig = new MemoizedSentinel();
 
-  private volatile k.a.a<AuthApi> authApiProvider;
+  private volatile Provider<AuthApi> authApiProvider;
 
-  private volatile k.a.a<MiscApi> miscApiProvider;
+  private volatile Provider<MiscApi> miscApiProvider;
 
-  private volatile k.a.a<NotificationApi> notificationApiProvider;
+  private volatile Provider<NotificationApi> notificationApiProvider;
 
-  private volatile k.a.a<AccountApi> accountApiProvider;
+  private volatile Provider<AccountApi> accountApiProvider;
 
-  private volatile k.a.a<PaymentMethodApi> paymentMethodApiProvider;
+  private volatile Provider<PaymentMethodApi> paymentMethodApiProvider;
 
-  private volatile k.a.a<TrackerApi> trackerApiProvider;
+  private volatile Provider<TrackerApi> trackerApiProvider;
 
-  private volatile k.a.a<ReviewApi> reviewApiProvider;
+  private volatile Provider<ReviewApi> reviewApiProvider;
 
-  private volatile k.a.a<RouteManager> routeManagerProvider;
+  private volatile Provider<RouteManager> routeManagerProvider;
 
-  private volatile k.a.a<UserApi> userApiProvider;
+  private volatile Provider<UserApi> userApiProvider;
 
-  private volatile k.a.a<Context> contextProvider;
+  private volatile Provider<Context> contextProvider;
 
-  private volatile k.a.a<RegistrationApi> registrationApiProvider;
+  private volatile Provider<RegistrationApi> registrationApiProvider;
 
-  private volatile k.a.a<DocumentationCheckStatusWorker_Factory> checkStatusWorkerFactoryProvider;
+  private volatile Provider<DocumentationCheckStatusWorker_Factory> checkStatusWorkerFactoryProvider;
 
-  private volatile k.a.a<UploadApi> uploadApiProvider;
+  private volatile Provider<UploadApi> uploadApiProvider;
 
-  private volatile k.a.a<FirebaseAnalytics> analyticsProvider;
+  private volatile Provider<FirebaseAnalytics> analyticsProvider;
 
-  private volatile k.a.a<DocumentationSendWorker_Factory> sendWorkerFactoryProvider;
+  private volatile Provider<DocumentationSendWorker_Factory> sendWorkerFactoryProvider;
 
-  private volatile k.a.a<UserSession> userSessionProvider;
+  private volatile Provider<UserSession> userSessionProvider;
 
-  private volatile k.a.a<UserProfileApi> userProfileApiProvider;
+  private volatile Provider<UserProfileApi> userProfileApiProvider;
 
-  private volatile k.a.a<AlternativeTransportApi> alternativeTransportApiProvider;
+  private volatile Provider<AlternativeTransportApi> alternativeTransportApiProvider;
 
-  private volatile k.a.a<PromotionApi> promotionApiProvider;
+  private volatile Provider<PromotionApi> promotionApiProvider;
 
-  private volatile k.a.a<TripApi> tripApiProvider;
+  private volatile Provider<TripApi> tripApiProvider;
 
-  private volatile k.a.a<Application> applicationProvider;
+  private volatile Provider<Application> applicationProvider;
 
   /**
    * Only the four modules are stored here. No binding is built until it is first requested.
    */
   private LorbelorComponent(
-      i.a.b.c.e.a applicationContextModuleParam,
+      ApplicationContextModule applicationContextModuleParam,
       NetworkModule networkModuleParam,
       ServiceModule serviceModuleParam,
       RepositoryMapperModule repositoryMapperModuleParam) {
@@ -348,15 +371,15 @@ public final class LorbelorComponent extends BaseInjectable {
    */
   private Retrofit serverRetrofit() {
     Object local = serverRetrofit;
-    // The field still holds the i.b.d object it started with, so the value has not been built yet.
+    // The field still holds the MemoizedSentinel object it started with, so the value has not been built yet.
     // The lock is taken on that same object and the field is read again inside it. If two threads
     // race here, only one builds the value; the other finds the built value on its re-read.
-    if (local instanceof i.b.d) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = serverRetrofit;
-        if (local instanceof i.b.d) {
+        if (local instanceof MemoizedSentinel) {
           local = ServerRetrofitFactory.provide(networkModule, okHttpClient(), gson());
-          i.b.a.b(serverRetrofit, local);
+          DoubleCheck.reentrantCheck(serverRetrofit, local);
           // The built value is stored only after construction, and the field is volatile. A thread
           // that later reads it outside the lock sees a fully built object.
           serverRetrofit = (Object) local;
@@ -372,59 +395,59 @@ public final class LorbelorComponent extends BaseInjectable {
    * on serverRetrofit() uses it. The authenticator reaches its token endpoint through retrofit(),
    * which sits on serverOkHttpClient() and has no authenticator. If deviceTokenService() were
    * moved onto serverRetrofit(), building this client would call back into itself while its field
-   * still held its first i.b.d object. Java locks are re-entrant, so the thread would not block;
+   * still held its first MemoizedSentinel object. Java locks are re-entrant, so the thread would not block;
    * it would recurse until the stack overflows.
    */
-  private l.x okHttpClient() {
+  private OkHttpClient okHttpClient() {
     Object local = okHttpClient;
-    if (local instanceof i.b.d) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = okHttpClient;
-        if (local instanceof i.b.d) {
-          local = OkHttpClientFactory.provide(networkModule, loggingInterceptor(), authInterceptor(), tokenAuthenticator(), i.a.b.c.e.c.a(applicationContextModule));
-          i.b.a.b(okHttpClient, local);
+        if (local instanceof MemoizedSentinel) {
+          local = OkHttpClientFactory.provide(networkModule, loggingInterceptor(), authInterceptor(), tokenAuthenticator(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+          DoubleCheck.reentrantCheck(okHttpClient, local);
           okHttpClient = (Object) local;
         }
       }
     }
-    return (l.x) local;
+    return (OkHttpClient) local;
   }
 
   /**
    * Built once; both OkHttp clients receive this same interceptor.
    */
-  private l.h0.a loggingInterceptor() {
+  private HttpLoggingInterceptor loggingInterceptor() {
     Object local = loggingInterceptor;
-    if (local instanceof i.b.d) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = loggingInterceptor;
-        if (local instanceof i.b.d) {
+        if (local instanceof MemoizedSentinel) {
           local = LoggingInterceptorFactory.provide(networkModule);
-          i.b.a.b(loggingInterceptor, local);
+          DoubleCheck.reentrantCheck(loggingInterceptor, local);
           loggingInterceptor = (Object) local;
         }
       }
     }
-    return (l.h0.a) local;
+    return (HttpLoggingInterceptor) local;
   }
 
   /**
    * Built once and shared by okHttpClient() and serverOkHttpClient(), so both clients use the same
    * userSession().
    */
-  private l.u authInterceptor() {
+  private Interceptor authInterceptor() {
     Object local = authInterceptor;
-    if (local instanceof i.b.d) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = authInterceptor;
-        if (local instanceof i.b.d) {
+        if (local instanceof MemoizedSentinel) {
           local = AuthInterceptorFactory.provide(networkModule, userSession());
-          i.b.a.b(authInterceptor, local);
+          DoubleCheck.reentrantCheck(authInterceptor, local);
           authInterceptor = (Object) local;
         }
       }
     }
-    return (l.u) local;
+    return (Interceptor) local;
   }
 
   /**
@@ -433,12 +456,12 @@ public final class LorbelorComponent extends BaseInjectable {
    */
   private UserSession userSession() {
     Object local = userSession;
-    if (local instanceof i.b.d) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = userSession;
-        if (local instanceof i.b.d) {
-          local = SessionManagerFactory.provide(i.a.b.c.e.c.a(applicationContextModule));
-          i.b.a.b(userSession, local);
+        if (local instanceof MemoizedSentinel) {
+          local = SessionManagerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+          DoubleCheck.reentrantCheck(userSession, local);
           userSession = (Object) local;
         }
       }
@@ -450,19 +473,19 @@ public final class LorbelorComponent extends BaseInjectable {
    * Built once. It needs deviceTokenApi() and userSession(), so its first call also builds
    * retrofit(), serverOkHttpClient() and the interceptors.
    */
-  private l.b tokenAuthenticator() {
+  private Authenticator tokenAuthenticator() {
     Object local = tokenAuthenticator;
-    if (local instanceof i.b.d) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = tokenAuthenticator;
-        if (local instanceof i.b.d) {
+        if (local instanceof MemoizedSentinel) {
           local = TokenAuthenticatorFactory.provide(networkModule, deviceTokenApi(), userSession());
-          i.b.a.b(tokenAuthenticator, local);
+          DoubleCheck.reentrantCheck(tokenAuthenticator, local);
           tokenAuthenticator = (Object) local;
         }
       }
     }
-    return (l.b) local;
+    return (Authenticator) local;
   }
 
   /**
@@ -487,12 +510,12 @@ public final class LorbelorComponent extends BaseInjectable {
    */
   private Retrofit retrofit() {
     Object local = retrofit;
-    if (local instanceof i.b.d) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = retrofit;
-        if (local instanceof i.b.d) {
+        if (local instanceof MemoizedSentinel) {
           local = RetrofitFactory.provide(networkModule, serverOkHttpClient(), gson());
-          i.b.a.b(retrofit, local);
+          DoubleCheck.reentrantCheck(retrofit, local);
           retrofit = (Object) local;
         }
       }
@@ -504,19 +527,19 @@ public final class LorbelorComponent extends BaseInjectable {
    * Only the logging and auth interceptors are added here, with no authenticator. This keeps the
    * requests that tokenAuthenticator() makes off the client that owns that authenticator.
    */
-  private l.x serverOkHttpClient() {
+  private OkHttpClient serverOkHttpClient() {
     Object local = serverOkHttpClient;
-    if (local instanceof i.b.d) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = serverOkHttpClient;
-        if (local instanceof i.b.d) {
+        if (local instanceof MemoizedSentinel) {
           local = ServerOkHttpClientFactory.provide(networkModule, loggingInterceptor(), authInterceptor());
-          i.b.a.b(serverOkHttpClient, local);
+          DoubleCheck.reentrantCheck(serverOkHttpClient, local);
           serverOkHttpClient = (Object) local;
         }
       }
     }
-    return (l.x) local;
+    return (OkHttpClient) local;
   }
 
   /**
@@ -524,12 +547,12 @@ public final class LorbelorComponent extends BaseInjectable {
    */
   private Gson gson() {
     Object local = gson;
-    if (local instanceof i.b.d) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = gson;
-        if (local instanceof i.b.d) {
+        if (local instanceof MemoizedSentinel) {
           local = GsonFactory.provide(networkModule);
-          i.b.a.b(gson, local);
+          DoubleCheck.reentrantCheck(gson, local);
           gson = (Object) local;
         }
       }
@@ -542,7 +565,7 @@ public final class LorbelorComponent extends BaseInjectable {
   }
 
   private ImageUploadService imageUploadService() {
-    return ImageUploadServiceFactory.provide(serviceModule, serverRetrofit());
+    return UploadServiceFactory.provide(serviceModule, serverRetrofit());
   }
 
   private DocumentationSendWorker_Factory sendWorkerFactory() {
@@ -551,11 +574,11 @@ public final class LorbelorComponent extends BaseInjectable {
     return DocumentationSendWorker_Factory_Factory.newInstance(uploadApiProvider(), registrationApiProvider(), analyticsProvider());
   }
 
-  private k.a.a<FirebaseAnalytics> analyticsProvider() {
+  private Provider<FirebaseAnalytics> analyticsProvider() {
     // The provider is created on first use without a lock. Two threads can each create one; both
     // carry the same index and resolve the same binding, and the last write is kept. The same
     // holds for every provider getter below.
-    k.a.a<FirebaseAnalytics> local = analyticsProvider;
+    Provider<FirebaseAnalytics> local = analyticsProvider;
     if (local == null) {
       // Index 4 must match the analytics() case in ProviderSwitch.get(), like every index passed
       // in these provider getters.
@@ -565,8 +588,8 @@ public final class LorbelorComponent extends BaseInjectable {
     return local;
   }
 
-  private k.a.a<RegistrationApi> registrationApiProvider() {
-    k.a.a<RegistrationApi> local = registrationApiProvider;
+  private Provider<RegistrationApi> registrationApiProvider() {
+    Provider<RegistrationApi> local = registrationApiProvider;
     if (local == null) {
       local = new ProviderSwitch<RegistrationApi>(1);
       registrationApiProvider = local;
@@ -579,11 +602,11 @@ public final class LorbelorComponent extends BaseInjectable {
    * again.
    */
   private FirebaseAnalytics analytics() {
-    return AnalyticsFactory.provide(i.a.b.c.e.c.a(applicationContextModule));
+    return AnalyticsFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
-  private k.a.a<UploadApi> uploadApiProvider() {
-    k.a.a<UploadApi> local = uploadApiProvider;
+  private Provider<UploadApi> uploadApiProvider() {
+    Provider<UploadApi> local = uploadApiProvider;
     if (local == null) {
       local = new ProviderSwitch<UploadApi>(3);
       uploadApiProvider = local;
@@ -595,22 +618,22 @@ public final class LorbelorComponent extends BaseInjectable {
    * Built again on each call, with a new map. injectApplication() calls it once per application
    * injection.
    */
-  private g.o.b.a workerFactory() {
-    return g.o.b.d.a(workerProviders());
+  private HiltWorkerFactory workerFactory() {
+    return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerProviders());
   }
 
   // Workers are looked up by their class name.
-  private Map<String, k.a.a<g.o.b.b<? extends ListenableWorker>>> workerProviders(
+  private Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerProviders(
       ) {
     // The two values are the ProviderSwitch providers with indexes 0 and 2. Each key must be
     // spelled exactly as the worker's full class name. ImmutableMap.of throws if two keys are
     // equal.
-    return ImmutableMap.<String, k.a.a<g.o.b.b<? extends ListenableWorker>>>of("br.com.lorbelor.worker.DocumentationCheckStatusWorker", (k.a.a) checkStatusWorkerFactoryProvider(), "br.com.lorbelor.worker.DocumentationSendWorker", (k.a.a) sendWorkerFactoryProvider());
+    return ImmutableMap.<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of("br.com.lorbelor.worker.DocumentationCheckStatusWorker", (Provider) checkStatusWorkerFactoryProvider(), "br.com.lorbelor.worker.DocumentationSendWorker", (Provider) sendWorkerFactoryProvider());
   }
 
-  private k.a.a<DocumentationCheckStatusWorker_Factory> checkStatusWorkerFactoryProvider(
+  private Provider<DocumentationCheckStatusWorker_Factory> checkStatusWorkerFactoryProvider(
       ) {
-    k.a.a<DocumentationCheckStatusWorker_Factory> local = checkStatusWorkerFactoryProvider;
+    Provider<DocumentationCheckStatusWorker_Factory> local = checkStatusWorkerFactoryProvider;
     if (local == null) {
       local = new ProviderSwitch<DocumentationCheckStatusWorker_Factory>(0);
       checkStatusWorkerFactoryProvider = local;
@@ -618,9 +641,9 @@ public final class LorbelorComponent extends BaseInjectable {
     return local;
   }
 
-  private k.a.a<DocumentationSendWorker_Factory> sendWorkerFactoryProvider(
+  private Provider<DocumentationSendWorker_Factory> sendWorkerFactoryProvider(
       ) {
-    k.a.a<DocumentationSendWorker_Factory> local = sendWorkerFactoryProvider;
+    Provider<DocumentationSendWorker_Factory> local = sendWorkerFactoryProvider;
     if (local == null) {
       local = new ProviderSwitch<DocumentationSendWorker_Factory>(2);
       sendWorkerFactoryProvider = local;
@@ -628,9 +651,9 @@ public final class LorbelorComponent extends BaseInjectable {
     return local;
   }
 
-  private k.a.a<PaymentMethodApi> paymentMethodApiProvider(
+  private Provider<PaymentMethodApi> paymentMethodApiProvider(
       ) {
-    k.a.a<PaymentMethodApi> local = paymentMethodApiProvider;
+    Provider<PaymentMethodApi> local = paymentMethodApiProvider;
     if (local == null) {
       local = new ProviderSwitch<PaymentMethodApi>(15);
       paymentMethodApiProvider = local;
@@ -638,8 +661,8 @@ public final class LorbelorComponent extends BaseInjectable {
     return local;
   }
 
-  private k.a.a<UserApi> userApiProvider() {
-    k.a.a<UserApi> local = userApiProvider;
+  private Provider<UserApi> userApiProvider() {
+    Provider<UserApi> local = userApiProvider;
     if (local == null) {
       local = new ProviderSwitch<UserApi>(19);
       userApiProvider = local;
@@ -647,8 +670,8 @@ public final class LorbelorComponent extends BaseInjectable {
     return local;
   }
 
-  private k.a.a<Context> contextProvider() {
-    k.a.a<Context> local = contextProvider;
+  private Provider<Context> contextProvider() {
+    Provider<Context> local = contextProvider;
     if (local == null) {
       local = new ProviderSwitch<Context>(20);
       contextProvider = local;
@@ -656,8 +679,8 @@ public final class LorbelorComponent extends BaseInjectable {
     return local;
   }
 
-  private k.a.a<UserSession> userSessionProvider() {
-    k.a.a<UserSession> local = userSessionProvider;
+  private Provider<UserSession> userSessionProvider() {
+    Provider<UserSession> local = userSessionProvider;
     if (local == null) {
       local = new ProviderSwitch<UserSession>(5);
       userSessionProvider = local;
@@ -665,9 +688,9 @@ public final class LorbelorComponent extends BaseInjectable {
     return local;
   }
 
-  private k.a.a<UserProfileApi> userProfileApiProvider(
+  private Provider<UserProfileApi> userProfileApiProvider(
       ) {
-    k.a.a<UserProfileApi> local = userProfileApiProvider;
+    Provider<UserProfileApi> local = userProfileApiProvider;
     if (local == null) {
       local = new ProviderSwitch<UserProfileApi>(6);
       userProfileApiProvider = local;
@@ -675,9 +698,9 @@ public final class LorbelorComponent extends BaseInjectable {
     return local;
   }
 
-  private k.a.a<AlternativeTransportApi> alternativeTransportApiProvider(
+  private Provider<AlternativeTransportApi> alternativeTransportApiProvider(
       ) {
-    k.a.a<AlternativeTransportApi> local = alternativeTransportApiProvider;
+    Provider<AlternativeTransportApi> local = alternativeTransportApiProvider;
     if (local == null) {
       local = new ProviderSwitch<AlternativeTransportApi>(7);
       alternativeTransportApiProvider = local;
@@ -685,8 +708,8 @@ public final class LorbelorComponent extends BaseInjectable {
     return local;
   }
 
-  private k.a.a<PromotionApi> promotionApiProvider() {
-    k.a.a<PromotionApi> local = promotionApiProvider;
+  private Provider<PromotionApi> promotionApiProvider() {
+    Provider<PromotionApi> local = promotionApiProvider;
     if (local == null) {
       local = new ProviderSwitch<PromotionApi>(8);
       promotionApiProvider = local;
@@ -694,8 +717,8 @@ public final class LorbelorComponent extends BaseInjectable {
     return local;
   }
 
-  private k.a.a<TripApi> tripApiProvider() {
-    k.a.a<TripApi> local = tripApiProvider;
+  private Provider<TripApi> tripApiProvider() {
+    Provider<TripApi> local = tripApiProvider;
     if (local == null) {
       local = new ProviderSwitch<TripApi>(9);
       tripApiProvider = local;
@@ -703,8 +726,8 @@ public final class LorbelorComponent extends BaseInjectable {
     return local;
   }
 
-  private k.a.a<Application> applicationProvider() {
-    k.a.a<Application> local = applicationProvider;
+  private Provider<Application> applicationProvider() {
+    Provider<Application> local = applicationProvider;
     if (local == null) {
       local = new ProviderSwitch<Application>(10);
       applicationProvider = local;
@@ -712,8 +735,8 @@ public final class LorbelorComponent extends BaseInjectable {
     return local;
   }
 
-  private k.a.a<AuthApi> authApiProvider() {
-    k.a.a<AuthApi> local = authApiProvider;
+  private Provider<AuthApi> authApiProvider() {
+    Provider<AuthApi> local = authApiProvider;
     if (local == null) {
       local = new ProviderSwitch<AuthApi>(11);
       authApiProvider = local;
@@ -721,8 +744,8 @@ public final class LorbelorComponent extends BaseInjectable {
     return local;
   }
 
-  private k.a.a<MiscApi> miscApiProvider() {
-    k.a.a<MiscApi> local = miscApiProvider;
+  private Provider<MiscApi> miscApiProvider() {
+    Provider<MiscApi> local = miscApiProvider;
     if (local == null) {
       local = new ProviderSwitch<MiscApi>(12);
       miscApiProvider = local;
@@ -730,9 +753,9 @@ public final class LorbelorComponent extends BaseInjectable {
     return local;
   }
 
-  private k.a.a<NotificationApi> notificationApiProvider(
+  private Provider<NotificationApi> notificationApiProvider(
       ) {
-    k.a.a<NotificationApi> local = notificationApiProvider;
+    Provider<NotificationApi> local = notificationApiProvider;
     if (local == null) {
       local = new ProviderSwitch<NotificationApi>(13);
       notificationApiProvider = local;
@@ -740,8 +763,8 @@ public final class LorbelorComponent extends BaseInjectable {
     return local;
   }
 
-  private k.a.a<AccountApi> accountApiProvider() {
-    k.a.a<AccountApi> local = accountApiProvider;
+  private Provider<AccountApi> accountApiProvider() {
+    Provider<AccountApi> local = accountApiProvider;
     if (local == null) {
       local = new ProviderSwitch<AccountApi>(14);
       accountApiProvider = local;
@@ -749,8 +772,8 @@ public final class LorbelorComponent extends BaseInjectable {
     return local;
   }
 
-  private k.a.a<TrackerApi> trackerApiProvider() {
-    k.a.a<TrackerApi> local = trackerApiProvider;
+  private Provider<TrackerApi> trackerApiProvider() {
+    Provider<TrackerApi> local = trackerApiProvider;
     if (local == null) {
       local = new ProviderSwitch<TrackerApi>(16);
       trackerApiProvider = local;
@@ -759,19 +782,19 @@ public final class LorbelorComponent extends BaseInjectable {
   }
 
   private SignUpService signUpService() {
-    return SignUpServiceFactory.provide(serviceModule, serverRetrofit());
+    return UserServiceFactory.provide(serviceModule, serverRetrofit());
   }
 
   private AuthService authService() {
     return AuthServiceFactory.provide(serviceModule, serverRetrofit());
   }
 
-  private MiscService miscService() {
+  private PhoneVerificationService miscService() {
     return MiscServiceFactory.provide(serviceModule, serverRetrofit());
   }
 
-  private k.a.a<ReviewApi> reviewApiProvider() {
-    k.a.a<ReviewApi> local = reviewApiProvider;
+  private Provider<ReviewApi> reviewApiProvider() {
+    Provider<ReviewApi> local = reviewApiProvider;
     if (local == null) {
       local = new ProviderSwitch<ReviewApi>(17);
       reviewApiProvider = local;
@@ -779,8 +802,8 @@ public final class LorbelorComponent extends BaseInjectable {
     return local;
   }
 
-  private k.a.a<RouteManager> routeManagerProvider() {
-    k.a.a<RouteManager> local = routeManagerProvider;
+  private Provider<RouteManager> routeManagerProvider() {
+    Provider<RouteManager> local = routeManagerProvider;
     if (local == null) {
       local = new ProviderSwitch<RouteManager>(18);
       routeManagerProvider = local;
@@ -794,12 +817,12 @@ public final class LorbelorComponent extends BaseInjectable {
    */
   private RouteManager routeManager() {
     Object local = routeManager;
-    if (local instanceof i.b.d) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = routeManager;
-        if (local instanceof i.b.d) {
-          local = PreferencesFactory.provide(i.a.b.c.e.c.a(applicationContextModule));
-          i.b.a.b(routeManager, local);
+        if (local instanceof MemoizedSentinel) {
+          local = PreferencesFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+          DoubleCheck.reentrantCheck(routeManager, local);
           routeManager = (Object) local;
         }
       }
@@ -812,12 +835,12 @@ public final class LorbelorComponent extends BaseInjectable {
    */
   private AppRemoteConfig appRemoteConfig() {
     Object local = appRemoteConfig;
-    if (local instanceof i.b.d) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = appRemoteConfig;
-        if (local instanceof i.b.d) {
-          local = AppRemoteConfigFactory.provide();
-          i.b.a.b(appRemoteConfig, local);
+        if (local instanceof MemoizedSentinel) {
+          local = LocalStorageFactory.provide();
+          DoubleCheck.reentrantCheck(appRemoteConfig, local);
           appRemoteConfig = (Object) local;
         }
       }
@@ -881,21 +904,21 @@ public final class LorbelorComponent extends BaseInjectable {
     return ReviewProviderFactory.provide(repositoryMapperModule, reviewService());
   }
 
-  private StatusProvider statusProvider() {
+  private StatusContract statusProvider() {
     return StatusProviderFactory.provide(repositoryMapperModule, serviceMarker());
   }
 
   private ServiceMarker serviceMarker() {
-    return ServiceMarkerFactory.provide(serviceModule, serverRetrofit());
+    return StatusServiceFactory.provide(serviceModule, serverRetrofit());
   }
 
   private TransportService transportService() {
-    return SportsServiceFactory.provide(serviceModule, serverRetrofit());
+    return AlternativeTransportServiceFactory.provide(serviceModule, serverRetrofit());
   }
 
   private AlternativeTransportApi alternativeTransportApi(
       ) {
-    return TransportRepositoryFactory.provide(repositoryMapperModule, transportService());
+    return AlternativeTransportRepositoryFactory.provide(repositoryMapperModule, transportService());
   }
 
   private RegistrationApi registrationApi() {
@@ -927,8 +950,8 @@ public final class LorbelorComponent extends BaseInjectable {
    * built from workerProviders().
    */
   private LorbelorApplication injectApplication(LorbelorApplication instance) {
-    BaseApplication_MembersInjector.injectSessionManager(instance, userSession());
-    BaseApplication_MembersInjector.injectWorkerFactory(instance, workerFactory());
+    ApplicationFieldInjector.setSessionManager(instance, userSession());
+    ApplicationFieldInjector.setWorkerFactory(instance, workerFactory());
     return instance;
   }
 
@@ -937,7 +960,7 @@ public final class LorbelorComponent extends BaseInjectable {
    * singletons.
    */
   @Override
-  public i.a.b.c.b.d a() {
+  public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceComponentBuilder();
   }
 
@@ -946,7 +969,7 @@ public final class LorbelorComponent extends BaseInjectable {
    * retainedLifecycle.
    */
   @Override
-  public i.a.b.c.b.b c() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder();
   }
 
@@ -956,7 +979,7 @@ public final class LorbelorComponent extends BaseInjectable {
   }
 
   // Resolves an application-level binding by its index.
-  private final class ProviderSwitch<T> implements k.a.a<T> {
+  private final class ProviderSwitch<T> implements Provider<T> {
     private final int switcher;
 
     ProviderSwitch(int switcherParam) {
@@ -1007,7 +1030,7 @@ public final class LorbelorComponent extends BaseInjectable {
         // Index 10 backs applicationProvider() and index 20 backs contextProvider(). Each reads
         // applicationContextModule through a different accessor, so the two must not be swapped.
         case 10:
-        return (T) i.a.b.c.e.b.a(applicationContextModule);
+        return (T) ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
 
         case 11:
         return (T) authApi();
@@ -1037,7 +1060,7 @@ public final class LorbelorComponent extends BaseInjectable {
         return (T) userApi();
 
         case 20:
-        return (T) i.a.b.c.e.c.a(applicationContextModule);
+        return (T) ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
 
         // Reached only for an index with no case. Every index created in this class, 0 to 20, has
         // one.
@@ -1051,7 +1074,7 @@ public final class LorbelorComponent extends BaseInjectable {
    * separate graph with its own singletons.
    */
   public static final class Builder {
-    private i.a.b.c.e.a applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private NetworkModule networkModule;
 
@@ -1062,8 +1085,8 @@ public final class LorbelorComponent extends BaseInjectable {
     private Builder() {
     }
 
-    public Builder applicationContextModule(i.a.b.c.e.a applicationContextModule) {
-      i.b.e.b(applicationContextModule);
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      Preconditions.checkNotNull(applicationContextModule);
       this.applicationContextModule = applicationContextModule;
       return this;
     }
@@ -1073,7 +1096,7 @@ public final class LorbelorComponent extends BaseInjectable {
      * and are always created fresh.
      */
     public BaseInjectable build() {
-      i.b.e.a(applicationContextModule, i.a.b.c.e.a.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
       }
@@ -1088,26 +1111,26 @@ public final class LorbelorComponent extends BaseInjectable {
   }
 
   /**
-   * a() builds a component around the activity most recently passed to b() or setActivity().
+   * build() builds a component around the activity most recently passed to activity() or setActivity().
    */
-  private final class ActivityComponentBuilder implements i.a.b.c.b.a {
+  private final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private Activity activity;
 
     @Override
-    public i.a.b.c.b.a b(Activity activity) {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity) {
       setActivity(activity);
       return this;
     }
 
     public ActivityComponentBuilder setActivity(Activity activity) {
-      i.b.e.b(activity);
+      Preconditions.checkNotNull(activity);
       this.activity = activity;
       return this;
     }
 
     @Override
-    public BaseScreen a() {
-      i.b.e.a(activity, Activity.class);
+    public BaseScreen build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(activity);
     }
   }
@@ -1117,39 +1140,39 @@ public final class LorbelorComponent extends BaseInjectable {
    * shared across activities. The singletons it injects come from the enclosing LorbelorComponent.
    */
   private final class ActivityComponentImpl extends BaseScreen {
-    private volatile k.a.a<AccountViewModelFactory> accountProvider;
+    private volatile Provider<AccountViewModelFactory> accountProvider;
 
-    private volatile k.a.a<AlternativeTransportViewModel_Factory> transportProvider;
+    private volatile Provider<AlternativeTransportViewModel_Factory> transportProvider;
 
-    private volatile k.a.a<CouponViewModelFactory> couponProvider;
+    private volatile Provider<CouponViewModelFactory> couponProvider;
 
-    private volatile k.a.a<DeleteViewModelFactory> deleteProvider;
+    private volatile Provider<DeleteViewModelFactory> deleteProvider;
 
-    private volatile k.a.a<LoginViewModelFactory> loginProvider;
+    private volatile Provider<LoginViewModelFactory> loginProvider;
 
-    private volatile k.a.a<NotificationViewModelFactory> notificationProvider;
+    private volatile Provider<NotificationViewModelFactory> notificationProvider;
 
-    private volatile k.a.a<PauseViewModelFactory> pauseProvider;
+    private volatile Provider<PauseViewModelFactory> pauseProvider;
 
-    private volatile k.a.a<PaymentStatementViewModelFactory> statementProvider;
+    private volatile Provider<PaymentStatementViewModelFactory> statementProvider;
 
-    private volatile k.a.a<PaymentViewModelFactory> paymentProvider;
+    private volatile Provider<PaymentViewModelFactory> paymentProvider;
 
-    private volatile k.a.a<PreferencesViewModelFactory> preferencesProvider;
+    private volatile Provider<PreferencesViewModelFactory> preferencesProvider;
 
-    private volatile k.a.a<ResetPasswordViewModelFactory> resetPasswordProvider;
+    private volatile Provider<ResetPasswordViewModelFactory> resetPasswordProvider;
 
-    private volatile k.a.a<ScheduleViewModelFactory> scheduleProvider;
+    private volatile Provider<ScheduleViewModelFactory> scheduleProvider;
 
-    private volatile k.a.a<TrackerViewModelFactory> trackerProvider;
+    private volatile Provider<TrackerViewModelFactory> trackerProvider;
 
-    private volatile k.a.a<TripFinishViewModelFactory> tripFinishProvider;
+    private volatile Provider<TripFinishViewModelFactory> tripFinishProvider;
 
-    private volatile k.a.a<TripRegisterViewModelFactory> tripRegisterProvider;
+    private volatile Provider<TripRegisterViewModelFactory> tripRegisterProvider;
 
-    private volatile k.a.a<UserRegisterViewModelFactory> userRegisterProvider;
+    private volatile Provider<UserRegisterViewModelFactory> userRegisterProvider;
 
-    private volatile k.a.a<UserValidationViewModelFactory> userValidationProvider;
+    private volatile Provider<UserValidationViewModelFactory> userValidationProvider;
 
     private final Activity activity;
 
@@ -1158,8 +1181,8 @@ public final class LorbelorComponent extends BaseInjectable {
     }
 
     @Override
-    public void inject(MainActivity mainActivity) {
-      injectMainActivity(mainActivity);
+    public void injectMainActivity(MainActivity mainActivity) {
+      injectMainActivity2(mainActivity);
     }
 
     @Override
@@ -1167,13 +1190,13 @@ public final class LorbelorComponent extends BaseInjectable {
     }
 
     @Override
-    public Set<ViewModelProvider.Factory> b() {
+    public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
       // A one-element set holding a factory built on this call.
       return ImmutableSet.of(getViewModelFactory());
     }
 
     @Override
-    public i.a.b.c.b.c d() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder();
     }
 
@@ -1191,7 +1214,7 @@ public final class LorbelorComponent extends BaseInjectable {
     }
 
     private DeleteViewModelFactory deleteViewModelFactory() {
-      return DeleteViewModelFactoryCreator.create(tripApiProvider());
+      return DeleteViewModelFactoryCreator.newInstance(tripApiProvider());
     }
 
     private LoginViewModelFactory loginViewModelFactory() {
@@ -1208,11 +1231,11 @@ public final class LorbelorComponent extends BaseInjectable {
 
     private PaymentStatementViewModelFactory statementViewModelFactory(
         ) {
-      return PaymentStatementViewModelFactoryCreator.create(accountApiProvider());
+      return PaymentStatementViewModelFactoryCreator.newInstance(accountApiProvider());
     }
 
     private PaymentViewModelFactory paymentViewModelFactory() {
-      return PaymentViewModelFactoryCreator.create(paymentMethodApiProvider(), accountApiProvider());
+      return PaymentViewModelFactoryCreator.newInstance(paymentMethodApiProvider(), accountApiProvider());
     }
 
     private PreferencesViewModelFactory preferencesViewModelFactory() {
@@ -1224,7 +1247,7 @@ public final class LorbelorComponent extends BaseInjectable {
     }
 
     private ScheduleViewModelFactory scheduleViewModelFactory() {
-      return ScheduleViewModelFactoryCreator.create(tripApiProvider(), accountApiProvider());
+      return ScheduleViewModelFactoryCreator.newInstance(tripApiProvider(), accountApiProvider());
     }
 
     private TrackerViewModelFactory trackerViewModelFactory() {
@@ -1236,7 +1259,7 @@ public final class LorbelorComponent extends BaseInjectable {
     }
 
     private TripRegisterViewModelFactory tripRegisterViewModelFactory() {
-      return TripRegisterViewModelFactoryCreator.create(tripApiProvider(), miscApiProvider(), registrationApiProvider());
+      return TripRegisterViewModelFactoryCreator.newInstance(tripApiProvider(), miscApiProvider(), registrationApiProvider());
     }
 
     private UserRegisterViewModelFactory userRegisterViewModelFactory() {
@@ -1248,7 +1271,7 @@ public final class LorbelorComponent extends BaseInjectable {
     }
 
     // View models are looked up by their class name.
-    private Map<String, k.a.a<g.o.a.b<? extends ViewModel>>> viewModelFactoryMap(
+    private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoryMap(
         ) {
       // 17 matches the number of entries below and only presizes the builder. build() throws if
       // two entries share a key, so each class name may appear once.
@@ -1273,9 +1296,9 @@ public final class LorbelorComponent extends BaseInjectable {
       return builder.build();
     }
 
-    private k.a.a<AccountViewModelFactory> accountViewModelFactoryProvider(
+    private Provider<AccountViewModelFactory> accountViewModelFactoryProvider(
         ) {
-      k.a.a<AccountViewModelFactory> local = accountProvider;
+      Provider<AccountViewModelFactory> local = accountProvider;
       if (local == null) {
         local = new ActivityProviderSwitch<AccountViewModelFactory>(0);
         accountProvider = local;
@@ -1283,9 +1306,9 @@ public final class LorbelorComponent extends BaseInjectable {
       return local;
     }
 
-    private k.a.a<AlternativeTransportViewModel_Factory> transportViewModelFactoryProvider(
+    private Provider<AlternativeTransportViewModel_Factory> transportViewModelFactoryProvider(
         ) {
-      k.a.a<AlternativeTransportViewModel_Factory> local = transportProvider;
+      Provider<AlternativeTransportViewModel_Factory> local = transportProvider;
       if (local == null) {
         local = new ActivityProviderSwitch<AlternativeTransportViewModel_Factory>(1);
         transportProvider = local;
@@ -1293,9 +1316,9 @@ public final class LorbelorComponent extends BaseInjectable {
       return local;
     }
 
-    private k.a.a<CouponViewModelFactory> couponViewModelFactoryProvider(
+    private Provider<CouponViewModelFactory> couponViewModelFactoryProvider(
         ) {
-      k.a.a<CouponViewModelFactory> local = couponProvider;
+      Provider<CouponViewModelFactory> local = couponProvider;
       if (local == null) {
         local = new ActivityProviderSwitch<CouponViewModelFactory>(2);
         couponProvider = local;
@@ -1303,9 +1326,9 @@ public final class LorbelorComponent extends BaseInjectable {
       return local;
     }
 
-    private k.a.a<DeleteViewModelFactory> deleteViewModelFactoryProvider(
+    private Provider<DeleteViewModelFactory> deleteViewModelFactoryProvider(
         ) {
-      k.a.a<DeleteViewModelFactory> local = deleteProvider;
+      Provider<DeleteViewModelFactory> local = deleteProvider;
       if (local == null) {
         local = new ActivityProviderSwitch<DeleteViewModelFactory>(3);
         deleteProvider = local;
@@ -1313,9 +1336,9 @@ public final class LorbelorComponent extends BaseInjectable {
       return local;
     }
 
-    private k.a.a<LoginViewModelFactory> loginViewModelFactoryProvider(
+    private Provider<LoginViewModelFactory> loginViewModelFactoryProvider(
         ) {
-      k.a.a<LoginViewModelFactory> local = loginProvider;
+      Provider<LoginViewModelFactory> local = loginProvider;
       if (local == null) {
         local = new ActivityProviderSwitch<LoginViewModelFactory>(4);
         loginProvider = local;
@@ -1323,9 +1346,9 @@ public final class LorbelorComponent extends BaseInjectable {
       return local;
     }
 
-    private k.a.a<NotificationViewModelFactory> notificationViewModelFactoryProvider(
+    private Provider<NotificationViewModelFactory> notificationViewModelFactoryProvider(
         ) {
-      k.a.a<NotificationViewModelFactory> local = notificationProvider;
+      Provider<NotificationViewModelFactory> local = notificationProvider;
       if (local == null) {
         local = new ActivityProviderSwitch<NotificationViewModelFactory>(5);
         notificationProvider = local;
@@ -1333,9 +1356,9 @@ public final class LorbelorComponent extends BaseInjectable {
       return local;
     }
 
-    private k.a.a<PauseViewModelFactory> pauseViewModelFactoryProvider(
+    private Provider<PauseViewModelFactory> pauseViewModelFactoryProvider(
         ) {
-      k.a.a<PauseViewModelFactory> local = pauseProvider;
+      Provider<PauseViewModelFactory> local = pauseProvider;
       if (local == null) {
         local = new ActivityProviderSwitch<PauseViewModelFactory>(6);
         pauseProvider = local;
@@ -1343,9 +1366,9 @@ public final class LorbelorComponent extends BaseInjectable {
       return local;
     }
 
-    private k.a.a<PaymentStatementViewModelFactory> statementViewModelFactoryProvider(
+    private Provider<PaymentStatementViewModelFactory> statementViewModelFactoryProvider(
         ) {
-      k.a.a<PaymentStatementViewModelFactory> local = statementProvider;
+      Provider<PaymentStatementViewModelFactory> local = statementProvider;
       if (local == null) {
         local = new ActivityProviderSwitch<PaymentStatementViewModelFactory>(7);
         statementProvider = local;
@@ -1353,9 +1376,9 @@ public final class LorbelorComponent extends BaseInjectable {
       return local;
     }
 
-    private k.a.a<PaymentViewModelFactory> paymentViewModelFactoryProvider(
+    private Provider<PaymentViewModelFactory> paymentViewModelFactoryProvider(
         ) {
-      k.a.a<PaymentViewModelFactory> local = paymentProvider;
+      Provider<PaymentViewModelFactory> local = paymentProvider;
       if (local == null) {
         local = new ActivityProviderSwitch<PaymentViewModelFactory>(8);
         paymentProvider = local;
@@ -1363,9 +1386,9 @@ public final class LorbelorComponent extends BaseInjectable {
       return local;
     }
 
-    private k.a.a<PreferencesViewModelFactory> preferencesViewModelFactoryProvider(
+    private Provider<PreferencesViewModelFactory> preferencesViewModelFactoryProvider(
         ) {
-      k.a.a<PreferencesViewModelFactory> local = preferencesProvider;
+      Provider<PreferencesViewModelFactory> local = preferencesProvider;
       if (local == null) {
         local = new ActivityProviderSwitch<PreferencesViewModelFactory>(9);
         preferencesProvider = local;
@@ -1373,9 +1396,9 @@ public final class LorbelorComponent extends BaseInjectable {
       return local;
     }
 
-    private k.a.a<ResetPasswordViewModelFactory> resetPasswordViewModelFactoryProvider(
+    private Provider<ResetPasswordViewModelFactory> resetPasswordViewModelFactoryProvider(
         ) {
-      k.a.a<ResetPasswordViewModelFactory> local = resetPasswordProvider;
+      Provider<ResetPasswordViewModelFactory> local = resetPasswordProvider;
       if (local == null) {
         local = new ActivityProviderSwitch<ResetPasswordViewModelFactory>(10);
         resetPasswordProvider = local;
@@ -1383,9 +1406,9 @@ public final class LorbelorComponent extends BaseInjectable {
       return local;
     }
 
-    private k.a.a<ScheduleViewModelFactory> scheduleViewModelFactoryProvider(
+    private Provider<ScheduleViewModelFactory> scheduleViewModelFactoryProvider(
         ) {
-      k.a.a<ScheduleViewModelFactory> local = scheduleProvider;
+      Provider<ScheduleViewModelFactory> local = scheduleProvider;
       if (local == null) {
         local = new ActivityProviderSwitch<ScheduleViewModelFactory>(11);
         scheduleProvider = local;
@@ -1393,9 +1416,9 @@ public final class LorbelorComponent extends BaseInjectable {
       return local;
     }
 
-    private k.a.a<TrackerViewModelFactory> trackerViewModelFactoryProvider(
+    private Provider<TrackerViewModelFactory> trackerViewModelFactoryProvider(
         ) {
-      k.a.a<TrackerViewModelFactory> local = trackerProvider;
+      Provider<TrackerViewModelFactory> local = trackerProvider;
       if (local == null) {
         local = new ActivityProviderSwitch<TrackerViewModelFactory>(12);
         trackerProvider = local;
@@ -1403,9 +1426,9 @@ public final class LorbelorComponent extends BaseInjectable {
       return local;
     }
 
-    private k.a.a<TripFinishViewModelFactory> tripFinishViewModelFactoryProvider(
+    private Provider<TripFinishViewModelFactory> tripFinishViewModelFactoryProvider(
         ) {
-      k.a.a<TripFinishViewModelFactory> local = tripFinishProvider;
+      Provider<TripFinishViewModelFactory> local = tripFinishProvider;
       if (local == null) {
         local = new ActivityProviderSwitch<TripFinishViewModelFactory>(13);
         tripFinishProvider = local;
@@ -1413,9 +1436,9 @@ public final class LorbelorComponent extends BaseInjectable {
       return local;
     }
 
-    private k.a.a<TripRegisterViewModelFactory> tripRegisterViewModelFactoryProvider(
+    private Provider<TripRegisterViewModelFactory> tripRegisterViewModelFactoryProvider(
         ) {
-      k.a.a<TripRegisterViewModelFactory> local = tripRegisterProvider;
+      Provider<TripRegisterViewModelFactory> local = tripRegisterProvider;
       if (local == null) {
         local = new ActivityProviderSwitch<TripRegisterViewModelFactory>(14);
         tripRegisterProvider = local;
@@ -1423,9 +1446,9 @@ public final class LorbelorComponent extends BaseInjectable {
       return local;
     }
 
-    private k.a.a<UserRegisterViewModelFactory> userRegisterViewModelFactoryProvider(
+    private Provider<UserRegisterViewModelFactory> userRegisterViewModelFactoryProvider(
         ) {
-      k.a.a<UserRegisterViewModelFactory> local = userRegisterProvider;
+      Provider<UserRegisterViewModelFactory> local = userRegisterProvider;
       if (local == null) {
         local = new ActivityProviderSwitch<UserRegisterViewModelFactory>(15);
         userRegisterProvider = local;
@@ -1433,9 +1456,9 @@ public final class LorbelorComponent extends BaseInjectable {
       return local;
     }
 
-    private k.a.a<UserValidationViewModelFactory> userValidationViewModelFactoryProvider(
+    private Provider<UserValidationViewModelFactory> userValidationViewModelFactoryProvider(
         ) {
-      k.a.a<UserValidationViewModelFactory> local = userValidationProvider;
+      Provider<UserValidationViewModelFactory> local = userValidationProvider;
       if (local == null) {
         local = new ActivityProviderSwitch<UserValidationViewModelFactory>(16);
         userValidationProvider = local;
@@ -1448,7 +1471,7 @@ public final class LorbelorComponent extends BaseInjectable {
      * component, but each get() on them builds a new view model factory.
      */
     private ViewModelProvider.Factory getViewModelFactory() {
-      return g.o.a.e.a(activity, i.a.b.c.e.b.a(applicationContextModule), viewModelFactoryMap());
+      return ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory.provideFactory(activity, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), viewModelFactoryMap());
     }
 
     /**
@@ -1456,35 +1479,35 @@ public final class LorbelorComponent extends BaseInjectable {
      * statusProvider() and deviceTokenApi() are not cached, so each injection asks their factories
      * again.
      */
-    private MainActivity injectMainActivity(MainActivity instance) {
-      AppFieldInjector.injectUserSession(instance, userSession());
-      AppFieldInjector.injectRouteManager(instance, routeManager());
-      AppFieldInjector.injectStatusProvider(instance, statusProvider());
-      AppFieldInjector.injectDeviceTokenApi(instance, deviceTokenApi());
-      AppFieldInjector.injectAppRemoteConfig(instance, appRemoteConfig());
+    private MainActivity injectMainActivity2(MainActivity instance) {
+      AppFieldInjector.injectSessionManager(instance, userSession());
+      AppFieldInjector.injectRouteSessionManager(instance, routeManager());
+      AppFieldInjector.injectAppRepository(instance, statusProvider());
+      AppFieldInjector.injectTokenRepository(instance, deviceTokenApi());
+      AppFieldInjector.injectRemoteConfig(instance, appRemoteConfig());
       return instance;
     }
 
     /**
-     * a() builds a component around the fragment most recently passed to b() or setFragment().
+     * build() builds a component around the fragment most recently passed to fragment() or setFragment().
      */
-    private final class FragmentComponentBuilder implements i.a.b.c.b.c {
+    private final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
       private Fragment fragment;
 
       @Override
-      public i.a.b.c.b.c b(Fragment fragment) {
+      public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment) {
         setFragment(fragment);
         return this;
       }
 
       @Override
-      public BaseScreenContract a() {
-        i.b.e.a(fragment, Fragment.class);
+      public BaseScreenContract build() {
+        Preconditions.checkBuilderRequirement(fragment, Fragment.class);
         return new FragmentComponentImpl(fragment);
       }
 
       public FragmentComponentBuilder setFragment(Fragment fragment) {
-        i.b.e.b(fragment);
+        Preconditions.checkNotNull(fragment);
         this.fragment = fragment;
         return this;
       }
@@ -1502,7 +1525,7 @@ public final class LorbelorComponent extends BaseInjectable {
       }
 
       @Override
-      public Set<ViewModelProvider.Factory> A() {
+      public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
         return ImmutableSet.of(getViewModelFactory());
       }
 
@@ -1517,43 +1540,43 @@ public final class LorbelorComponent extends BaseInjectable {
       }
 
       @Override
-      public void inject(LoginFragment loginFragment) {
-        injectLoginFragment(loginFragment);
+      public void injectLoginFragment(LoginFragment loginFragment) {
+        injectLoginFragment2(loginFragment);
       }
 
       @Override
-      public void inject(NotificationFragment notificationFragment) {
-        injectNotificationFragment(notificationFragment);
+      public void injectNotificationFragment(NotificationFragment notificationFragment) {
+        injectNotificationFragment2(notificationFragment);
       }
 
       @Override
-      public void inject(PhoneRegisterFragment phoneRegisterFragment) {
-        injectPhoneRegisterFragment(phoneRegisterFragment);
+      public void injectPhoneRegisterFragment(PhoneRegisterFragment phoneRegisterFragment) {
+        injectPhoneRegisterFragment2(phoneRegisterFragment);
       }
 
       @Override
-      public void inject(UserValidationDocumentsFragment userValidationDocumentsFragment) {
-        injectUserValidationDocumentsFragment(userValidationDocumentsFragment);
+      public void injectUserValidationDocumentsFragment(UserValidationDocumentsFragment userValidationDocumentsFragment) {
+        injectUserValidationDocumentsFragment2(userValidationDocumentsFragment);
       }
 
       @Override
-      public void inject(PhoneValidateFragment phoneValidateFragment) {
-        injectPhoneValidateFragment(phoneValidateFragment);
+      public void injectPhoneValidateFragment(PhoneValidateFragment phoneValidateFragment) {
+        injectPhoneValidateFragment2(phoneValidateFragment);
       }
 
       @Override
-      public void inject(UserRegisterFragment userRegisterFragment) {
-        injectUserRegisterFragment(userRegisterFragment);
+      public void injectUserRegisterFragment(UserRegisterFragment userRegisterFragment) {
+        injectUserRegisterFragment2(userRegisterFragment);
       }
 
       @Override
-      public void inject(UserProfilePhotoFragment userProfilePhotoFragment) {
-        injectUserProfilePhotoFragment(userProfilePhotoFragment);
+      public void injectUserProfilePhotoFragment(UserProfilePhotoFragment userProfilePhotoFragment) {
+        injectUserProfilePhotoFragment2(userProfilePhotoFragment);
       }
 
       @Override
-      public void inject(ResetPasswordFragment resetPasswordFragment) {
-        injectResetPasswordFragment(resetPasswordFragment);
+      public void injectResetPasswordFragment(ResetPasswordFragment resetPasswordFragment) {
+        injectResetPasswordFragment2(resetPasswordFragment);
       }
 
       @Override
@@ -1562,13 +1585,13 @@ public final class LorbelorComponent extends BaseInjectable {
       }
 
       @Override
-      public void inject(ScheduleFragment scheduleFragment) {
-        injectScheduleFragment(scheduleFragment);
+      public void injectScheduleFragment(ScheduleFragment scheduleFragment) {
+        injectScheduleFragment2(scheduleFragment);
       }
 
       @Override
-      public void inject(CouponFragment couponFragment) {
-        injectCouponFragment(couponFragment);
+      public void injectCouponFragment(CouponFragment couponFragment) {
+        injectCouponFragment2(couponFragment);
       }
 
       @Override
@@ -1577,8 +1600,8 @@ public final class LorbelorComponent extends BaseInjectable {
       }
 
       @Override
-      public void inject(CouponHistoryFragment couponHistoryFragment) {
-        injectCouponHistoryFragment(couponHistoryFragment);
+      public void injectCouponHistoryFragment(CouponHistoryFragment couponHistoryFragment) {
+        injectCouponHistoryFragment2(couponHistoryFragment);
       }
 
       @Override
@@ -1587,12 +1610,12 @@ public final class LorbelorComponent extends BaseInjectable {
       }
 
       @Override
-      public void inject(PaymentFragment paymentFragment) {
+      public void injectFragment(PaymentFragment paymentFragment) {
         injectPaymentFragment(paymentFragment);
       }
 
       @Override
-      public void inject(PaymentStatementFragment paymentStatementFragment) {
+      public void injectFragment(PaymentStatementFragment paymentStatementFragment) {
         injectPaymentStatementFragment(paymentStatementFragment);
       }
 
@@ -1611,8 +1634,8 @@ public final class LorbelorComponent extends BaseInjectable {
       }
 
       @Override
-      public void inject(DeleteTripResumeFragment deleteTripResumeFragment) {
-        injectDeleteTripResumeFragment(deleteTripResumeFragment);
+      public void injectDeleteTripResumeFragment(DeleteTripResumeFragment deleteTripResumeFragment) {
+        injectDeleteTripResumeFragment2(deleteTripResumeFragment);
       }
 
       @Override
@@ -1621,28 +1644,28 @@ public final class LorbelorComponent extends BaseInjectable {
       }
 
       @Override
-      public void inject(PauseTripResumeFragment pauseTripResumeFragment) {
-        injectPauseTripResumeFragment(pauseTripResumeFragment);
+      public void injectPauseTripResumeFragment(PauseTripResumeFragment pauseTripResumeFragment) {
+        injectPauseTripResumeFragment2(pauseTripResumeFragment);
       }
 
       @Override
-      public void inject(PauseTripFragment pauseTripFragment) {
-        injectPauseTripFragment(pauseTripFragment);
+      public void injectPauseTripFragment(PauseTripFragment pauseTripFragment) {
+        injectPauseTripFragment2(pauseTripFragment);
       }
 
       @Override
-      public void inject(TrackerFragment trackerFragment) {
-        injectTrackerFragment(trackerFragment);
+      public void injectTrackerFragment(TrackerFragment trackerFragment) {
+        injectTrackerFragment2(trackerFragment);
       }
 
       @Override
-      public void inject(ScheduleDetailFragment scheduleDetailFragment) {
-        injectScheduleDetailFragment(scheduleDetailFragment);
+      public void injectScheduleDetailFragment(ScheduleDetailFragment scheduleDetailFragment) {
+        injectScheduleDetailFragment2(scheduleDetailFragment);
       }
 
       @Override
-      public void inject(TripSelectDestinationFragment tripSelectDestinationFragment) {
-        injectTripSelectDestinationFragment(tripSelectDestinationFragment);
+      public void injectTripSelectDestinationFragment(TripSelectDestinationFragment tripSelectDestinationFragment) {
+        injectTripSelectDestinationFragment2(tripSelectDestinationFragment);
       }
 
       @Override
@@ -1666,8 +1689,8 @@ public final class LorbelorComponent extends BaseInjectable {
       }
 
       @Override
-      public void inject(TripConfigureRoutineFragment tripConfigureRoutineFragment) {
-        injectTripConfigureRoutineFragment(tripConfigureRoutineFragment);
+      public void injectTripConfigureRoutineFragment(TripConfigureRoutineFragment tripConfigureRoutineFragment) {
+        injectTripConfigureRoutineFragment2(tripConfigureRoutineFragment);
       }
 
       @Override
@@ -1711,8 +1734,8 @@ public final class LorbelorComponent extends BaseInjectable {
       }
 
       @Override
-      public void inject(TripFinishFragment tripFinishFragment) {
-        injectTripFinishFragment(tripFinishFragment);
+      public void injectTripFinishFragment(TripFinishFragment tripFinishFragment) {
+        injectTripFinishFragment2(tripFinishFragment);
       }
 
       @Override
@@ -1724,15 +1747,15 @@ public final class LorbelorComponent extends BaseInjectable {
           ) {
         // Uses the same view model map as the activity, paired with this fragment instead of the
         // activity.
-        return g.o.a.f_2.a(fragment, i.a.b.c.e.b.a(applicationContextModule), viewModelFactoryMap());
+        return ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory.provideFactory(fragment, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), viewModelFactoryMap());
       }
 
-      private TripSelectDestinationFragment injectTripSelectDestinationFragment(
+      private TripSelectDestinationFragment injectTripSelectDestinationFragment2(
           TripSelectDestinationFragment instance) {
         // Analytics is produced anew for each fragment, while userSession(), routeManager() and
         // appRemoteConfig() in the injections below are shared singletons.
         BaseFragmentKt.setAnalytics(instance, analytics());
-        TripSelectDestinationFragmentInjector.injectViewModelFactory(instance, appRemoteConfig());
+        TripSelectDestinationFragmentInjector.injectRemoteConfig(instance, appRemoteConfig());
         return instance;
       }
 
@@ -1774,18 +1797,18 @@ public final class LorbelorComponent extends BaseInjectable {
         return instance;
       }
 
-      private CouponFragment injectCouponFragment(CouponFragment instance) {
+      private CouponFragment injectCouponFragment2(CouponFragment instance) {
         BaseFragmentKt.setAnalytics(instance, analytics());
-        CouponFragmentMembersInjector.injectViewModelFactory(instance, userSession());
+        CouponFragmentMembersInjector.injectUserSession(instance, userSession());
         return instance;
       }
 
-      private CouponHistoryFragment injectCouponHistoryFragment(CouponHistoryFragment instance) {
+      private CouponHistoryFragment injectCouponHistoryFragment2(CouponHistoryFragment instance) {
         BaseFragmentKt.setAnalytics(instance, analytics());
         return instance;
       }
 
-      private TrackerFragment injectTrackerFragment(TrackerFragment instance) {
+      private TrackerFragment injectTrackerFragment2(TrackerFragment instance) {
         TrackerFragmentFieldInjector.injectAnalytics(instance, analytics());
         TrackerFragmentFieldInjector.injectTripRepository(instance, userSession());
         TrackerFragmentFieldInjector.injectSession(instance, routeManager());
@@ -1819,7 +1842,7 @@ public final class LorbelorComponent extends BaseInjectable {
         return instance;
       }
 
-      private ScheduleDetailFragment injectScheduleDetailFragment(ScheduleDetailFragment instance) {
+      private ScheduleDetailFragment injectScheduleDetailFragment2(ScheduleDetailFragment instance) {
         ScheduleDetailFragmentMembersInjector.injectFirebaseAnalytics(instance, analytics());
         ScheduleDetailFragmentMembersInjector.injectNavigator(instance, userSession());
         ScheduleDetailFragmentMembersInjector.injectRepository(instance, appRemoteConfig());
@@ -1850,7 +1873,7 @@ public final class LorbelorComponent extends BaseInjectable {
         return instance;
       }
 
-      private PauseTripFragment injectPauseTripFragment(PauseTripFragment instance) {
+      private PauseTripFragment injectPauseTripFragment2(PauseTripFragment instance) {
         PauseTripFragmentFirebaseInjector.injectFirebaseAnalytics(instance, analytics());
         return instance;
       }
@@ -1860,7 +1883,7 @@ public final class LorbelorComponent extends BaseInjectable {
         return instance;
       }
 
-      private PauseTripResumeFragment injectPauseTripResumeFragment(
+      private PauseTripResumeFragment injectPauseTripResumeFragment2(
           PauseTripResumeFragment instance) {
         PauseTripResumeFragmentInjector2.injectFirebaseAnalytics(instance, analytics());
         return instance;
@@ -1872,7 +1895,7 @@ public final class LorbelorComponent extends BaseInjectable {
         return instance;
       }
 
-      private LoginFragment injectLoginFragment(LoginFragment instance) {
+      private LoginFragment injectLoginFragment2(LoginFragment instance) {
         LoginFragmentMembersInjector.injectAnalytics(instance, analytics());
         LoginFragmentMembersInjector.injectSession(instance, userSession());
         return instance;
@@ -1888,42 +1911,42 @@ public final class LorbelorComponent extends BaseInjectable {
         return instance;
       }
 
-      private ResetPasswordFragment injectResetPasswordFragment(ResetPasswordFragment instance) {
+      private ResetPasswordFragment injectResetPasswordFragment2(ResetPasswordFragment instance) {
         ResetPasswordFragmentMembersInjector.injectFirebaseAnalytics(instance, analytics());
         return instance;
       }
 
-      private PhoneValidateFragment injectPhoneValidateFragment(PhoneValidateFragment instance) {
+      private PhoneValidateFragment injectPhoneValidateFragment2(PhoneValidateFragment instance) {
         PhoneValidateMembersInjector.injectAnalytics(instance, analytics());
         return instance;
       }
 
-      private NotificationFragment injectNotificationFragment(NotificationFragment instance) {
+      private NotificationFragment injectNotificationFragment2(NotificationFragment instance) {
         NotificationFragmentFieldInjector.injectAnalytics(instance, analytics());
         return instance;
       }
 
-      private PhoneRegisterFragment injectPhoneRegisterFragment(PhoneRegisterFragment instance) {
+      private PhoneRegisterFragment injectPhoneRegisterFragment2(PhoneRegisterFragment instance) {
         PhoneRegisterMembersInjector.injectAnalytics(instance, analytics());
         return instance;
       }
 
-      private UserProfilePhotoFragment injectUserProfilePhotoFragment(
+      private UserProfilePhotoFragment injectUserProfilePhotoFragment2(
           UserProfilePhotoFragment instance) {
         BaseFragmentKt.setAnalytics(instance, analytics());
-        UserProfilePhotoFragmentInjector.injectUserSession(instance, userSession());
+        UserProfilePhotoFragmentFieldInjector.injectField(instance, userSession());
         return instance;
       }
 
-      private UserRegisterFragment injectUserRegisterFragment(UserRegisterFragment instance) {
-        UserRegisterFragmentInjector.injectAnalytics(instance, analytics());
+      private UserRegisterFragment injectUserRegisterFragment2(UserRegisterFragment instance) {
+        UserRegisterFragmentMembersInjector.injectFirebaseAnalytics(instance, analytics());
         return instance;
       }
 
-      private UserValidationDocumentsFragment injectUserValidationDocumentsFragment(
+      private UserValidationDocumentsFragment injectUserValidationDocumentsFragment2(
           UserValidationDocumentsFragment instance) {
         BaseFragmentKt.setAnalytics(instance, analytics());
-        UserValidationDocumentsFragmentInjector.injectUserSession(instance, userSession());
+        UserValidationDocumentsFieldInjector.injectField(instance, userSession());
         return instance;
       }
 
@@ -1938,7 +1961,7 @@ public final class LorbelorComponent extends BaseInjectable {
         return instance;
       }
 
-      private DeleteTripResumeFragment injectDeleteTripResumeFragment(
+      private DeleteTripResumeFragment injectDeleteTripResumeFragment2(
           DeleteTripResumeFragment instance) {
         DeleteTripResumeFragmentMembersInjector.injectFirebaseAnalytics(instance, analytics());
         return instance;
@@ -1956,7 +1979,7 @@ public final class LorbelorComponent extends BaseInjectable {
         return instance;
       }
 
-      private ScheduleFragment injectScheduleFragment(ScheduleFragment instance) {
+      private ScheduleFragment injectScheduleFragment2(ScheduleFragment instance) {
         BaseFragmentKt.setAnalytics(instance, analytics());
         ScheduleFragmentMembersInjector.injectNavigator(instance, userSession());
         ScheduleFragmentMembersInjector.injectViewModelFactory(instance, routeManager());
@@ -1964,11 +1987,11 @@ public final class LorbelorComponent extends BaseInjectable {
         return instance;
       }
 
-      private TripConfigureRoutineFragment injectTripConfigureRoutineFragment(
+      private TripConfigureRoutineFragment injectTripConfigureRoutineFragment2(
           TripConfigureRoutineFragment instance) {
         TripConfigureRoutineFragmentInjector.injectFirebaseAnalytics(instance, analytics());
-        TripConfigureRoutineFragmentInjector.injectBinding(instance, userSession());
-        TripConfigureRoutineFragmentInjector.injectViewModelFactory(instance, appRemoteConfig());
+        TripConfigureRoutineFragmentInjector.injectSessionManager(instance, userSession());
+        TripConfigureRoutineFragmentInjector.injectRemoteConfig(instance, appRemoteConfig());
         return instance;
       }
 
@@ -1977,7 +2000,7 @@ public final class LorbelorComponent extends BaseInjectable {
         return instance;
       }
 
-      private TripFinishFragment injectTripFinishFragment(TripFinishFragment instance) {
+      private TripFinishFragment injectTripFinishFragment2(TripFinishFragment instance) {
         BaseFragmentKt.setAnalytics(instance, analytics());
         TripFinishFragmentFieldInjector.injectRepository(instance, userSession());
         return instance;
@@ -1985,7 +2008,7 @@ public final class LorbelorComponent extends BaseInjectable {
     }
 
     // Resolves a view model factory binding by its index.
-    private final class ActivityProviderSwitch<T> implements k.a.a<T> {
+    private final class ActivityProviderSwitch<T> implements Provider<T> {
       private final int switcher;
 
       ActivityProviderSwitch(int switcherParam) {
@@ -2055,28 +2078,28 @@ public final class LorbelorComponent extends BaseInjectable {
     }
   }
 
-  private final class ActivityRetainedComponentBuilder implements i.a.b.c.b.b {
+  private final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     @Override
-    public BaseComponent a() {
+    public BaseComponent build() {
       return new ActivityRetainedComponentImpl();
     }
   }
 
   /**
    * retainedLifecycle is built once per instance, with the same locked re-read as
-   * serverRetrofit(). a() hands out a new activity builder on every call.
+   * serverRetrofit(). activityComponentBuilder() hands out a new activity builder on every call.
    */
   private final class ActivityRetainedComponentImpl extends BaseComponent {
-    private volatile Object retainedLifecycle = new i.b.d();
+    private volatile Object retainedLifecycle = new MemoizedSentinel();
 
     private Object getRetainedLifecycle() {
       Object local = retainedLifecycle;
-      if (local instanceof i.b.d) {
+      if (local instanceof MemoizedSentinel) {
         synchronized (local) {
           local = retainedLifecycle;
-          if (local instanceof i.b.d) {
-            local = i.a.b.c.d.c.a();
-            i.b.a.b(retainedLifecycle, local);
+          if (local instanceof MemoizedSentinel) {
+            local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            DoubleCheck.reentrantCheck(retainedLifecycle, local);
             retainedLifecycle = (Object) local;
           }
         }
@@ -2085,37 +2108,37 @@ public final class LorbelorComponent extends BaseInjectable {
     }
 
     @Override
-    public i.a.b.c.b.a a() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder();
     }
 
     @Override
-    public i.a.b.a b() {
-      // The value built by i.a.b.c.d.c.a() is cast here; this is the only place it is read.
-      return ((i.a.b.a) getRetainedLifecycle());
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      // The value built by ActivityRetainedComponentManager_Lifecycle_Factory.newInstance() is cast here; this is the only place it is read.
+      return ((ActivityRetainedLifecycle) getRetainedLifecycle());
     }
   }
 
   /**
-   * a() builds a component for the service most recently passed to b() or setService().
+   * build() builds a component for the service most recently passed to service() or setService().
    */
-  private final class ServiceComponentBuilder implements i.a.b.c.b.d {
+  private final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     private Service service;
 
     @Override
-    public i.a.b.c.b.d b(Service service) {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service service) {
       setService(service);
       return this;
     }
 
     @Override
-    public BaseService a() {
-      i.b.e.a(service, Service.class);
+    public BaseService build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(service);
     }
 
     public ServiceComponentBuilder setService(Service service) {
-      i.b.e.b(service);
+      Preconditions.checkNotNull(service);
       this.service = service;
       return this;
     }

@@ -3,5 +3,5 @@ package br.com.lorbelor;
 /**
  * Declares no overrides, so every setting comes from the superclass.
  */
-public final class LorbelorGlideModule extends com.bumptech.glide.o.a {
+public final class LorbelorGlideModule extends com.bumptech.glide.module.AppGlideModule {
 }

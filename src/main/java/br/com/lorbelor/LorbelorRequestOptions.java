@@ -6,115 +6,115 @@ import android.graphics.drawable.Drawable;
 /**
  * Request options whose chained calls keep returning this subclass.
  */
-public final class LorbelorRequestOptions extends com.bumptech.glide.q.h_2 implements Cloneable {
+public final class LorbelorRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
   /**
    * Each override only narrows the return type so chained calls stay typed as LorbelorRequestOptions.
    * A cast throws ClassCastException if the superclass returns an object of another class.
    */
   @Override
-  public LorbelorRequestOptions k(com.bumptech.glide.load.engine.j_2 strategy) {
-    return (LorbelorRequestOptions) super.k(strategy);
+  public LorbelorRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    return (LorbelorRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public LorbelorRequestOptions l(com.bumptech.glide.load.resource.bitmap.l_2 strategy) {
-    return (LorbelorRequestOptions) super.l(strategy);
+  public LorbelorRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+    return (LorbelorRequestOptions) super.downsample(strategy);
   }
 
   @Override
-  public LorbelorRequestOptions m(Drawable drawable) {
-    return (LorbelorRequestOptions) super.m(drawable);
+  public LorbelorRequestOptions error(Drawable drawable) {
+    return (LorbelorRequestOptions) super.error(drawable);
   }
 
   @Override
-  public LorbelorRequestOptions U() {
+  public LorbelorRequestOptions lock() {
     // The superclass result is dropped and this instance is returned, so no cast is needed here.
-    super.U();
+    super.lock();
     return this;
   }
 
   @Override
-  public LorbelorRequestOptions V() {
-    return (LorbelorRequestOptions) super.V();
+  public LorbelorRequestOptions optionalCenterCrop() {
+    return (LorbelorRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public LorbelorRequestOptions W() {
-    return (LorbelorRequestOptions) super.W();
+  public LorbelorRequestOptions optionalCenterInside() {
+    return (LorbelorRequestOptions) super.optionalCenterInside();
   }
 
   @Override
-  public LorbelorRequestOptions X() {
-    return (LorbelorRequestOptions) super.X();
+  public LorbelorRequestOptions optionalFitCenter() {
+    return (LorbelorRequestOptions) super.optionalFitCenter();
   }
 
   @Override
-  public LorbelorRequestOptions c0(int resourceId) {
-    return (LorbelorRequestOptions) super.c0(resourceId);
+  public LorbelorRequestOptions override(int size) {
+    return (LorbelorRequestOptions) super.override(size);
   }
 
   @Override
-  public LorbelorRequestOptions d0(int width, int height) {
-    return (LorbelorRequestOptions) super.d0(width, height);
+  public LorbelorRequestOptions override(int width, int height) {
+    return (LorbelorRequestOptions) super.override(width, height);
   }
 
   @Override
-  public LorbelorRequestOptions e0(Drawable drawable) {
-    return (LorbelorRequestOptions) super.e0(drawable);
+  public LorbelorRequestOptions placeholder(Drawable drawable) {
+    return (LorbelorRequestOptions) super.placeholder(drawable);
   }
 
   @Override
-  public LorbelorRequestOptions f0(com.bumptech.glide.g_2 priority) {
-    return (LorbelorRequestOptions) super.f0(priority);
+  public LorbelorRequestOptions priority(com.bumptech.glide.Priority priority) {
+    return (LorbelorRequestOptions) super.priority(priority);
   }
 
   @Override
-  public <Y> LorbelorRequestOptions j0(com.bumptech.glide.load.g_2<Y> option, Y value) {
-    return (LorbelorRequestOptions) super.j0(option, value);
+  public <Y> LorbelorRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+    return (LorbelorRequestOptions) super.set(option, value);
   }
 
   @Override
-  public LorbelorRequestOptions k0(com.bumptech.glide.load.f_2 signature) {
-    return (LorbelorRequestOptions) super.k0(signature);
+  public LorbelorRequestOptions signature(com.bumptech.glide.load.Key signature) {
+    return (LorbelorRequestOptions) super.signature(signature);
   }
 
   @Override
-  public LorbelorRequestOptions l0(float sizeMultiplier) {
-    return (LorbelorRequestOptions) super.l0(sizeMultiplier);
+  public LorbelorRequestOptions sizeMultiplier(float sizeMultiplier) {
+    return (LorbelorRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public LorbelorRequestOptions m0(boolean flag) {
-    return (LorbelorRequestOptions) super.m0(flag);
+  public LorbelorRequestOptions skipMemoryCache(boolean flag) {
+    return (LorbelorRequestOptions) super.skipMemoryCache(flag);
   }
 
   @Override
-  public LorbelorRequestOptions n0(com.bumptech.glide.load.l_2<Bitmap> transformation) {
-    return (LorbelorRequestOptions) super.n0(transformation);
+  public LorbelorRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+    return (LorbelorRequestOptions) super.transform(transformation);
   }
 
   @Override
-  public LorbelorRequestOptions r0(boolean flag) {
-    return (LorbelorRequestOptions) super.r0(flag);
+  public LorbelorRequestOptions useAnimationPool(boolean flag) {
+    return (LorbelorRequestOptions) super.useAnimationPool(flag);
   }
 
   /**
    * Merging options of any subclass is accepted; the result is still cast to this class.
    */
   @Override
-  public LorbelorRequestOptions c(com.bumptech.glide.q.a<?> requestOptions) {
-    return (LorbelorRequestOptions) super.c(requestOptions);
+  public LorbelorRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+    return (LorbelorRequestOptions) super.apply(requestOptions);
   }
 
   @Override
-  public LorbelorRequestOptions d() {
-    return (LorbelorRequestOptions) super.d();
+  public LorbelorRequestOptions autoClone() {
+    return (LorbelorRequestOptions) super.autoClone();
   }
 
   @Override
-  public LorbelorRequestOptions f() {
-    return (LorbelorRequestOptions) super.f();
+  public LorbelorRequestOptions circleCrop() {
+    return (LorbelorRequestOptions) super.circleCrop();
   }
 
   /**
@@ -126,7 +126,7 @@ public final class LorbelorRequestOptions extends com.bumptech.glide.q.h_2 imple
   }
 
   @Override
-  public LorbelorRequestOptions i(Class<?> resourceClass) {
-    return (LorbelorRequestOptions) super.i(resourceClass);
+  public LorbelorRequestOptions decode(Class<?> resourceClass) {
+    return (LorbelorRequestOptions) super.decode(resourceClass);
   }
 }

@@ -2,7 +2,7 @@ package br.com.lorbelor;
 
 import android.os.Bundle;
 
-import androidx.navigation.p_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds navigation actions; each carries a destination id and, where it has arguments, a Bundle
@@ -15,9 +15,14 @@ public final class TripNavigationDirections {
   public static final Actions actions = new Actions();
 
   /**
+   * The same instance under the name its Kotlin-style callers use.
+   */
+  public static final Actions Companion = actions;
+
+  /**
    * Equality covers all three flags, so two actions with equal flags are interchangeable.
    */
-  private static final class OpenTripRegister implements p_2 {
+  private static final class OpenTripRegister implements NavDirections {
     private final boolean isTripFromAddress;
 
     private final boolean isFirstRouteCreate;
@@ -32,13 +37,13 @@ public final class TripNavigationDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       // The destination id is fixed; only the Bundle varies with the constructor arguments.
       return R.id.openTripRegister;
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       // Keys are the parameter names; a receiver has to read exactly these strings.
       Bundle __outBundle = new Bundle();
       __outBundle.putBoolean("isTripFromAddress", this.isTripFromAddress);
@@ -87,7 +92,7 @@ public final class TripNavigationDirections {
     }
   }
 
-  private static final class OpenTripToRate implements p_2 {
+  private static final class OpenTripToRate implements NavDirections {
     /**
      * Ids are plain ints with no range check; zero and negatives pass through unchanged.
      */
@@ -104,12 +109,12 @@ public final class TripNavigationDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.openTripToRate;
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       // Same key rule: receivers must read "supertripId", "tripId" and "hasToCleanRate".
       Bundle __outBundle = new Bundle();
       __outBundle.putInt("supertripId", this.supertripId);
@@ -157,7 +162,7 @@ public final class TripNavigationDirections {
     }
   }
 
-  private static final class OpenLogin implements p_2 {
+  private static final class OpenLogin implements NavDirections {
     private final boolean isRegisteringTrip;
 
     public OpenLogin(boolean isRegisteringTrip) {
@@ -165,12 +170,12 @@ public final class TripNavigationDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.openLogin;
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       __outBundle.putBoolean("isRegisteringTrip", this.isRegisteringTrip);
       return __outBundle;
@@ -209,7 +214,7 @@ public final class TripNavigationDirections {
    * Same argument key as OpenResendProfilePhoto, but a different destination id, so the two are
    * never equal.
    */
-  private static final class OpenResendDocuments implements p_2 {
+  private static final class OpenResendDocuments implements NavDirections {
     private final boolean isSendFromLogin;
 
     public OpenResendDocuments(boolean isSendFromLogin) {
@@ -217,12 +222,12 @@ public final class TripNavigationDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.openResendDocuments;
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       __outBundle.putBoolean("isSendFromLogin", this.isSendFromLogin);
       return __outBundle;
@@ -256,7 +261,7 @@ public final class TripNavigationDirections {
     }
   }
 
-  private static final class OpenResendProfilePhoto implements p_2 {
+  private static final class OpenResendProfilePhoto implements NavDirections {
     private final boolean isSendFromLogin;
 
     public OpenResendProfilePhoto(boolean isSendFromLogin) {
@@ -264,12 +269,12 @@ public final class TripNavigationDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.openResendProfilePhoto;
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       __outBundle.putBoolean("isSendFromLogin", this.isSendFromLogin);
       return __outBundle;
@@ -310,41 +315,41 @@ public final class TripNavigationDirections {
     /**
      * Actions without arguments pass only the destination id and carry no Bundle built here.
      */
-    public final p_2 openAppUnderstand() {
-      return new androidx.navigation.a(R.id.openAppUnderstand);
+    public static final NavDirections openAppUnderstand() {
+      return new androidx.navigation.ActionOnlyNavDirections(R.id.openAppUnderstand);
     }
 
-    public final p_2 openInfo() {
-      return new androidx.navigation.a(R.id.openInfo);
+    public static final NavDirections openInfo() {
+      return new androidx.navigation.ActionOnlyNavDirections(R.id.openInfo);
     }
 
-    public final p_2 openTripRegister(boolean isTripFromAddress, boolean isFirstRouteCreate,
+    public static final NavDirections openTripRegister(boolean isTripFromAddress, boolean isFirstRouteCreate,
                                       boolean isAddressFrom) {
       return new OpenTripRegister(isTripFromAddress, isFirstRouteCreate, isAddressFrom);
     }
 
-    public final p_2 openTripToRate(int supertripId, int tripId, boolean hasToCleanRate) {
+    public static final NavDirections openTripToRate(int supertripId, int tripId, boolean hasToCleanRate) {
       return new OpenTripToRate(supertripId, tripId, hasToCleanRate);
     }
 
-    public final p_2 openLogin(boolean isRegisteringTrip) {
+    public static final NavDirections openLogin(boolean isRegisteringTrip) {
       return new OpenLogin(isRegisteringTrip);
     }
 
-    public final p_2 openPayment() {
-      return new androidx.navigation.a(R.id.openPayment);
+    public static final NavDirections openPayment() {
+      return new androidx.navigation.ActionOnlyNavDirections(R.id.openPayment);
     }
 
-    public final p_2 openResendDocuments(boolean isSendFromLogin) {
+    public static final NavDirections openResendDocuments(boolean isSendFromLogin) {
       return new OpenResendDocuments(isSendFromLogin);
     }
 
-    public final p_2 openResendProfilePhoto(boolean isSendFromLogin) {
+    public static final NavDirections openResendProfilePhoto(boolean isSendFromLogin) {
       return new OpenResendProfilePhoto(isSendFromLogin);
     }
 
-    public final p_2 openTripConfigureNavigationFromLogin() {
-      return new androidx.navigation.a(R.id.openTripConfigureNavigationFromLogin);
+    public static final NavDirections openTripConfigureNavigationFromLogin() {
+      return new androidx.navigation.ActionOnlyNavDirections(R.id.openTripConfigureNavigationFromLogin);
     }
   }
 }

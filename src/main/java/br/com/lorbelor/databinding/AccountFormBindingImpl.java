@@ -105,7 +105,7 @@ public class AccountFormBindingImpl extends AccountFormBinding implements br.com
         this.mRoot.setTag(null);
         this.saveButton.setTag(null);
         setRootTag(root);
-        // The 1 is the sourceId handed back to _internalCallbackOnItemClick, which does not
+        // The 1 is the sourceId handed back to onItemClick, which does not
         // inspect it.
         mCallback2 = new br.com.lorbelor.ui.listener.ClickListener(this, 1);
         invalidateAll();
@@ -172,7 +172,7 @@ public class AccountFormBindingImpl extends AccountFormBinding implements br.com
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         br.com.lorbelor.ui.account.AccountViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
@@ -284,5 +284,17 @@ public class AccountFormBindingImpl extends AccountFormBinding implements br.com
             // 0xe covers the last name, the view model or a full rebind.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, viewModelUserFormLastNameGet);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.viewModel == variableId) {
+            setViewModel((br.com.lorbelor.ui.account.AccountViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

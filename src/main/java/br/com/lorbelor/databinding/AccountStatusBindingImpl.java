@@ -195,11 +195,11 @@ public class AccountStatusBindingImpl extends ScheduleDetailBinding {
                     // read viewModel.birthdate
                     viewModelBirthdate = viewModelValue.getBirthday();
                     // read viewModel.emailAddress
-                    viewModelEmailAddress = viewModelValue.getEmail2();
+                    viewModelEmailAddress = viewModelValue.getEmail();
                     // read viewModel.fullName
                     viewModelFullName = viewModelValue.getFullName();
                     // read viewModel.photoUrl
-                    viewModelPhotoUrl = viewModelValue.getPhotoUrl2();
+                    viewModelPhotoUrl = viewModelValue.getPhotoUrl();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -215,4 +215,19 @@ public class AccountStatusBindingImpl extends ScheduleDetailBinding {
     }
     // dirty flags: 0x1 dataSource, 0x2 viewModel, 0x4 rebind everything
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.dataSource == variableId) {
+            setDataSource((androidx.databinding.ObservableInt) variable);
+        }
+        else if (br.com.lorbelor.BR.viewModel == variableId) {
+            setViewModel((br.com.lorbelor.dialog.UserSession) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -16,7 +16,7 @@ public abstract class AlternativeTransportBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.Group firstGroup;
     public final androidx.constraintlayout.widget.Group secondGroup;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    protected br.com.lorbelor.ui.trip.transport.AlternativeTransportViewModel viewModel;
+    protected br.com.lorbelor.ui.trip.transport.AlternativeTransportViewModel mViewModel;
     protected AlternativeTransportBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.AutoCompleteTextView transportInput
         , com.google.android.material.button.MaterialButton continueButton

@@ -301,4 +301,16 @@ public class AlternativeTransportBindingImpl extends AlternativeTransportBinding
             TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, editTextandroidTextAttrChanged);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.viewModel == variableId) {
+            setViewModel((AlternativeTransportViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

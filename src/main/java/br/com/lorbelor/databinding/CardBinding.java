@@ -85,4 +85,9 @@ public class CardBinding extends br.com.lorbelor.databinding.ViewStubLayoutBindi
       return false;
    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

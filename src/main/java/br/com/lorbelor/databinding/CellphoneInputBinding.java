@@ -34,7 +34,7 @@ public class CellphoneInputBinding extends LoginBinding3 {
         @Override
         public void onChange() {
             String phone = TextViewBindingAdapter.getTextString(CellphoneInputBinding.this.inputField);
-            LoginViewModel viewModel = CellphoneInputBinding.this.viewModel;
+            LoginViewModel viewModel = CellphoneInputBinding.this.mViewModel;
             if (viewModel != null) {
                 ObservableField<String> phoneNumber = viewModel.getPhoneNumber();
                 if (phoneNumber != null) {
@@ -117,7 +117,7 @@ public class CellphoneInputBinding extends LoginBinding3 {
 
     @Override
     public void setViewModel(LoginViewModel loginViewModel) {
-        this.viewModel = loginViewModel;
+        this.mViewModel = loginViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -136,7 +136,7 @@ public class CellphoneInputBinding extends LoginBinding3 {
             this.dirtyFlags = 0;
         }
         boolean enabled = false;
-        LoginViewModel loginViewModel = this.viewModel;
+        LoginViewModel loginViewModel = this.mViewModel;
         if ((flags & 7) != 0) {
             ObservableField<String> phoneNumber = loginViewModel != null ? loginViewModel.getPhoneNumber() : null;
             // Moves the listener to the current phone field, so later set() calls on it mark bit
@@ -167,5 +167,17 @@ public class CellphoneInputBinding extends LoginBinding3 {
             // The watcher is attached only on a full rebind, not on every text change.
             TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.phoneTextWatcher);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -204,4 +204,15 @@ public class CellphoneValidateBindingImpl extends CellphoneValidateBinding {
     invalidateAll();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -38,9 +38,9 @@ public class CouponBindingImpl extends CouponHistoryItemBinding   {
         this.mRoot = (ConstraintLayout) bindings[0];
         // Clears the tags mapBindings used to locate these views.
         this.mRoot.setTag(null);
-        this.titleText.setTag(null);
-        this.valueText.setTag(null);
-        this.dateText.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvValue.setTag(null);
+        this.tvDate.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class CouponBindingImpl extends CouponHistoryItemBinding   {
     @Override
     public void setCoupon(br.com.lorbelor.network.models.response.promotion.CouponResponse Coupon) {
         // Bit 0x1 marks coupon as changed. 2 is the property id sent to listeners.
-        this.coupon = Coupon;
+        this.mCoupon = Coupon;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class CouponBindingImpl extends CouponHistoryItemBinding   {
         java.lang.String CouponCode = null;
         br.com.lorbelor.network.models.response.promotion.Coupon CouponCoupon = null;
         java.util.Date coupon_expiration = null;
-        br.com.lorbelor.network.models.response.promotion.CouponResponse coupon = this.coupon;
+        br.com.lorbelor.network.models.response.promotion.CouponResponse coupon = this.mCoupon;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -122,11 +122,11 @@ public class CouponBindingImpl extends CouponHistoryItemBinding   {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // titleText shows the code, valueText shows the formatted expiration date, and
-            // dateText shows the description.
-            TextViewBindingAdapter.setText(this.titleText, CouponCode);
-            BindingAdapters.setFormattedDate(this.valueText, coupon_expiration);
-            TextViewBindingAdapter.setText(this.dateText, CouponDescription);
+            // tvTitle shows the code, tvValue shows the formatted expiration date, and
+            // tvDate shows the description.
+            TextViewBindingAdapter.setText(this.tvTitle, CouponCode);
+            BindingAdapters.setFormattedDate(this.tvValue, coupon_expiration);
+            TextViewBindingAdapter.setText(this.tvDate, CouponDescription);
         }
     }
     // dirty flag
@@ -135,4 +135,16 @@ public class CouponBindingImpl extends CouponHistoryItemBinding   {
         flag 0 (0x1L): coupon
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.coupon == variableId) {
+            setCoupon((br.com.lorbelor.network.models.response.promotion.CouponResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -96,4 +96,10 @@ public class CouponsFragmentBinding extends CouponsBinding {
         // The first rebind only clears the flag set here.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -114,9 +114,9 @@ public class DocumentUploadBindingImpl extends UserValidationBinding  {
                 // button is disabled.
                 if (validationViewModel != null) {
                     // read validationViewModel.backDoc
-                    validationViewModelBackDoc = validationViewModel.getBackDoc();
+                    validationViewModelBackDoc = validationViewModel.getSecondDocument();
                     // read validationViewModel.frontDoc
-                    validationViewModelFrontDoc = validationViewModel.getFrontDoc();
+                    validationViewModelFrontDoc = validationViewModel.getFirstDocument();
                 }
 
                 // read (validationViewModel.backDoc) == null
@@ -184,4 +184,10 @@ public class DocumentUploadBindingImpl extends UserValidationBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -199,7 +199,7 @@ public class FragmentCouponBinding extends CouponBinding implements ClickListene
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
-                LiveData<String> viewModelUserCouponCode = viewModel != null ? viewModel.getUserCouponCode() : null;
+                LiveData<String> viewModelUserCouponCode = viewModel != null ? viewModel.getUserCoupon() : null;
                 // This moves observation to the new LiveData, or clears it on null, so the old
                 // view model's LiveData no longer triggers rebinds. LiveData updates are delivered
                 // only once a lifecycle owner is set on the binding.
@@ -228,5 +228,17 @@ public class FragmentCouponBinding extends CouponBinding implements ClickListene
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.userCouponText, userCouponCode);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.viewModel == variableId) {
+            setViewModel((CouponViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

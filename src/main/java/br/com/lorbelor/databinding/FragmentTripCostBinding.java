@@ -30,6 +30,8 @@ public abstract class FragmentTripCostBinding extends ViewDataBinding {
     public final AppCompatTextView taxText;
     @NonNull
     public final AppCompatTextView feeText;
+    @NonNull
+    public final ConstraintLayout priceLorbelorContainer;
     protected TripRegisterViewModel viewModel;
 
     protected FragmentTripCostBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -51,6 +53,7 @@ public abstract class FragmentTripCostBinding extends ViewDataBinding {
         this.baseCostText = baseCostText;
         this.taxText = taxText;
         this.feeText = feeText;
+        this.priceLorbelorContainer = costLayout;
     }
 
     /**

@@ -17,7 +17,7 @@ public class IconNameBindingImpl extends PictureChooserItemBinding  {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     /**
-     * Slot 0 is the root LinearLayoutCompat (llContainer in the parent). Slots 1 and 2 are iv_icon
+     * Slot 0 is the root LinearLayoutCompat (itemContainer in the parent). Slots 1 and 2 are iv_icon
      * and tv_name, so there are 3 slots.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -35,9 +35,9 @@ public class IconNameBindingImpl extends PictureChooserItemBinding  {
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
             , (android.widget.TextView) bindings[2]
             );
-        // llContainer is the root taken from slot 0 by the parent constructor. Its tag is cleared
+        // itemContainer is the root taken from slot 0 by the parent constructor. Its tag is cleared
         // after mapBindings has read it.
-        this.llContainer.setTag(null);
+        this.itemContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,4 +76,10 @@ public class IconNameBindingImpl extends PictureChooserItemBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

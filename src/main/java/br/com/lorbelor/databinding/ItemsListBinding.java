@@ -78,4 +78,9 @@ public class ItemsListBinding extends br.com.lorbelor.databinding.ListBinding {
       return false;
    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

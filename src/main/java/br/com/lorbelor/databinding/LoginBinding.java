@@ -29,7 +29,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * visibility switches which group shows, sign-in loading disables buttons, and the loading
  * variable swaps button labels. Register clicks arrive through onItemClick.
  */
-public class LoginBinding extends br.com.lorbelor.databinding.LoginFormBinding implements ClickListener.Listener {
+public class LoginBinding extends br.com.lorbelor.databinding.LoginFormBinding implements ClickListener.ItemClickCallback {
 
    @Nullable
    private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -407,4 +407,19 @@ public class LoginBinding extends br.com.lorbelor.databinding.LoginFormBinding i
             viewModel.togglePasswordVisibility();
         }
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (br.com.lorbelor.BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

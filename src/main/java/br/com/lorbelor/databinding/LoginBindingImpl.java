@@ -108,4 +108,10 @@ public class LoginBindingImpl extends LoginBinding2  {
         flag 0 (0x1L): loginButtons
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -36,13 +36,13 @@ public abstract class LoginFormBinding extends ViewDataBinding {
 
   public final Group phoneGroup;
 
-  protected LoginViewModel viewModel;
+  protected LoginViewModel mViewModel;
 
   /**
    * Boxed, so it stays null until setLoading is called. Reading it as a primitive before then
    * throws.
    */
-  protected Boolean loading;
+  protected Boolean mLoading;
 
   protected LoginFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton loginButton, MaterialButton registerButton, MaterialButton forgotPasswordButton,

@@ -77,4 +77,10 @@ public class NavDrawerHeaderBindingImpl extends NavDrawerHeaderBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

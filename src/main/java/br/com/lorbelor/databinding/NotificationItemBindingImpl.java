@@ -118,4 +118,16 @@ public class NotificationItemBindingImpl extends NotificationItemBinding  {
         flag 0 (0x1L): notification
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.notification == variableId) {
+            setNotification((br.com.lorbelor.network.models.response.notification.NotificationResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

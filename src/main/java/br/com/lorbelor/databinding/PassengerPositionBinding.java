@@ -147,4 +147,16 @@ public class PassengerPositionBinding extends br.com.lorbelor.databinding.Tracke
       notifyPropertyChanged(9);
       super.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.tracker == variableId) {
+            setTracker((TrackerModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

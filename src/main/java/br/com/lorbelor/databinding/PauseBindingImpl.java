@@ -181,4 +181,15 @@ public class PauseBindingImpl extends PauseBinding implements ClickListener.Item
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.viewModel == variableId) {
+            setViewModel((PauseViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -50,4 +50,11 @@ public class PauseDatesBindingImpl extends AbstractRecyclerBinding  {
         synchronized(this) { if (dirtyFlags != 0) { return true; } } return false; }
 
     @Override public void invalidateAll() {
-        synchronized (this)  { dirtyFlags = 1L; } requestRebind(); } @Override protected void executeBindings() { synchronized (this) { dirtyFlags = 0; } } @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { switch (localFieldId) { default: { return false; } } } }
+        synchronized (this)  { dirtyFlags = 1L; } requestRebind(); } @Override protected void executeBindings() { synchronized (this) { dirtyFlags = 0; } } @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { switch (localFieldId) { default: { return false; } } } 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+}

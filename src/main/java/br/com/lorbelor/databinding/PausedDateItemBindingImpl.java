@@ -70,4 +70,10 @@ public class PausedDateItemBindingImpl extends PausedDateItemBinding {
      * Starts fully set, so the binding reads as pending until the first pass.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -50,16 +50,16 @@ public class PaymentBinding extends TripListBinding  {
             , (AppCompatTextView) bindings[7]
             , (AppCompatTextView) bindings[3]
             );
-        this.btnRegisterCard.setTag(null);
+        this.btnSecond.setTag(null);
         // Ties the include to this binding as its container.
         setContainedBinding(tripListItem);
         this.rootLayout = (CoordinatorLayout) bindings[0];
 this.rootLayout.setTag(null);
         this.balanceLayout = (ConstraintLayout) bindings[1];
 this.balanceLayout.setTag(null);
-        this.rvCards.setTag(null);
-        this.tvAccountBalance.setTag(null);
-        this.tvCardsTitle.setTag(null);
+        this.rvTrips.setTag(null);
+        this.tvEmpty.setTag(null);
+        this.tvSubtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -175,23 +175,38 @@ this.balanceLayout.setTag(null);
             // read IsLoading ? VISIBLE : GONE
             IsLoadingISLoadingVISIBLEGONE = isLoadingValue ? View.VISIBLE : View.GONE;
             // read IsLoading ? @string/register_card : @string/register_new_card
-            registerButtonText = btnRegisterCard.getResources().getString(isLoadingValue ? R.string.register_card : R.string.register_new_card);
+            registerButtonText = btnSecond.getResources().getString(isLoadingValue ? R.string.register_card : R.string.register_new_card);
         }
         // A null Title is still passed through as the format argument.
         if ((dirtyFlags & 0xcL) != 0) {
             // read @string/balance_formatted with Title
-            balanceText = tvAccountBalance.getResources().getString(R.string.balance_formatted, Title);
+            balanceText = tvEmpty.getResources().getString(R.string.balance_formatted, Title);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnRegisterCard, registerButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnSecond, registerButtonText);
             this.tripListItem.getRoot().setVisibility(IsLoadingISLoadingGONEVISIBLE);
-            this.rvCards.setVisibility(IsLoadingISLoadingVISIBLEGONE);
-            this.tvCardsTitle.setVisibility(IsLoadingISLoadingVISIBLEGONE);
+            this.rvTrips.setVisibility(IsLoadingISLoadingVISIBLEGONE);
+            this.tvSubtitle.setVisibility(IsLoadingISLoadingVISIBLEGONE);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAccountBalance, balanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmpty, balanceText);
         }
         // The include runs after this layout has set its root visibility.
         ViewDataBinding.executeBindingsOn(this.tripListItem);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.title == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (br.com.lorbelor.BR.isLoading == variableId) {
+            setIsLoading((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

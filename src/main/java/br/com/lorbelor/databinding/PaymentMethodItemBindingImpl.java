@@ -195,4 +195,15 @@ public class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.paymentMethod == variableId) {
+            setPaymentMethod((PaymentMethodResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -82,4 +82,10 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
 	/* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -252,4 +252,19 @@ public class RideInfoBindingImpl extends AbstractRideInfoBinding   {
         flag 7 (0x80L): driverUserResponse.profile.fullName != null
         flag 8 (0x100L): driverUserResponse.profile.fullName == null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.driverUserResponse == variableId) {
+            setDriverUserResponse((br.com.lorbelor.network.models.response.auth.DriverUserResponse) variable);
+        }
+        else if (br.com.lorbelor.BR.trackerModel == variableId) {
+            setTrackerModel((br.com.lorbelor.network.models.TrackerModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -80,4 +80,17 @@ public class ScheduleCardBindingImpl extends ScheduleCardBinding  { private stat
             // and executeBindingsOn then runs its bindings on every pass.
             this.scheduleInfo.setTrip(trip);
 
-        } if ((dirtyFlags & 0x4L) != 0) { this.scheduleInfo.setIsArriveBy(false); this.scheduleInfo.setIsEditable(true); } executeBindingsOn(this.scheduleInfo); } }
+        } if ((dirtyFlags & 0x4L) != 0) { this.scheduleInfo.setIsArriveBy(false); this.scheduleInfo.setIsEditable(true); } executeBindingsOn(this.scheduleInfo); } 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.trip == variableId) {
+            setTrip((TripResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+}

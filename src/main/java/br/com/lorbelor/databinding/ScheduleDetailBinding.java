@@ -30,36 +30,36 @@ public abstract class ScheduleDetailBinding extends ViewDataBinding { public fin
   public final AppCompatImageButton thirdImageButton;
   public final AppCompatImageButton fourthImageButton;
   public final AppCompatImageButton secondImageButton;
-  public final AppCompatImageView ivRegisterDetail;
-  public final ContentLoadingProgressBar loadingIndicator;
-  public final AppCompatTextView tvScheduleFirstText;
+  public final AppCompatImageView photoImage;
+  public final ContentLoadingProgressBar progressBar;
+  public final AppCompatTextView percentageText;
   public final AppCompatTextView tvScheduleFourthText;
-  public final AppCompatTextView tvRegisterAllRoutePlaces;
+  public final AppCompatTextView emailText;
   public final AppCompatTextView tvScheduleEightText;
   public final AppCompatTextView tvScheduleNinthText;
-  public final AppCompatTextView tvRegisteredStartPlace;
-  public final AppCompatTextView tvScheduleSixthText;
+  public final AppCompatTextView birthdateText;
+  public final AppCompatTextView fullNameText;
   public final AppCompatTextView tvScheduleTenthText;
   public final AppCompatTextView tvScheduleEleventhText;
 
 
    /**
-    * mViewModel holds a UserSession and mDataSource a k_2; both are filled by the abstract setters
+    * viewModel holds a UserSession and dataSource an ObservableInt; both are filled by the abstract setters
     * below. The constructor's view parameters are positional and must stay in the order subclasses
     * pass them.
     */
-   protected UserSession mViewModel; protected androidx.databinding.k_2 mDataSource; protected ScheduleDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+   protected UserSession viewModel; protected androidx.databinding.ObservableInt dataSource; protected ScheduleDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
    MaterialButton btnRegisterReturnScheduleTrip, MaterialButton btnScheduleContinue,
    MaterialButton btnScheduleDetailCancel, Group firstGroup, Group secondGroup, Group thirdGroup,
    AppCompatImageButton firstImageButton, AppCompatImageButton thirdImageButton,
    AppCompatImageButton fourthImageButton, AppCompatImageButton secondImageButton,
-   AppCompatImageView ivMap, AppCompatImageView ivRegisterDetail, ContentLoadingProgressBar loadingIndicator,
-   AppCompatTextView tvScheduleFirstText, AppCompatTextView tvScheduleSecondText,
+   AppCompatImageView ivMap, AppCompatImageView photoImage, ContentLoadingProgressBar progressBar,
+   AppCompatTextView percentageText, AppCompatTextView tvScheduleSecondText,
    AppCompatTextView tvScheduleThirdText, AppCompatTextView tvScheduleFourthText,
-   AppCompatTextView tvScheduleFifthText, AppCompatTextView tvRegisterAllRoutePlaces,
+   AppCompatTextView tvScheduleFifthText, AppCompatTextView emailText,
    AppCompatTextView tvScheduleSeventhText, AppCompatTextView tvScheduleEightText,
    AppCompatTextView tvScheduleNinthText, AppCompatTextView tvRegisterDetails,
-   AppCompatTextView tvRegisteredStartPlace, AppCompatTextView tvScheduleSixthText,
+   AppCompatTextView birthdateText, AppCompatTextView fullNameText,
    AppCompatTextView tvScheduleTenthText, AppCompatTextView tvScheduleEleventhText,
    AppCompatTextView tvScheduleTwelfthText) { super
          (_bindingComponent, _root, _localFieldCount); this.btnRegisterReturnScheduleTrip = btnRegisterReturnScheduleTrip;
@@ -72,15 +72,15 @@ public abstract class ScheduleDetailBinding extends ViewDataBinding { public fin
   this.thirdImageButton = thirdImageButton;
   this.fourthImageButton = fourthImageButton;
   this.secondImageButton = secondImageButton;
-  this.ivRegisterDetail = ivRegisterDetail;
-  this.loadingIndicator = loadingIndicator;
-  this.tvScheduleFirstText = tvScheduleFirstText;
+  this.photoImage = photoImage;
+  this.progressBar = progressBar;
+  this.percentageText = percentageText;
   this.tvScheduleFourthText = tvScheduleFourthText;
-  this.tvRegisterAllRoutePlaces = tvRegisterAllRoutePlaces;
+  this.emailText = emailText;
   this.tvScheduleEightText = tvScheduleEightText;
   this.tvScheduleNinthText = tvScheduleNinthText;
-  this.tvRegisteredStartPlace = tvRegisteredStartPlace;
-  this.tvScheduleSixthText = tvScheduleSixthText;
+  this.birthdateText = birthdateText;
+  this.fullNameText = fullNameText;
   this.tvScheduleTenthText = tvScheduleTenthText;
   this.tvScheduleEleventhText = tvScheduleEleventhText;
-  } public abstract void setViewModel(UserSession viewModel); public abstract void setDataSource(androidx.databinding.k_2 dataSource); }
+  } public abstract void setViewModel(UserSession viewModel); public abstract void setDataSource(androidx.databinding.ObservableInt dataSource); }

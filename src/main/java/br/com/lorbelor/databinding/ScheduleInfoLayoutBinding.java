@@ -117,7 +117,7 @@ public class ScheduleInfoLayoutBinding extends TripDetailsBinding  {
         this.addressGroup.setTag(null);
         this.returnGroup.setTag(null);
         this.tvOrigin.setTag(null);
-        this.tvCarName.setTag(null);
+        this.tvDestination.setTag(null);
         this.tvDate.setTag(null);
         this.tvPrice.setTag(null);
         this.tvDriver.setTag(null);
@@ -385,7 +385,7 @@ public class ScheduleInfoLayoutBinding extends TripDetailsBinding  {
             this.ivClockEnd.setVisibility(sameGenderVisibility);
             this.ivArrow.setVisibility(routineVisibility);
             TextViewBindingAdapter.setText(this.tvOrigin, tripCostText);
-            CommonBindingAdapters.setCarName(this.tvCarName, tripVehicle);
+            CommonBindingAdapters.setCarName(this.tvDestination, tripVehicle);
             TextViewBindingAdapter.setText(this.tvDate, fullName);
             TextViewBindingAdapter.setText(this.tvPrice, fullAddr);
             TextViewBindingAdapter.setText(this.tvDriver, driverName);
@@ -399,5 +399,23 @@ public class ScheduleInfoLayoutBinding extends TripDetailsBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
             this.returnGroup.setVisibility(isArriveByVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.isArriveBy == variableId) {
+            setIsArriveBy((java.lang.Boolean) variable);
+        }
+        else if (br.com.lorbelor.BR.isEditable == variableId) {
+            setIsEditable((java.lang.Boolean) variable);
+        }
+        else if (br.com.lorbelor.BR.trip == variableId) {
+            setTrip((TripResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -100,4 +100,10 @@ public class TimePickerDialogBindingImpl extends AbstractTimePickerDialogBinding
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -98,4 +98,10 @@ public class TimeSummaryBindingImpl extends AbstractTimeSummaryBinding   {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -60,4 +60,10 @@ public class TitleBinding extends ScrollTimePickerItemBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

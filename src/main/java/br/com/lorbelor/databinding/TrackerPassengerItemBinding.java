@@ -23,7 +23,7 @@ public abstract class TrackerPassengerItemBinding extends ViewDataBinding {
 
   public final AppCompatTextView subtitle;
 
-  protected TrackerModel trackerModel;
+  protected TrackerModel mTrackerModel;
 
   protected TrackerPassengerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView icon, AppCompatTextView title, AppCompatTextView subtitle) {
@@ -49,7 +49,7 @@ public abstract class TrackerPassengerItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Stores the model in trackerModel for the layout's expressions to read.
+   * Stores the model in mTrackerModel for the layout's expressions to read.
    */
   public abstract void setTracker(TrackerModel trackerModel);
 }

@@ -88,7 +88,7 @@ public class TripAddressResumeBindingImpl extends TripRegisterCardBinding  {
 
     @Override
     public void setViewModel(br.com.lorbelor.ui.trip.register.TripRegisterViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 belongs to both masks, so a new view model refreshes both lines.
             mDirtyFlags |= 0x4L;
@@ -107,15 +107,15 @@ public class TripAddressResumeBindingImpl extends TripRegisterCardBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String toAddressText = null;
-        br.com.lorbelor.ui.trip.register.TripRegisterViewModel viewModel = this.viewModel;
+        br.com.lorbelor.ui.trip.register.TripRegisterViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableField<java.lang.String> fromAddressDescription = null;
-        br.com.lorbelor.ui.trip.register.TripRoute viewModelRoute = null;
+        br.com.lorbelor.ui.trip.register.RouteRegisterModel viewModelRoute = null;
         java.lang.String fromAddressDescriptionValue = null;
         java.lang.String stringFromToText2 = null;
-        br.com.lorbelor.ui.trip.register.TripAddress viewModelAddressFrom = null;
+        br.com.lorbelor.ui.trip.register.AddressRegisterModel viewModelAddressFrom = null;
         java.lang.String toAddressDescriptionValue = null;
         androidx.databinding.ObservableField<java.lang.String> toAddressDescription = null;
-        br.com.lorbelor.ui.trip.register.TripAddress viewModelAddressTo = null;
+        br.com.lorbelor.ui.trip.register.AddressRegisterModel viewModelAddressTo = null;
 
         // 0xf covers all four bits; with none set there is nothing to compute.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -123,8 +123,8 @@ public class TripAddressResumeBindingImpl extends TripRegisterCardBinding  {
 
             // A null view model leaves the route null, so both descriptions resolve to null.
             if (viewModel != null) {
-                // read viewModel.getRoute()
-                viewModelRoute = viewModel.getRoute();
+                // read viewModel.getRouteRegisterModel()
+                viewModelRoute = viewModel.getRouteRegisterModel();
             }
 
 
@@ -133,13 +133,13 @@ public class TripAddressResumeBindingImpl extends TripRegisterCardBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModelRoute != null) {
-                        // read viewModel.getRoute().getAddressFrom()
+                        // read viewModel.getRouteRegisterModel().getAddressFrom()
                         viewModelAddressFrom = viewModelRoute.getAddressFrom();
                     }
 
 
                     if (viewModelAddressFrom != null) {
-                        // read viewModel.getRoute().getAddressFrom().getDescription()
+                        // read viewModel.getRouteRegisterModel().getAddressFrom().getDescription()
                         fromAddressDescription = viewModelAddressFrom.getDescription();
                     }
                 // Slot 0 is re-registered even with null, which replaces the observer on any
@@ -148,7 +148,7 @@ public class TripAddressResumeBindingImpl extends TripRegisterCardBinding  {
 
 
                 if (fromAddressDescription != null) {
-                    // read viewModel.getRoute().getAddressFrom().getDescription().get()
+                    // read viewModel.getRouteRegisterModel().getAddressFrom().getDescription().get()
                     fromAddressDescriptionValue = fromAddressDescription.get();
                 }
 
@@ -159,13 +159,13 @@ public class TripAddressResumeBindingImpl extends TripRegisterCardBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModelRoute != null) {
-                        // read viewModel.getRoute().getAddressTo()
+                        // read viewModel.getRouteRegisterModel().getAddressTo()
                         viewModelAddressTo = viewModelRoute.getAddressTo();
                     }
 
 
                     if (viewModelAddressTo != null) {
-                        // read viewModel.getRoute().getAddressTo().getDescription()
+                        // read viewModel.getRouteRegisterModel().getAddressTo().getDescription()
                         toAddressDescription = viewModelAddressTo.getDescription();
                     }
                 // Same re-registration for slot 1 as for the from description.
@@ -173,7 +173,7 @@ public class TripAddressResumeBindingImpl extends TripRegisterCardBinding  {
 
 
                 if (toAddressDescription != null) {
-                    // read viewModel.getRoute().getAddressTo().getDescription().get()
+                    // read viewModel.getRouteRegisterModel().getAddressTo().getDescription().get()
                     toAddressDescriptionValue = toAddressDescription.get();
                 }
 
@@ -200,4 +200,16 @@ public class TripAddressResumeBindingImpl extends TripRegisterCardBinding  {
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.viewModel == variableId) {
+            setViewModel((br.com.lorbelor.ui.trip.register.TripRegisterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

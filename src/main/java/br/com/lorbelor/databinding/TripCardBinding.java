@@ -32,7 +32,7 @@ public abstract class TripCardBinding extends ViewDataBinding {
     public final AppCompatTextView routeLabel;
     public final AppCompatTextView durationLabel;
 
-    protected TripResponse trip;
+    protected TripResponse mTrip;
 
     protected TripCardBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier boundaryBarrier,
                               Barrier daysBarrier, Group driverGroup, Group actionsGroup,

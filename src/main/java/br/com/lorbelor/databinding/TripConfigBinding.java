@@ -27,24 +27,24 @@ public abstract class TripConfigBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox cbAllDays;
     @NonNull
+    public final TextInputEditText etDate;
+    @NonNull
     public final TextInputEditText etHour;
     @NonNull
     public final TextInputEditText etTripLabel;
-    @NonNull
-    public final TextInputEditText tilHour;
     /**
      * Binding of the included trip_address_resume layout, exposed so callers can reach its views.
      */
     @NonNull
-    public final TripAddressResumeBinding tripAddressResume;
+    public final TripRegisterCardBinding tripAddressResume;
     /**
      * Backing state for setIsRoundTrip. It is a primitive, so it reads false until set.
      */
-    protected boolean isRoundTrip;
+    protected boolean mIsRoundTrip;
     /**
      * Backing state for setViewModel. It is null until a view model is set.
      */
-    protected TripRegisterViewModel viewModel;
+    protected TripRegisterViewModel mViewModel;
 
     protected TripConfigBinding(Object LAYOUT, View root, int localFieldCount
         , com.google.android.material.button.MaterialButton BtnMonday
@@ -58,7 +58,7 @@ public abstract class TripConfigBinding extends ViewDataBinding {
         , com.google.android.material.textfield.TextInputLayout TilTripLabelLayout
         , com.google.android.material.textfield.TextInputLayout TilHour
         , com.google.android.material.textfield.TextInputLayout TilHourLayout
-        , br.com.lorbelor.databinding.TripAddressResumeBinding TripAddressResume
+        , br.com.lorbelor.databinding.TripRegisterCardBinding TripAddressResume
         , androidx.appcompat.widget.AppCompatTextView TvConfigTitle
         , androidx.appcompat.widget.AppCompatTextView TvAllDaysTitle
         , androidx.appcompat.widget.AppCompatTextView TvTripLabelTitle
@@ -69,9 +69,9 @@ public abstract class TripConfigBinding extends ViewDataBinding {
         this.btnTuesday = BtnTuesday;
         this.btnClock = BtnSaturday;
         this.cbAllDays = CbAllDays;
-        this.etHour = EtHour;
-        this.etTripLabel = EtTripLabel;
-        this.tilHour = TilHourLabel;
+        this.etDate = EtHour;
+        this.etHour = EtTripLabel;
+        this.etTripLabel = TilHourLabel;
         this.tripAddressResume = TripAddressResume;
     }
 

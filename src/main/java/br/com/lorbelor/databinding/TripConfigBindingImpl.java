@@ -17,17 +17,17 @@ import androidx.lifecycle.LifecycleOwner;
 
 import br.com.lorbelor.BR;
 import br.com.lorbelor.network.models.response.trip.TripType;
-import br.com.lorbelor.ui.trip.register.TripRegisterForm;
+import br.com.lorbelor.ui.trip.register.RouteRegisterModel;
 import br.com.lorbelor.ui.trip.register.TripRegisterViewModel;
-import br.com.lorbelor.util.TripBindingAdapters;
+import br.com.lorbelor.dialog.CommonBindingAdapters;
 
 import java.util.Calendar;
 import java.util.Map;
 
 /**
- * Binds a TripRegisterViewModel and an isRoundTrip flag to the trip configuration layout, which
+ * Binds a TripRegisterViewModel and a showDetails flag to the trip configuration layout, which
  * includes trip_address_resume as includedBinding. Dirty bits: 0x1 hour flag, 0x2 included
- * binding, 0x4 label, 0x8 pending, 0x10 view model, 0x20 isRoundTrip, 0x40 full refresh.
+ * binding, 0x4 label, 0x8 pending, 0x10 view model, 0x20 showDetails, 0x40 full refresh.
  */
 public class TripConfigBindingImpl extends TripRegisterBinding8  {
 
@@ -65,7 +65,7 @@ public class TripConfigBindingImpl extends TripRegisterBinding8  {
             String labelObservableGet = TextViewBindingAdapter.getTextString(amountInput);
             TripRegisterViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
-            TripRegisterForm tripD = null;
+            RouteRegisterModel tripD = null;
             ObservableField<String> tripLabel = null;
             boolean tripJavaLangObjectNull = false;
             boolean tripLabelJavaLangObjectNull = false;
@@ -74,12 +74,12 @@ public class TripConfigBindingImpl extends TripRegisterBinding8  {
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
                 // viewModel.trip
-                tripD = viewModel.getTrip();
+                tripD = viewModel.getRouteRegisterModel();
                 tripJavaLangObjectNull = ((tripD) != (null));
                 if (tripJavaLangObjectNull) {
 
                     // viewModel.trip.label
-                    tripLabel = tripD.getLabel();
+                    tripLabel = tripD.getTripLabel();
                     tripLabelJavaLangObjectNull = ((tripLabel) != (null));
                     if (tripLabelJavaLangObjectNull) {
 
@@ -119,21 +119,21 @@ public class TripConfigBindingImpl extends TripRegisterBinding8  {
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[13]
             , (com.google.android.material.textfield.TextInputLayout) bindings[17]
             , (com.google.android.material.textfield.TextInputLayout) bindings[16]
-            , (br.com.lorbelor.databinding.TripAddressResumeBinding) bindings[12]
+            , (br.com.lorbelor.databinding.TripRegisterCardBinding) bindings[12]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[19]
             );
         // Clears the binding tags that mapBindings used to locate these views.
-        this.chipFirst.setTag(null);
-        this.chipSecond.setTag(null);
-        this.chipThird.setTag(null);
-        this.chipFourth.setTag(null);
-        this.chipFifth.setTag(null);
-        this.chipSixth.setTag(null);
-        this.chipSeventh.setTag(null);
-        this.agreeCheckBox.setTag(null);
+        this.secondChip.setTag(null);
+        this.thirdChip.setTag(null);
+        this.fourthChip.setTag(null);
+        this.fifthChip.setTag(null);
+        this.sixthChip.setTag(null);
+        this.seventhChip.setTag(null);
+        this.firstChip.setTag(null);
+        this.checkBox.setTag(null);
         this.noteInput.setTag(null);
         this.amountInput.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -184,7 +184,7 @@ public class TripConfigBindingImpl extends TripRegisterBinding8  {
             case 0 :
                 return onChangeModelHourFlag((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeIncludedBinding((TripAddressResumeBinding) object, fieldId);
+                return onChangeIncludedBinding((TripRegisterCardBinding) object, fieldId);
             case 2 :
                 return onChangeModelLabel((ObservableField<String>) object, fieldId);
             case 3 :
@@ -209,7 +209,7 @@ public class TripConfigBindingImpl extends TripRegisterBinding8  {
      * No mask in executeBindings tests bit 0x2. It only keeps hasPendingBindings true until the
      * next pass. The include's own changes are applied by executeBindingsOn.
      */
-    private boolean onChangeIncludedBinding(TripAddressResumeBinding IncludedBinding, int fieldId) {
+    private boolean onChangeIncludedBinding(TripRegisterCardBinding IncludedBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -247,8 +247,8 @@ public class TripConfigBindingImpl extends TripRegisterBinding8  {
      * Stores the flag, marks 0x20 and schedules a rebind. Only the check box visibility reads it.
      */
     @Override
-    public void setIsRoundTrip(boolean IsRoundTrip) {
-        this.mIsRoundTrip = IsRoundTrip;
+    public void setShowDetails(boolean IsRoundTrip) {
+        this.mShowDetails = IsRoundTrip;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -282,7 +282,7 @@ public class TripConfigBindingImpl extends TripRegisterBinding8  {
             mDirtyFlags = 0;
         }
         TripRegisterViewModel viewModel = mViewModel;
-        boolean isRoundTrip = mIsRoundTrip;
+        boolean isRoundTrip = mShowDetails;
         String hourTextLabel = null;
         String labelObservableGet = null;
         WeekDayCheckedListener weekDayListener = null;
@@ -303,10 +303,10 @@ public class TripConfigBindingImpl extends TripRegisterBinding8  {
         // label or hour flag.
         if ((dirtyFlags & 0x5dL) != 0) {
 
-            TripRegisterForm tripD = null;
+            RouteRegisterModel tripD = null;
             if (viewModel != null) {
                 // read viewModel.trip
-                tripD = viewModel.getTrip();
+                tripD = viewModel.getRouteRegisterModel();
             }
 
             // 0x51 is 0x40|0x10|0x1. Calendar and type are read only here, so only these changes
@@ -315,9 +315,9 @@ public class TripConfigBindingImpl extends TripRegisterBinding8  {
 
                 ObservableBoolean tripHourFlag = null;
                 if (tripD != null) {
-                    tripHourFlag = tripD.getHourFlag();
-                    tripCalendar = tripD.getCalendar();
-                    tripType = tripD.getType();
+                    tripHourFlag = tripD.getIsRoutineType();
+                    tripCalendar = tripD.getDateHour();
+                    tripType = tripD.getTripType();
                 }
                 // Re-registers local field 0 on the current hour flag. Passing null when there is
                 // no trip drops the previous registration.
@@ -379,7 +379,7 @@ public class TripConfigBindingImpl extends TripRegisterBinding8  {
                 ObservableField<String> tripLabel = null;
                 if (tripD != null) {
                     // read viewModel.trip.label
-                    tripLabel = tripD.getLabel();
+                    tripLabel = tripD.getTripLabel();
                 }
                 updateRegistration(2, tripLabel);
 
@@ -391,7 +391,7 @@ public class TripConfigBindingImpl extends TripRegisterBinding8  {
 
                 ObservableBoolean tripPending = null;
                 if (tripD != null) {
-                    tripPending = tripD.getPending();
+                    tripPending = tripD.getIsOnlySameGender();
                 }
                 updateRegistration(3, tripPending);
 
@@ -410,7 +410,7 @@ public class TripConfigBindingImpl extends TripRegisterBinding8  {
                 weekDayListener = weekDayListener.withViewModel(viewModel);
             }
         }
-        // 0x60 is 0x40|0x20: a full refresh or an isRoundTrip change.
+        // 0x60 is 0x40|0x20: a full refresh or a showDetails change.
         if ((dirtyFlags & 0x60L) != 0) {
             if ((dirtyFlags & 0x60L) != 0) {
                 dirtyFlags |= isRoundTrip ? 0x100L : 0x80L;
@@ -419,32 +419,32 @@ public class TripConfigBindingImpl extends TripRegisterBinding8  {
             agreeCheckBoxVisibility = isRoundTrip ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.chipFirst, weekDay6);
-            CompoundButtonBindingAdapter.setListeners(this.chipFirst, weekDayListener, null);
-            CompoundButtonBindingAdapter.setChecked(this.chipSecond, weekDay2);
-            CompoundButtonBindingAdapter.setListeners(this.chipSecond, weekDayListener, null);
-            CompoundButtonBindingAdapter.setChecked(this.chipThird, weekDay7);
-            CompoundButtonBindingAdapter.setListeners(this.chipThird, weekDayListener, null);
-            CompoundButtonBindingAdapter.setChecked(this.chipFourth, weekDay1);
-            CompoundButtonBindingAdapter.setListeners(this.chipFourth, weekDayListener, null);
-            CompoundButtonBindingAdapter.setChecked(this.chipFifth, weekDay5);
-            CompoundButtonBindingAdapter.setListeners(this.chipFifth, weekDayListener, null);
-            CompoundButtonBindingAdapter.setChecked(this.chipSixth, weekDay3);
-            CompoundButtonBindingAdapter.setListeners(this.chipSixth, weekDayListener, null);
-            CompoundButtonBindingAdapter.setChecked(this.chipSeventh, weekDay4);
-            CompoundButtonBindingAdapter.setListeners(this.chipSeventh, weekDayListener, null);
+            CompoundButtonBindingAdapter.setChecked(this.secondChip, weekDay6);
+            CompoundButtonBindingAdapter.setListeners(this.secondChip, weekDayListener, null);
+            CompoundButtonBindingAdapter.setChecked(this.thirdChip, weekDay2);
+            CompoundButtonBindingAdapter.setListeners(this.thirdChip, weekDayListener, null);
+            CompoundButtonBindingAdapter.setChecked(this.fourthChip, weekDay7);
+            CompoundButtonBindingAdapter.setListeners(this.fourthChip, weekDayListener, null);
+            CompoundButtonBindingAdapter.setChecked(this.fifthChip, weekDay1);
+            CompoundButtonBindingAdapter.setListeners(this.fifthChip, weekDayListener, null);
+            CompoundButtonBindingAdapter.setChecked(this.sixthChip, weekDay5);
+            CompoundButtonBindingAdapter.setListeners(this.sixthChip, weekDayListener, null);
+            CompoundButtonBindingAdapter.setChecked(this.seventhChip, weekDay3);
+            CompoundButtonBindingAdapter.setListeners(this.seventhChip, weekDayListener, null);
+            CompoundButtonBindingAdapter.setChecked(this.firstChip, weekDay4);
+            CompoundButtonBindingAdapter.setListeners(this.firstChip, weekDayListener, null);
             // The include receives the same view model whenever this one changes.
             this.includedBinding.setViewModel(viewModel);
             TextViewBindingAdapter.setText(this.titleText, hourTextLabel);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, pendingGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, pendingGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.agreeCheckBox.setVisibility(agreeCheckBoxVisibility);
+            this.checkBox.setVisibility(agreeCheckBoxVisibility);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            TripBindingAdapters.setHourText(this.noteInput, tripCalendar, tripType, hourFlagGet);
+            CommonBindingAdapters.setHourRange(this.noteInput, tripCalendar, tripType, hourFlagGet);
         }
         if ((dirtyFlags & 0x54L) != 0) {
             TextViewBindingAdapter.setText(this.amountInput, labelObservableGet);
@@ -471,7 +471,22 @@ public class TripConfigBindingImpl extends TripRegisterBinding8  {
         public void onCheckedChanged(android.widget.CompoundButton arg0, boolean arg1) {
             // viewModel is not checked here. The listener is only installed after withViewModel
             // returned it for a non-null model.
-            this.viewModel.onWeekDayChecked(arg0, arg1);
+            this.viewModel.onWeekDayChanged(arg0, arg1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.showDetails == variableId) {
+            setShowDetails((java.lang.Boolean) variable);
+        }
+        else if (br.com.lorbelor.BR.viewModel == variableId) {
+            setViewModel((TripRegisterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -48,7 +48,7 @@ public abstract class TripDetailsBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView ivClockEnd;
     @NonNull
-    public final AppCompatImageView ivRoute;
+    public final AppCompatImageView ivTimeIcon;
     @NonNull
     public final AppCompatImageView ivArrow;
     @NonNull
@@ -89,7 +89,7 @@ public abstract class TripDetailsBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatImageView IvIcon
         , androidx.appcompat.widget.AppCompatImageView IvClockStart
         , androidx.appcompat.widget.AppCompatImageView IvClockEnd
-        , androidx.appcompat.widget.AppCompatImageView IvRoute
+        , androidx.appcompat.widget.AppCompatImageView IvTimeIcon
         , androidx.appcompat.widget.AppCompatImageView IvWalk
         , androidx.appcompat.widget.AppCompatImageView IvBicycle
         , androidx.constraintlayout.widget.Group AddressGroup
@@ -115,7 +115,7 @@ public abstract class TripDetailsBinding extends ViewDataBinding {
         this.labelGroup = LabelGroup;
         this.ivClockStart = IvClockStart;
         this.ivClockEnd = IvClockEnd;
-        this.ivRoute = IvRoute;
+        this.ivTimeIcon = IvTimeIcon;
         this.ivArrow = IvBicycle;
         this.addressGroup = AddressGroup;
         this.returnGroup = ReturnGroup;

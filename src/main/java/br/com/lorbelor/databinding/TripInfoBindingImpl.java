@@ -186,4 +186,15 @@ public class TripInfoBindingImpl extends TripInfoBinding {
         ViewDataBinding.executeBindingsOn(scheduleInfo);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.trip == variableId) {
+            setTrip((TripResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

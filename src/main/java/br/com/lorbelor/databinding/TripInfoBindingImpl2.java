@@ -254,4 +254,16 @@ public class TripInfoBindingImpl2 extends TripCardBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.trip == variableId) {
+            setTrip((TripResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

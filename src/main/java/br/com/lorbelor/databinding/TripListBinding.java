@@ -31,11 +31,11 @@ public abstract class TripListBinding extends ViewDataBinding {
     /**
      * Backing value for setTitle. It is null until set.
      */
-    protected String title;
+    protected String mTitle;
     /**
      * Boxed, so it can be null as well as true or false.
      */
-    protected Boolean isLoading;
+    protected Boolean mIsLoading;
 
     protected TripListBinding(Object LAYOUT, View root, int localFieldCount
         , com.google.android.material.button.MaterialButton BtnFirst

@@ -98,7 +98,7 @@ public class TripPriceBinding extends FragmentTripCostBinding {
 
         final TripRegisterViewModel viewModel = this.viewModel;
         // The form is read only when bit 1 or bit 2 is set. Otherwise it stays null.
-        final RouteRegisterModel form = ((dirtyFlags & 3L) != 0 && viewModel != null) ? viewModel.getRouteForm() : null;
+        final RouteRegisterModel form = ((dirtyFlags & 3L) != 0 && viewModel != null) ? viewModel.getRouteRegisterModel() : null;
 
 
         int hasSpecialPlaceVisibility = 0;
@@ -125,5 +125,17 @@ public class TripPriceBinding extends FragmentTripCostBinding {
         // Forces a first pass, so the container is GONE until a form with a special place id is
         // bound.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.viewModel == variableId) {
+            setViewModel((TripRegisterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

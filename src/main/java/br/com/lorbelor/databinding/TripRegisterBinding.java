@@ -36,7 +36,7 @@ public abstract class TripRegisterBinding extends ViewDataBinding {
   /**
    * Null until setViewModel is called.
    */
-  protected TripRegisterViewModel viewModel;
+  protected TripRegisterViewModel mViewModel;
 
   protected TripRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TripRegisterCardBinding toolbarBinding, MaterialButton submitButton,

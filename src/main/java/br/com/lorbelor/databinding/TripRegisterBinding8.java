@@ -35,7 +35,7 @@ public abstract class TripRegisterBinding8 extends ViewDataBinding {
      */
     public final br.com.lorbelor.databinding.TripRegisterCardBinding includedBinding;
     public final androidx.appcompat.widget.AppCompatTextView titleText;
-    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+    public final androidx.appcompat.widget.AppCompatTextView tvWeekTitle;
     protected TripRegisterBinding8(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton confirmButton
         , com.google.android.material.button.MaterialButton cancelButton
@@ -57,7 +57,7 @@ public abstract class TripRegisterBinding8 extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView headerText
         , androidx.appcompat.widget.AppCompatTextView titleText
         , androidx.appcompat.widget.AppCompatTextView captionText
-        , androidx.appcompat.widget.AppCompatTextView subtitleText
+        , androidx.appcompat.widget.AppCompatTextView tvWeekTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmButton = confirmButton;
@@ -74,7 +74,7 @@ public abstract class TripRegisterBinding8 extends ViewDataBinding {
         this.amountInput = amountInput;
         this.includedBinding = includedBinding;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvWeekTitle = tvWeekTitle;
     }
     /**
      * Implementations store the flag and request a rebind. mShowDetails is false until it is set.

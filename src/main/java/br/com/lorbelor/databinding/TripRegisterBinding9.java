@@ -77,8 +77,8 @@ public class TripRegisterBinding9 extends TripConfigBinding  {
             );
         this.cbAllDays.setTag(null);
         this.etDate.setTag(null);
-        this.etTime.setTag(null);
-        this.etLabel.setTag(null);
+        this.etHour.setTag(null);
+        this.etTripLabel.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
 this.rootLayout.setTag(null);
         setContainedBinding(tripAddressResume);
@@ -223,7 +223,7 @@ this.rootLayout.setTag(null);
 
             if (ViewModel != null) {
                 // read ViewModel.route
-                ViewModelGetRoute = ViewModel.getRoute();
+                ViewModelGetRoute = ViewModel.getRouteRegisterModel();
             }
 
 
@@ -319,14 +319,14 @@ this.rootLayout.setTag(null);
         if ((dirtyFlags & 0x51L) != 0) {
             // The hour range also follows isRoutineType, so toggling it rereads dateHour and
             // tripType.
-            br.com.lorbelor.dialog.CommonBindingAdapters.setHourRange(this.etTime, ViewModelRouteDateHour, ViewModelRouteTripType, ViewModelGetRouteIsRoutineTypeGet);
+            br.com.lorbelor.dialog.CommonBindingAdapters.setHourRange(this.etHour, ViewModelRouteDateHour, ViewModelRouteTripType, ViewModelGetRouteIsRoutineTypeGet);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etLabel, ViewModelGetRouteTripLabelGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTripLabel, ViewModelGetRouteTripLabelGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The watcher is attached only on a full invalidate, not on every label change.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etLabel, null, null, null, addressWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etTripLabel, null, null, null, addressWatcher);
         }
         // The include runs last, after it has received the viewModel.
         ViewDataBinding.executeBindingsOn(this.tripAddressResume);
@@ -340,7 +340,7 @@ this.rootLayout.setTag(null);
         @Override
         public void onChange() {
             // Inverse of viewModel.route.tripLabel
-            java.lang.String tripLabelValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(TripRegisterBinding9.this.etLabel);
+            java.lang.String tripLabelValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(TripRegisterBinding9.this.etTripLabel);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -360,7 +360,7 @@ this.rootLayout.setTag(null);
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelRoute = viewModel.getRoute();
+                viewModelRoute = viewModel.getRouteRegisterModel();
 
                 viewModelRouteJavaLangObjectNull = (viewModelRoute) != (null);
                 if (viewModelRouteJavaLangObjectNull) {
@@ -380,4 +380,19 @@ this.rootLayout.setTag(null);
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.isRoundTrip == variableId) {
+            setIsRoundTrip((java.lang.Boolean) variable);
+        }
+        else if (br.com.lorbelor.BR.viewModel == variableId) {
+            setViewModel((TripRegisterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

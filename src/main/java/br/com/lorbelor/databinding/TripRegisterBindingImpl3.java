@@ -191,7 +191,7 @@ public class TripRegisterBindingImpl3 extends TripRegisterBinding5 {
             // 0x3b is every bit except 0x4: anything that can change the address text.
             if ((dirtyFlags & 0x3bL) != 0) {
                 if (viewModel != null) {
-                    viewModelAddressValid = viewModel.isFromSelected();
+                    viewModelAddressValid = viewModel.isOrigin();
                 }
                 updateRegistration(0, viewModelAddressValid);
 
@@ -212,7 +212,7 @@ public class TripRegisterBindingImpl3 extends TripRegisterBinding5 {
             // 0x3e is every bit except 0x1: anything that can change the confirm button.
             if ((dirtyFlags & 0x3eL) != 0) {
                 if (viewModel != null) {
-                    viewModelCurrentPlaceValid = viewModel.isFromSelected();
+                    viewModelCurrentPlaceValid = viewModel.isOrigin();
                 }
                 updateRegistration(2, viewModelCurrentPlaceValid);
 
@@ -235,7 +235,7 @@ public class TripRegisterBindingImpl3 extends TripRegisterBinding5 {
         // 0x3c0: at least one branch needs a description, so the route is read.
         if (((dirtyFlags & 0x3c0L)) != 0) {
             if (viewModel != null) {
-                viewModelRoute = viewModel.getRoute();
+                viewModelRoute = viewModel.getRouteRegisterModel();
             }
 
             // 0x280: the from description is needed by the text (0x200) or the button (0x80).
@@ -307,5 +307,17 @@ public class TripRegisterBindingImpl3 extends TripRegisterBinding5 {
             // Left unchanged when only 0x4 is dirty.
             TextViewBindingAdapter.setText(this.etAddress, etAddressText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.viewModel == variableId) {
+            setViewModel((TripRegisterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

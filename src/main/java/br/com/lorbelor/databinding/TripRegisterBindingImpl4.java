@@ -267,4 +267,18 @@ public class TripRegisterBindingImpl4 extends TripRegisterBinding6 {
         ViewDataBinding.executeBindingsOn(tripAddressResume);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.routine == variableId) {
+            setRoutine((java.lang.Boolean) variable);
+        }
+        else if (br.com.lorbelor.BR.viewModel == variableId) {
+            setViewModel((TripRegisterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

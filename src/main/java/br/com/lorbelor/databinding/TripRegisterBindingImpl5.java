@@ -119,7 +119,7 @@ public class TripRegisterBindingImpl5 extends TripRegisterBinding7   { private s
         // Nothing is read unless some bit in 0x3f is set. With a null view model the route model
         // stays null: texts become null and the icon and subtitle GONE.
         if ((dirtyFlags & 0x3fL) != 0) { RouteRegisterModel viewModelRouteModel = null;
-            if (viewModel != null) { viewModelRouteModel = viewModel.getRouteModel(); }
+            if (viewModel != null) { viewModelRouteModel = viewModel.getRouteRegisterModel(); }
 
             // Price, pickup and tips are plain getters, not observed, so they refresh only on a
             // new view model or full invalidate (0x30).
@@ -202,4 +202,17 @@ public class TripRegisterBindingImpl5 extends TripRegisterBinding7   { private s
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindingAdapter.setText(this.tvAddressTo, tvRoutesSubtitleJavaLangStringViewModelRoutesAddressToDescription);
         } if ((dirtyFlags & 0x34L) != 0) { TextViewBindingAdapter.setText(this.tvTripLabel, tripLabelText);
-        } } }
+        } } 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.viewModel == variableId) {
+            setViewModel((TripRegisterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+}

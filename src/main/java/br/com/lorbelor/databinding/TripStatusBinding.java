@@ -150,13 +150,13 @@ public class TripStatusBinding extends SpecialDepartCardBinding {
             hasDriverBooleanRes = (hasDriver) ? R.string.see_trip_started : R.string.trip_more_info;
             // Resolved through the button's resources, so the current configuration's strings are
             // used.
-            actionTextValue = actionButton.getResources().getString(hasDriverBooleanRes);
+            actionTextValue = rejectButton.getResources().getString(hasDriverBooleanRes);
         }
 
         if ((dirtyFlags & 6L) != 0) {
-            TextViewBindingAdapter.setText(this.actionButton, actionTextValue);
+            TextViewBindingAdapter.setText(this.rejectButton, actionTextValue);
             this.tripCard.setTrip(trip);
-            TextViewBindingAdapter.setText(this.nameText, tripGetNameGet);
+            TextViewBindingAdapter.setText(this.subtitleText, tripGetNameGet);
         }
         // Runs every pass whatever the flags are, so the card's own pending work is always
         // flushed.
@@ -166,7 +166,7 @@ public class TripStatusBinding extends SpecialDepartCardBinding {
     private TripStatusBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // 1 is the single observed slot, used for the included card.
         super(bindingComponent, root, 1, (MaterialButton) objects[8], (MaterialButton) objects[3], (AppCompatImageView) objects[6], (FrameLayout) objects[5], (TripCardBinding) objects[4], (TextView) objects[7], (TextView) objects[2]);
-        this.actionButton.setTag(null);
+        this.rejectButton.setTag(null);
         this.cardView = (MaterialCardView) objects[0];
         this.cardView.setTag(null);
         this.contentLayout = (ConstraintLayout) objects[1];
@@ -175,9 +175,21 @@ public class TripStatusBinding extends SpecialDepartCardBinding {
         // Registers the included binding so that its changes reach this binding's onFieldChange.
         setContainedBinding(tripCard);
 
-        this.nameText.setTag(null);
+        this.subtitleText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.trip == variableId) {
+            setTrip((TripResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import br.com.lorbelor.BR;
 import br.com.lorbelor.R;
-import br.com.lorbelor.ui.trip.register.TripRegisterForm;
+import br.com.lorbelor.ui.trip.register.RouteRegisterModel;
 import br.com.lorbelor.ui.trip.register.TripRegisterViewModel;
 
 /**
@@ -50,21 +50,21 @@ public class TripTypeBindingImpl extends TripRegisterOptionBinding  {
     private TripTypeBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Two observed local fields: 0 is the include and 1 is the trip's hour flag.
         super(component, root, 2
-            , (br.com.lorbelor.databinding.TripAddressResumeBinding) bindings[5]
+            , (br.com.lorbelor.databinding.TripRegisterCardBinding) bindings[5]
             , (com.google.android.material.button.MaterialButton) bindings[7]
             , (android.widget.RadioButton) bindings[4]
             , (android.widget.RadioButton) bindings[3]
             , (android.widget.RadioGroup) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             );
-        setContainedBinding(this.includedBinding);
+        setContainedBinding(this.optionPanel);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.optionYes.setTag(null);
-        this.optionNo.setTag(null);
-        this.optionGroup.setTag(null);
+        this.radio1.setTag(null);
+        this.radio2.setTag(null);
+        this.radioGroup.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,7 +76,7 @@ public class TripTypeBindingImpl extends TripRegisterOptionBinding  {
                 return true;
             }
         }
-        if (includedBinding.hasPendingBindings()) {
+        if (optionPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,20 +90,20 @@ public class TripTypeBindingImpl extends TripRegisterOptionBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        includedBinding.invalidateAll();
+        optionPanel.invalidateAll();
         requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedBinding((TripAddressResumeBinding) object, fieldId);
+                return onChangeIncludedBinding((TripRegisterCardBinding) object, fieldId);
             case 1 :
                 return onChangeModelStatus((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludedBinding(TripAddressResumeBinding IncludedBinding, int fieldId) {
+    private boolean onChangeIncludedBinding(TripRegisterCardBinding IncludedBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class TripTypeBindingImpl extends TripRegisterOptionBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedBinding.setLifecycleOwner(lifecycleOwner);
+        optionPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -165,17 +165,17 @@ public class TripTypeBindingImpl extends TripRegisterOptionBinding  {
                 tripTypeListener = tripTypeListener.withViewModel(viewModel);
             }
 
-            TripRegisterForm tripD2 = null;
+            RouteRegisterModel tripD2 = null;
             if (viewModel != null) {
                 // read viewModel.trip
-                tripD2 = viewModel.getTrip();
+                tripD2 = viewModel.getRouteRegisterModel();
             }
 
             ObservableBoolean tripStatus = null;
             if (tripD2 != null) {
                 // The radio state comes from the trip's hour flag. A null view model or trip
                 // leaves it false, so the second option is checked.
-                tripStatus = tripD2.getHourFlag();
+                tripStatus = tripD2.getIsRoutineType();
             }
             // Re-registers local field 1. Passing null drops the previous registration.
             updateRegistration(1, tripStatus);
@@ -187,15 +187,15 @@ public class TripTypeBindingImpl extends TripRegisterOptionBinding  {
             optionNoChecked = !(tripStatusH);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.includedBinding.setViewModel(viewModel);
+            this.optionPanel.setViewModel(viewModel);
             // A null listener, when there is no view model, removes the one set earlier.
-            RadioGroupBindingAdapter.setListeners(this.optionGroup, tripTypeListener, null);
+            RadioGroupBindingAdapter.setListeners(this.radioGroup, tripTypeListener, null);
         }
         if ((statusDirtyFlags) != (0)) {
-            CompoundButtonBindingAdapter.setChecked(this.optionYes, tripStatusH);
-            CompoundButtonBindingAdapter.setChecked(this.optionNo, optionNoChecked);
+            CompoundButtonBindingAdapter.setChecked(this.radio1, tripStatusH);
+            CompoundButtonBindingAdapter.setChecked(this.radio2, optionNoChecked);
         }
-        executeBindingsOn(this.includedBinding);
+        executeBindingsOn(this.optionPanel);
     }
     /**
      * Forwards the checked radio id to the view model. withViewModel returns null for a null
@@ -209,7 +209,19 @@ public class TripTypeBindingImpl extends TripRegisterOptionBinding  {
         }
         @Override
         public void onCheckedChanged(android.widget.RadioGroup arg0, int arg1) {
-            this.viewModel.onTripTypeChecked(arg0, arg1);
+            this.viewModel.onTripTypeChanged(arg0, arg1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.viewModel == variableId) {
+            setViewModel((TripRegisterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

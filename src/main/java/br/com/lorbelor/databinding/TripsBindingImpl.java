@@ -143,4 +143,10 @@ public class TripsBindingImpl extends TripsBinding {
         ViewDataBinding.executeBindingsOn(includeRegisterCard);
         ViewDataBinding.executeBindingsOn(includeEmptyState);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -77,4 +77,10 @@ public class UpdateAppBindingImpl extends BaseButtonBinding  {
 	/* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

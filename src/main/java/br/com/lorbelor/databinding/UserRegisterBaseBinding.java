@@ -23,11 +23,11 @@ public abstract class UserRegisterBaseBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton signUpButton;
     @NonNull
-    public final TextInputEditText firstNameInput;
-    @NonNull
-    public final TextInputEditText lastNameInput;
+    public final TextInputEditText confirmPasswordInput;
     @NonNull
     public final TextInputEditText emailInput;
+    @NonNull
+    public final TextInputEditText nameInput;
     @NonNull
     public final TextInputEditText passwordInput;
     @NonNull
@@ -37,12 +37,12 @@ public abstract class UserRegisterBaseBinding extends ViewDataBinding {
     protected UserRegisterBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , MaterialButton signUpButton
         , MaterialButton googleLoginButton
-        , TextInputEditText firstNameInput
+        , TextInputEditText confirmPasswordInput
         , TextInputLayout firstNameInputLayout
         , View mainContainerView
-        , TextInputEditText lastNameInput
-        , TextInputLayout lastNameInputLayout
         , TextInputEditText emailInput
+        , TextInputLayout lastNameInputLayout
+        , TextInputEditText nameInput
         , TextInputLayout emailInputLayout
         , TextInputEditText passwordInput
         , TextInputLayout passwordInputLayout
@@ -51,9 +51,9 @@ public abstract class UserRegisterBaseBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.signUpButton = signUpButton;
-        this.firstNameInput = firstNameInput;
-        this.lastNameInput = lastNameInput;
+        this.confirmPasswordInput = confirmPasswordInput;
         this.emailInput = emailInput;
+        this.nameInput = nameInput;
         this.passwordInput = passwordInput;
         // The spinner arrives as genderSpinner and is exposed as genreSpinner; callers must use
         // the field name.

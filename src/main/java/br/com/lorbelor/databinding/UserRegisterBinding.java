@@ -41,7 +41,7 @@ public class UserRegisterBinding extends UserRegisterBaseBinding {
     private InverseBindingListener emailCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String emailInputTextString = TextViewBindingAdapter.getTextString(emailInput);
+            String emailInputTextString = TextViewBindingAdapter.getTextString(confirmPasswordInput);
             UserRegisterViewModel viewModel = UserRegisterBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -60,7 +60,7 @@ public class UserRegisterBinding extends UserRegisterBaseBinding {
     private InverseBindingListener passwordCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String passwordInputTextString = TextViewBindingAdapter.getTextString(passwordInput);
+            String passwordInputTextString = TextViewBindingAdapter.getTextString(emailInput);
             UserRegisterViewModel viewModel = UserRegisterBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -100,7 +100,7 @@ public class UserRegisterBinding extends UserRegisterBaseBinding {
     private InverseBindingListener confirmPasswordCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String confirmPasswordInputTextString = TextViewBindingAdapter.getTextString(confirmPasswordInput);
+            String confirmPasswordInputTextString = TextViewBindingAdapter.getTextString(passwordInput);
             UserRegisterViewModel viewModel = UserRegisterBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -124,7 +124,7 @@ public class UserRegisterBinding extends UserRegisterBaseBinding {
     private InverseBindingListener birthDateCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            Object birthDateSpinnerValue = SpinnerBindingKt.getSelectedValue(birthDateSpinner);
+            Object birthDateSpinnerValue = SpinnerBindingKt.getSelectedValue(genreSpinner);
             UserRegisterViewModel viewModel = UserRegisterBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -331,30 +331,30 @@ public class UserRegisterBinding extends UserRegisterBaseBinding {
         // Text is pushed only when its source bit changed. setText skips identical text, so a
         // value that just came from the inverse listener does not fire it again.
         if ((dirtyFlags & 100L) != 0) {
-            TextViewBindingAdapter.setText(this.emailInput, formGetConfirmPasswordGet);
+            TextViewBindingAdapter.setText(this.confirmPasswordInput, formGetConfirmPasswordGet);
         }
 
         // Runs only on full invalidation, which the constructor triggers. setViewModel alone does
         // not reattach the listeners.
         if ((dirtyFlags & 64) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailCallback);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, emailCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, passwordCallback);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameCallback);
-            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, confirmPasswordCallback);
-            SpinnerBindingKt.setInverseBindingListener(this.birthDateSpinner, birthDateCallback);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, confirmPasswordCallback);
+            SpinnerBindingKt.setInverseBindingListener(this.genreSpinner, birthDateCallback);
         }
 
         if ((dirtyFlags & 104L) != 0) {
-            TextViewBindingAdapter.setText(this.passwordInput, formGetEmailGet);
+            TextViewBindingAdapter.setText(this.emailInput, formGetEmailGet);
         }
         if ((dirtyFlags & 112L) != 0) {
             TextViewBindingAdapter.setText(this.nameInput, formGetNameGet);
         }
         if ((dirtyFlags & 98L) != 0) {
-            TextViewBindingAdapter.setText(this.confirmPasswordInput, formGetPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordInput, formGetPasswordGet);
         }
         if ((dirtyFlags & 97L) != 0) {
-            SpinnerBindingKt.setSelectedValue(this.birthDateSpinner, formGetGenderGet);
+            SpinnerBindingKt.setSelectedValue(this.genreSpinner, formGetGenderGet);
         }
 
     }
@@ -381,13 +381,13 @@ public class UserRegisterBinding extends UserRegisterBaseBinding {
                 (AppCompatSpinner) objects[5]);
         // Bound views carry layout tags that mapBindings uses to find them. The tags are cleared
         // once resolved.
+        this.confirmPasswordInput.setTag(null);
         this.emailInput.setTag(null);
-        this.passwordInput.setTag(null);
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
         this.nameInput.setTag(null);
-        this.confirmPasswordInput.setTag(null);
-        this.birthDateSpinner.setTag(null);
+        this.passwordInput.setTag(null);
+        this.genreSpinner.setTag(null);
 
         setRootTag(root);
         // The first pass sets bit 64, so the listeners are attached and the current form values
@@ -395,4 +395,15 @@ public class UserRegisterBinding extends UserRegisterBaseBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (br.com.lorbelor.BR.viewModel == variableId) {
+            setViewModel((UserRegisterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -27,7 +27,7 @@ public abstract class UserValidationBinding extends ViewDataBinding {
     /**
      * Starts null. Nothing in this class assigns it.
      */
-    protected UserValidationViewModel validationViewModel;
+    protected UserValidationViewModel mValidationViewModel;
 
     protected UserValidationBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton confirmButton, MaterialButton resendButton, MaterialButton backButton
             , MaterialButton changeEmailButton, MaterialButton changePhoneButton, AppCompatImageView logoImage, AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView subtitleText) {

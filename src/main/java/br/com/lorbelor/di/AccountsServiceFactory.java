@@ -1,16 +1,16 @@
 package br.com.lorbelor.di;
 
-import br.com.lorbelor.network.api.AccountsService;
+import br.com.lorbelor.network.api.AccountService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies AccountsService by handing a Retrofit from its provider to
+ * Supplies AccountService by handing a Retrofit from its provider to
  * ServiceModule.accountsService.
  */
-public final class AccountsServiceFactory implements Factory<AccountsService> {
+public final class AccountsServiceFactory implements Factory<AccountService> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -21,7 +21,7 @@ public final class AccountsServiceFactory implements Factory<AccountsService> {
   }
 
   @Override
-  public AccountsService get() {
+  public AccountService get() {
     // A new Retrofit lookup happens on each get. A null result throws NullPointerException with
     // this message instead of reaching the injection site.
     return Preconditions.checkNotNull(
@@ -30,7 +30,7 @@ public final class AccountsServiceFactory implements Factory<AccountsService> {
   }
 
   /** Proxies {@link ServiceModule#accountsService(Retrofit)}. */
-  public static AccountsService proxyAccountsService(ServiceModule instance, Retrofit retrofit) {
+  public static AccountService provide(ServiceModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(
         instance.accountsService(retrofit),
         "Cannot return null from a non-@Nullable @Provides method");

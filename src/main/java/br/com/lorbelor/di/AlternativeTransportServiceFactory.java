@@ -1,17 +1,17 @@
 package br.com.lorbelor.di;
 
-import br.com.lorbelor.network.api.AlternativeTransportService;
+import br.com.lorbelor.network.api.TransportService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies AlternativeTransportService by handing a Retrofit from its provider to
+ * Supplies TransportService by handing a Retrofit from its provider to
  * ServiceModule.alternativeTransportService.
  */
 public final class AlternativeTransportServiceFactory
-    implements Factory<AlternativeTransportService> {
+    implements Factory<TransportService> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -23,7 +23,7 @@ public final class AlternativeTransportServiceFactory
   }
 
   @Override
-  public AlternativeTransportService get() {
+  public TransportService get() {
     // Retrofit is looked up on each call, so every get builds another proxy. A null return throws
     // NullPointerException with this message.
     return Preconditions.checkNotNull(
@@ -32,7 +32,7 @@ public final class AlternativeTransportServiceFactory
   }
 
   /** Proxies {@link ServiceModule#alternativeTransportService(Retrofit)}. */
-  public static AlternativeTransportService proxyAlternativeTransportService(
+  public static TransportService provide(
       ServiceModule instance, Retrofit retrofit) {
     // Applies the identical null check for direct calls with a module and a Retrofit.
     return Preconditions.checkNotNull(

@@ -19,10 +19,10 @@ final class AuthInterceptor implements Interceptor {
 
     Request.Builder builder = chain.request().newBuilder();
 
-    builder.a("Content-Type", "application/json;charset=UTF-8");
+    builder.addHeader("Content-Type", "application/json;charset=UTF-8");
     // The token is read from the session on every request, so a changed token applies to the next
     // call without rebuilding the client.
-    builder.a("Authorization", "Bearer " + sessionManager.getToken());
+    builder.addHeader("Authorization", "Bearer " + sessionManager.getToken());
 
     return chain.proceed(builder.build());
   }

@@ -29,7 +29,7 @@ public final class AuthServiceFactory implements Factory<AuthService> {
   }
 
   /** Proxies {@link ServiceModule#authService(Retrofit)}. */
-  public static AuthService proxyAuthService(ServiceModule instance, Retrofit retrofit) {
+  public static AuthService provide(ServiceModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(
         instance.authService(retrofit),
         "Cannot return null from a non-@Nullable @Provides method");

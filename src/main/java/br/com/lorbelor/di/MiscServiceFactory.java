@@ -1,15 +1,15 @@
 package br.com.lorbelor.di;
 
-import br.com.lorbelor.network.api.MiscService;
+import br.com.lorbelor.network.api.PhoneVerificationService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies MiscService by handing a Retrofit from its provider to ServiceModule.miscService.
+ * Supplies PhoneVerificationService by handing a Retrofit from its provider to ServiceModule.miscService.
  */
-public final class MiscServiceFactory implements Factory<MiscService> {
+public final class MiscServiceFactory implements Factory<PhoneVerificationService> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -20,7 +20,7 @@ public final class MiscServiceFactory implements Factory<MiscService> {
   }
 
   @Override
-  public MiscService get() {
+  public PhoneVerificationService get() {
     // Retrofit is fetched on each get, so each call yields another proxy. A null return fails with
     // NullPointerException and this message.
     return Preconditions.checkNotNull(
@@ -29,7 +29,7 @@ public final class MiscServiceFactory implements Factory<MiscService> {
   }
 
   /** Proxies {@link ServiceModule#miscService(Retrofit)}. */
-  public static MiscService proxyMiscService(ServiceModule instance, Retrofit retrofit) {
+  public static PhoneVerificationService provide(ServiceModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(
         instance.miscService(retrofit),
         "Cannot return null from a non-@Nullable @Provides method");

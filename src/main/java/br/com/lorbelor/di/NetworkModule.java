@@ -22,6 +22,11 @@ import retrofit2.Retrofit;
  * interceptor; the server one takes neither. Both Retrofits share the base URL and converter.
  */
 public final class NetworkModule {
+  /** The REST API v4.0 address; the system property lorbelor.api.url points the app at another server. */
+  static String baseUrl() {
+    return System.getProperty("lorbelor.api.url", "https://api.rideshare.example/api/v4.0/");
+  }
+
   public final Authenticator createTokenAuthenticator(
       DeviceTokenApi tokenRepository,
       UserSession sessionManager) {
@@ -45,16 +50,16 @@ public final class NetworkModule {
       Context context) {
     OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
 
-    builder.a(interceptor);
-    builder.a(logging);
+    builder.addInterceptor(interceptor);
+    builder.addInterceptor(logging);
     // library interceptor created with its default optional arguments
-    builder.a(new h.d.a.a.a(context, null, null, null, 14, null));
-    builder.b(tokenAuthenticator);
+    builder.addInterceptor(new com.chuckerteam.chucker.api.ChuckerInterceptor(context));
+    builder.authenticator(tokenAuthenticator);
 
     // Both calls get 60 seconds. createServerOkHttpClient repeats the same two values, so change
     // them together.
-    builder.e(60L, TimeUnit.SECONDS);
-    builder.f(60L, TimeUnit.SECONDS);
+    builder.connectTimeout(60L, TimeUnit.SECONDS);
+    builder.readTimeout(60L, TimeUnit.SECONDS);
 
     return builder.build();
   }
@@ -62,7 +67,7 @@ public final class NetworkModule {
   public final HttpLoggingInterceptor createLoggingInterceptor() {
     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(OkHttpLogger.INSTANCE);
     // Level.NONE is set for every client that receives this interceptor.
-    loggingInterceptor.e(HttpLoggingInterceptor.Level.NONE);
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
     return loggingInterceptor;
   }
 
@@ -75,33 +80,33 @@ public final class NetworkModule {
       Interceptor lorbelorServerInterceptor) {
     OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
 
-    builder.a(lorbelorServerInterceptor);
-    builder.a(logging);
+    builder.addInterceptor(lorbelorServerInterceptor);
+    builder.addInterceptor(logging);
 
-    builder.e(60L, TimeUnit.SECONDS);
-    builder.f(60L, TimeUnit.SECONDS);
+    builder.connectTimeout(60L, TimeUnit.SECONDS);
+    builder.readTimeout(60L, TimeUnit.SECONDS);
 
     return builder.build();
   }
 
   public final Retrofit createRetrofit(OkHttpClient okHttpClient, Gson gson) {
     Retrofit.Builder builder = new Retrofit.Builder();
-    builder.baseUrl("https://api.rideshare.example/api/v4.0/");
-    builder.b(new ResponseWrapperConverterFactory(gson));
-    builder.g(okHttpClient);
+    builder.baseUrl(baseUrl());
+    builder.addConverterFactory(new ResponseWrapperConverterFactory(gson));
+    builder.client(okHttpClient);
     return builder.build();
   }
 
   /**
-   * Same base URL and converter as createRetrofit. The only difference is the extra builder.a
-   * call.
+   * Same base URL and converter as createRetrofit. The only difference is the extra
+   * addCallAdapterFactory call.
    */
   public final Retrofit createServerRetrofit(OkHttpClient okHttpClient, Gson gson) {
     Retrofit.Builder builder = new Retrofit.Builder();
-    builder.baseUrl("https://api.rideshare.example/api/v4.0/");
-    builder.b(new ResponseWrapperConverterFactory(gson));
-    builder.a(h.f.a.a.a.a.a.a_4.a());
-    builder.g(okHttpClient);
+    builder.baseUrl(baseUrl());
+    builder.addConverterFactory(new ResponseWrapperConverterFactory(gson));
+    builder.addCallAdapterFactory(com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory.create());
+    builder.client(okHttpClient);
     return builder.build();
   }
 

@@ -30,7 +30,7 @@ public final class NotificationServiceFactory implements Factory<NotificationSer
   }
 
   /** Proxies {@link ServiceModule#notificationService(Retrofit)}. */
-  public static NotificationService proxyNotificationService(
+  public static NotificationService provide(
       ServiceModule instance, Retrofit retrofit) {
     // Applies the same check for callers that already hold a module and a Retrofit.
     return Preconditions.checkNotNull(

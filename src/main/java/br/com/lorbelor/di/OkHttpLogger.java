@@ -10,6 +10,6 @@ final class OkHttpLogger implements HttpLoggingInterceptor.Logger {
 
   @Override
   public final void log(String message) {
-    o.a.a.g("OkHttp").a(message);
+    timber.log.Timber.tag("OkHttp").d(message);
   }
 }

@@ -30,7 +30,7 @@ public final class PaymentMethodServiceFactory implements Factory<PaymentMethodS
   }
 
   /** Proxies {@link ServiceModule#paymentMethodService(Retrofit)}. */
-  public static PaymentMethodService proxyPaymentMethodService(
+  public static PaymentMethodService provide(
       ServiceModule instance, Retrofit retrofit) {
     // Applies the identical check when the module and Retrofit are passed in.
     return Preconditions.checkNotNull(

@@ -1,15 +1,15 @@
 package br.com.lorbelor.di;
 
-import br.com.lorbelor.network.api.ProfileService;
+import br.com.lorbelor.network.api.UserProfileService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies ProfileService by handing a Retrofit from its provider to ServiceModule.profileService.
+ * Supplies UserProfileService by handing a Retrofit from its provider to ServiceModule.profileService.
  */
-public final class ProfileServiceFactory implements Factory<ProfileService> {
+public final class ProfileServiceFactory implements Factory<UserProfileService> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -20,7 +20,7 @@ public final class ProfileServiceFactory implements Factory<ProfileService> {
   }
 
   @Override
-  public ProfileService get() {
+  public UserProfileService get() {
     // Each get fetches Retrofit and creates a new proxy. If the module returns null, a
     // NullPointerException with this message is thrown.
     return Preconditions.checkNotNull(
@@ -29,7 +29,7 @@ public final class ProfileServiceFactory implements Factory<ProfileService> {
   }
 
   /** Proxies {@link ServiceModule#profileService(Retrofit)}. */
-  public static ProfileService proxyProfileService(ServiceModule instance, Retrofit retrofit) {
+  public static UserProfileService provide(ServiceModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(
         instance.profileService(retrofit),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,16 +1,16 @@
 package br.com.lorbelor.di;
 
-import br.com.lorbelor.network.api.PromotionsService;
+import br.com.lorbelor.network.api.PromotionService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies PromotionsService by handing a Retrofit from its provider to
+ * Supplies PromotionService by handing a Retrofit from its provider to
  * ServiceModule.promotionsService.
  */
-public final class PromotionsServiceFactory implements Factory<PromotionsService> {
+public final class PromotionsServiceFactory implements Factory<PromotionService> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -21,7 +21,7 @@ public final class PromotionsServiceFactory implements Factory<PromotionsService
   }
 
   @Override
-  public PromotionsService get() {
+  public PromotionService get() {
     // Retrofit is looked up per call, so proxies are not shared across gets. A null result fails
     // with NullPointerException and this message.
     return Preconditions.checkNotNull(
@@ -30,7 +30,7 @@ public final class PromotionsServiceFactory implements Factory<PromotionsService
   }
 
   /** Proxies {@link ServiceModule#promotionsService(Retrofit)}. */
-  public static PromotionsService proxyPromotionsService(
+  public static PromotionService provide(
       ServiceModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(
         instance.promotionsService(retrofit),

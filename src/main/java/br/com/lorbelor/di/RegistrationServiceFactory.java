@@ -30,7 +30,7 @@ public final class RegistrationServiceFactory implements Factory<RegistrationSer
   }
 
   /** Proxies {@link ServiceModule#registrationService(Retrofit)}. */
-  public static RegistrationService proxyRegistrationService(
+  public static RegistrationService provide(
       ServiceModule instance, Retrofit retrofit) {
     // Applies the same null check for callers that supply the module and Retrofit directly.
     return Preconditions.checkNotNull(

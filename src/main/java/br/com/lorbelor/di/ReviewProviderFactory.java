@@ -26,16 +26,16 @@ public final class ReviewProviderFactory implements Factory<ReviewApi> {
     // The service is pulled from its provider on every get. A null repository throws
     // NullPointerException with this message rather than being injected.
     return Preconditions.checkNotNull(
-        module.reviewRepository(reviewServiceProvider.get()),
+        module.createReviewRepository(reviewServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  /** Proxies {@link RepositoryMapperModule#reviewRepository(ReviewService)}. */
-  public static ReviewApi proxyReviewRepository(
+  /** Proxies {@link RepositoryMapperModule#createReviewRepository(ReviewService)}. */
+  public static ReviewApi provide(
       RepositoryMapperModule instance, ReviewService reviewService) {
     // Applies the same null rule for callers that already hold the module and the service.
     return Preconditions.checkNotNull(
-        instance.reviewRepository(reviewService),
+        instance.createReviewRepository(reviewService),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,20 +1,20 @@
 package br.com.lorbelor.di;
 
-import br.com.lorbelor.network.api.AccountsService;
-import br.com.lorbelor.network.api.AlternativeTransportService;
+import br.com.lorbelor.network.api.AccountService;
+import br.com.lorbelor.network.api.TransportService;
 import br.com.lorbelor.network.api.AuthService;
-import br.com.lorbelor.network.api.MiscService;
+import br.com.lorbelor.network.api.PhoneVerificationService;
 import br.com.lorbelor.network.api.NotificationService;
 import br.com.lorbelor.network.api.PaymentMethodService;
-import br.com.lorbelor.network.api.ProfileService;
-import br.com.lorbelor.network.api.PromotionsService;
+import br.com.lorbelor.network.api.UserProfileService;
+import br.com.lorbelor.network.api.PromotionService;
 import br.com.lorbelor.network.api.RegistrationService;
 import br.com.lorbelor.network.api.ReviewService;
-import br.com.lorbelor.network.api.StatusService;
+import br.com.lorbelor.network.api.ServiceMarker;
 import br.com.lorbelor.network.api.TrackerService;
 import br.com.lorbelor.network.api.TripService;
-import br.com.lorbelor.network.api.UploadService;
-import br.com.lorbelor.network.api.UserService;
+import br.com.lorbelor.network.api.ImageUploadService;
+import br.com.lorbelor.network.api.SignUpService;
 import dagger.Module;
 import dagger.Provides;
 import retrofit2.Retrofit;
@@ -31,19 +31,19 @@ public final class ServiceModule {
      * returns a new proxy. Add a scope if callers must share one instance.
      */
     @Provides
-    public final AccountsService accountsService(Retrofit retrofit) {
+    public final AccountService accountsService(Retrofit retrofit) {
         // create accepts only interface types and throws IllegalArgumentException for any other
         // class. Adding a service means adding an interface plus a matching method here.
-        Object service = retrofit.create(AccountsService.class);
+        Object service = retrofit.create(AccountService.class);
         // This cast cannot fail, because create returns an object implementing the interface it
         // was given.
-        return (AccountsService) service;
+        return (AccountService) service;
     }
 
     @Provides
-    public final AlternativeTransportService alternativeTransportService(Retrofit retrofit) {
-        Object service = retrofit.create(AlternativeTransportService.class);
-        return (AlternativeTransportService) service;
+    public final TransportService alternativeTransportService(Retrofit retrofit) {
+        Object service = retrofit.create(TransportService.class);
+        return (TransportService) service;
     }
 
     @Provides
@@ -53,9 +53,9 @@ public final class ServiceModule {
     }
 
     @Provides
-    public final MiscService miscService(Retrofit retrofit) {
-        Object service = retrofit.create(MiscService.class);
-        return (MiscService) service;
+    public final PhoneVerificationService miscService(Retrofit retrofit) {
+        Object service = retrofit.create(PhoneVerificationService.class);
+        return (PhoneVerificationService) service;
     }
 
     @Provides
@@ -71,15 +71,15 @@ public final class ServiceModule {
     }
 
     @Provides
-    public final ProfileService profileService(Retrofit retrofit) {
-        Object service = retrofit.create(ProfileService.class);
-        return (ProfileService) service;
+    public final UserProfileService profileService(Retrofit retrofit) {
+        Object service = retrofit.create(UserProfileService.class);
+        return (UserProfileService) service;
     }
 
     @Provides
-    public final PromotionsService promotionsService(Retrofit retrofit) {
-        Object service = retrofit.create(PromotionsService.class);
-        return (PromotionsService) service;
+    public final PromotionService promotionsService(Retrofit retrofit) {
+        Object service = retrofit.create(PromotionService.class);
+        return (PromotionService) service;
     }
 
     @Provides
@@ -95,9 +95,9 @@ public final class ServiceModule {
     }
 
     @Provides
-    public final StatusService statusService(Retrofit retrofit) {
-        Object service = retrofit.create(StatusService.class);
-        return (StatusService) service;
+    public final ServiceMarker statusService(Retrofit retrofit) {
+        Object service = retrofit.create(ServiceMarker.class);
+        return (ServiceMarker) service;
     }
 
     @Provides
@@ -113,14 +113,14 @@ public final class ServiceModule {
     }
 
     @Provides
-    public final UploadService uploadService(Retrofit retrofit) {
-        Object service = retrofit.create(UploadService.class);
-        return (UploadService) service;
+    public final ImageUploadService uploadService(Retrofit retrofit) {
+        Object service = retrofit.create(ImageUploadService.class);
+        return (ImageUploadService) service;
     }
 
     @Provides
-    public final UserService userService(Retrofit retrofit) {
-        Object service = retrofit.create(UserService.class);
-        return (UserService) service;
+    public final SignUpService userService(Retrofit retrofit) {
+        Object service = retrofit.create(SignUpService.class);
+        return (SignUpService) service;
     }
 }

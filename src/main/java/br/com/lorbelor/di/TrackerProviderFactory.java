@@ -26,16 +26,16 @@ public final class TrackerProviderFactory implements Factory<TrackerApi> {
     // The service is fetched on each get. A null repository is rejected with a
     // NullPointerException carrying this message, so injection never receives null.
     return Preconditions.checkNotNull(
-        module.trackerRepository(trackerServiceProvider.get()),
+        module.createTrackerRepository(trackerServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  /** Proxies {@link RepositoryMapperModule#trackerRepository(TrackerService)}. */
-  public static TrackerApi proxyTrackerRepository(
+  /** Proxies {@link RepositoryMapperModule#createTrackerRepository(TrackerService)}. */
+  public static TrackerApi provide(
       RepositoryMapperModule instance, TrackerService trackerService) {
     // Applies the same rule for callers holding the module and service themselves.
     return Preconditions.checkNotNull(
-        instance.trackerRepository(trackerService),
+        instance.createTrackerRepository(trackerService),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

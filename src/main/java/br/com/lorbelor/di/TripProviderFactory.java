@@ -26,16 +26,16 @@ public final class TripProviderFactory implements Factory<TripApi> {
     // The service is requested on every get. If the module returns null, a NullPointerException
     // with this message is thrown before injection.
     return Preconditions.checkNotNull(
-        module.tripRepository(tripServiceProvider.get()),
+        module.createTripRepository(tripServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  /** Proxies {@link RepositoryMapperModule#tripRepository(TripService)}. */
-  public static TripApi proxyTripRepository(
+  /** Proxies {@link RepositoryMapperModule#createTripRepository(TripService)}. */
+  public static TripApi provide(
       RepositoryMapperModule instance, TripService tripService) {
     // Applies the same check to direct calls with an explicit module and service.
     return Preconditions.checkNotNull(
-        instance.tripRepository(tripService),
+        instance.createTripRepository(tripService),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,22 +1,22 @@
 package br.com.lorbelor.di;
 
-import br.com.lorbelor.network.api.UserService;
+import br.com.lorbelor.network.api.SignUpService;
 import br.com.lorbelor.repository.UserApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies UserApi by passing a UserService from its provider into
+ * Supplies UserApi by passing a SignUpService from its provider into
  * RepositoryMapperModule.userRepository.
  */
 public final class UserProviderFactory implements Factory<UserApi> {
   private final RepositoryMapperModule module;
 
-  private final Provider<UserService> userServiceProvider;
+  private final Provider<SignUpService> userServiceProvider;
 
   public UserProviderFactory(
-      RepositoryMapperModule module, Provider<UserService> userServiceProvider) {
+      RepositoryMapperModule module, Provider<SignUpService> userServiceProvider) {
     this.module = module;
     this.userServiceProvider = userServiceProvider;
   }
@@ -26,16 +26,16 @@ public final class UserProviderFactory implements Factory<UserApi> {
     // The service is fetched anew on each get. A null repository throws NullPointerException with
     // this message, so no caller is injected with null.
     return Preconditions.checkNotNull(
-        module.userRepository(userServiceProvider.get()),
+        module.createUserRepository(userServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  /** Proxies {@link RepositoryMapperModule#userRepository(UserService)}. */
-  public static UserApi proxyUserRepository(
-      RepositoryMapperModule instance, UserService userService) {
+  /** Proxies {@link RepositoryMapperModule#createUserRepository(SignUpService)}. */
+  public static UserApi provide(
+      RepositoryMapperModule instance, SignUpService userService) {
     // Applies the same null rule to direct calls.
     return Preconditions.checkNotNull(
-        instance.userRepository(userService),
+        instance.createUserRepository(userService),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

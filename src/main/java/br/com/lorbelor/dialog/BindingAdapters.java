@@ -31,7 +31,7 @@ public final class BindingAdapters {
     public static final void setDateFormatted(View view, Calendar calendar) {
         if (calendar != null) {
             Context context = view.getContext();
-            String formattedDate = CalendarExtensionsKt.toDateString(calendar, context);
+            String formattedDate = CalendarExtensionsKt.parseDate(calendar, context);
             if (view instanceof Button) {
                 ((Button) view).setText(formattedDate);
             } else if (view instanceof TextView) {
@@ -39,7 +39,7 @@ public final class BindingAdapters {
             } else if (view instanceof EditText) {
                 ((EditText) view).setText(formattedDate);
             } else {
-                Timber.b("View type not recognized on CommonBindingAdapters.setDateFormatted");
+                Timber.e("View type not recognized on CommonBindingAdapters.setDateFormatted");
             }
         }
     }
@@ -50,7 +50,7 @@ public final class BindingAdapters {
     public static final void setFormattedDate(AppCompatTextView view, Date date) {
         if (date != null) {
             Context context = view.getContext();
-            view.setText(DateExtensionsKt.toFormattedString(date, context));
+            view.setText(DateExtensionsKt.parseDate(date, context));
         }
     }
 
@@ -61,7 +61,7 @@ public final class BindingAdapters {
     public static final void setHourFormatted(View view, Calendar calendar) {
         if (calendar != null) {
             Context context = view.getContext();
-            String formattedHour = CalendarExtensionsKt.toHourString(calendar, context);
+            String formattedHour = CalendarExtensionsKt.parseHour(calendar, context);
             if (view instanceof Button) {
                 ((Button) view).setText(formattedHour);
             } else if (view instanceof TextView) {
@@ -69,7 +69,7 @@ public final class BindingAdapters {
             } else if (view instanceof EditText) {
                 ((EditText) view).setText(formattedHour);
             } else {
-                Timber.b("View type not recognized on CommonBindingAdapters.setHourFormatted");
+                Timber.e("View type not recognized on CommonBindingAdapters.setHourFormatted");
             }
         }
     }
@@ -87,7 +87,7 @@ public final class BindingAdapters {
             } else if (view instanceof EditText) {
                 ((EditText) view).setText(formattedDate);
             } else {
-                Timber.b("View type not recognized on CommonBindingAdapters.setLongDateFormatted");
+                Timber.e("View type not recognized on CommonBindingAdapters.setLongDateFormatted");
             }
         }
     }
@@ -103,9 +103,8 @@ public final class BindingAdapters {
         }
     }
 
-    public static final void setImageUrl(AppCompatImageView view, String fallback, String url) {
-        // The extension takes the url before the fallback, the reverse of this adapter's parameter
-        // order.
-        ImageViewExtensionsKt.loadImage(view, url, fallback);
+    public static final void setImageUrl(AppCompatImageView view, String url, String fallback) {
+        // The extension takes the fallback (the name shown as placeholder) before the url.
+        ImageViewExtensionsKt.setUserPhoto(view, fallback, url);
     }
 }

@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import br.com.lorbelor.R
-import br.com.lorbelor.extension.parseDateHourRange
 import br.com.lorbelor.extension.parseHourRange
 import br.com.lorbelor.network.models.response.trip.TripStatus
 import br.com.lorbelor.network.models.response.trip.TripType
@@ -16,6 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import timber.log.Timber
 
 object CommonBindingAdapters {
     /**
@@ -40,7 +40,7 @@ object CommonBindingAdapters {
         val colorIndex = colorCode.indexOfFirst { it == color }.takeIf { it != -1 } ?: 1
         val colorValues = context.resources.getStringArray(R.array.car_color_text)
 
-        return colorValues[colorIndex].toUpperCase()
+        return colorValues[colorIndex].uppercase()
     }
 
     @JvmStatic
@@ -52,7 +52,7 @@ object CommonBindingAdapters {
             // Special departures show fixed text with no time. Special arrivals show eventTime,
             // and every other type shows tripTime, as 24-hour HH:mm.
             view.text = when(type) {
-                TripType.SPECIAL_DEPARTURE -> context.getString(R.string.tracker_special_departure_time)
+                TripType.SPECIAL_DEPART -> context.getString(R.string.tracker_special_departure_time)
                 TripType.SPECIAL_ARRIVE -> context.getString(R.string.tracker_time, formatter.format(eventTime))
                 else -> context.getString(R.string.tracker_time, formatter.format(tripTime))
             }
@@ -113,7 +113,7 @@ object CommonBindingAdapters {
     fun setHourRange(view: View, startTime: Calendar?, tripType: TripType?, isRoutine: Boolean?) {
         if (startTime != null && tripType != null && isRoutine != null) {
             val context = view.context
-            val hourRange = parseHourRange(startTime, view.context, getTimeOffset(tripType, isRoutine))
+            val hourRange = startTime.parseHourRange(view.context, getTimeOffset(tripType, isRoutine))
 
             val formattedText = context.getString(R.string.route_hour_range_display, hourRange)
 
@@ -122,7 +122,7 @@ object CommonBindingAdapters {
                 is Button -> view.text = formattedText
                 is TextView -> view.text = formattedText
                 is EditText -> view.setText(formattedText)
-                else -> o.a.a.b("View type not recognized on CommonBindingAdapters.setHourRangeFormatted")
+                else -> Timber.e("View type not recognized on CommonBindingAdapters.setHourRangeFormatted")
             }
         }
     }
@@ -133,7 +133,7 @@ object CommonBindingAdapters {
 
         if (date != null && type != null && isRoutine != null) {
             val dateDisplay = SimpleDateFormat("dd/MM", Locale.getDefault()).format(date)
-            val hourRange = parseDateHourRange(date, context, getTimeOffset(type, isRoutine))
+            val hourRange = date.parseHourRange(context, getTimeOffset(type, isRoutine))
 
             // Routine trips show only the hour range, worded as arrive-by for SPECIAL_ARRIVE and
             // depart-by otherwise. Single trips prefix it with dd/MM.

@@ -7,7 +7,7 @@ public final class DigitsPattern {
     /**
      * Built once when the class loads and shared through INSTANCE.
      */
-    private static final kotlin.z.f_2 digits = new kotlin.z.f_2("\\d+");
+    private static final kotlin.text.Regex digits = new kotlin.text.Regex("\\d+");
 
     private DigitsPattern() {
 
@@ -16,7 +16,7 @@ public final class DigitsPattern {
     /**
      * Every caller gets this same shared instance.
      */
-    public final kotlin.z.f_2 getDigits() {
+    public final kotlin.text.Regex getDigits() {
         return digits;
     }
 }

@@ -12,22 +12,23 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
-import h.e.a.e.s.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import br.com.lorbelor.R;
 
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.p_2;
-import kotlin.u.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert dialog builder for info dialogs, configured through {@link Builder}.
  */
-public final class InfoDialog extends b {
+public final class InfoDialog extends MaterialAlertDialogBuilder {
     private InfoDialog(Context context) {
         super(context);
     }
@@ -38,7 +39,7 @@ public final class InfoDialog extends b {
      */
     public static final class Builder {
         public Builder(Context context) {
-            k_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.context = context;
             // Every setMessage overload overwrites this gravity, so CENTER holds only when no
             // message is set.
@@ -49,13 +50,13 @@ public final class InfoDialog extends b {
 
         public final Builder setTitle(int titleId) {
             String string = context.getString(titleId);
-            k_2.d(string, "context.getString(titleId)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(titleId)");
             setTitle(string);
             return this;
         }
 
         public final Builder setTitle(String title) {
-            k_2.e(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
 
             this.title = title;
 
@@ -66,24 +67,33 @@ public final class InfoDialog extends b {
          * The plain text is wrapped as a Spannable so all three overloads store the same type.
          */
         public final Builder setMessage(String message, int gravity) {
-            k_2.e(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             Spannable spannableString = SpannableString.valueOf(message);
-            k_2.b(spannableString, "SpannableString.valueOf(this)");
+            Intrinsics.checkExpressionValueIsNotNull(spannableString, "SpannableString.valueOf(this)");
             setMessage(spannableString, gravity);
             return this;
         }
 
         public final Builder setMessage(int messageId, int gravity) {
             String string = context.getString(messageId);
-            k_2.d(string, "context.getString(messageId)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(messageId)");
             Spannable spannableString = SpannableString.valueOf(string);
-            k_2.b(spannableString, "SpannableString.valueOf(this)");
+            Intrinsics.checkExpressionValueIsNotNull(spannableString, "SpannableString.valueOf(this)");
             setMessage(spannableString, gravity);
             return this;
         }
 
+        // Without a gravity the message is centered (the Kotlin default, Gravity.CENTER)
+        public final Builder setMessage(String message) {
+            return setMessage(message, Gravity.CENTER);
+        }
+
+        public final Builder setMessage(int messageId) {
+            return setMessage(messageId, Gravity.CENTER);
+        }
+
         public final Builder setMessage(Spannable message, int gravity) {
-            k_2.e(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
             this.gravity = gravity;
             return this;
@@ -98,9 +108,9 @@ public final class InfoDialog extends b {
         public final Builder setPositiveButton(String text,
                                                @ColorRes int positiveBackgroundColor,
                                                @ColorRes int positiveTextColor,
-                                               kotlin.u.b.a<p_2> onPositiveClick) {
-            k_2.e(text, "text");
-            k_2.e(onPositiveClick, "onPositiveClick");
+                                               Function0<Unit> onPositiveClick) {
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(onPositiveClick, "onPositiveClick");
             this.positiveText = text;
             this.positiveClick = onPositiveClick;
             if (positiveBackgroundColor != Integer.MIN_VALUE) {
@@ -112,13 +122,22 @@ public final class InfoDialog extends b {
             return this;
         }
 
+        // Without colors the layout's own colors stay (the Kotlin default, Integer.MIN_VALUE)
+        public final Builder setPositiveButton(String text, Function0<Unit> onPositiveClick) {
+            return setPositiveButton(text, Integer.MIN_VALUE, Integer.MIN_VALUE, onPositiveClick);
+        }
+
+        public final Builder setPositiveButton(@StringRes int textId, Function0<Unit> onPositiveClick) {
+            return setPositiveButton(textId, Integer.MIN_VALUE, Integer.MIN_VALUE, onPositiveClick);
+        }
+
         public final Builder setPositiveButton(@StringRes int textId,
                                                @ColorRes int positiveBackgroundColor,
                                                @ColorRes int positiveTextColor,
-                                               kotlin.u.b.a<p_2> onPositiveClick) {
-            k_2.e(onPositiveClick, "onPositiveClick");
+                                               Function0<Unit> onPositiveClick) {
+            Intrinsics.checkNotNullParameter(onPositiveClick, "onPositiveClick");
             String string = context.getString(textId);
-            k_2.d(string, "context.getString(textId)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(textId)");
             setPositiveButton(string,
                     positiveBackgroundColor,
                     positiveTextColor,
@@ -132,9 +151,9 @@ public final class InfoDialog extends b {
         public final Builder setNegativeButton(String text,
                                                @ColorRes int positiveBackgroundColor,
                                                @ColorRes int positiveTextColor,
-                                               kotlin.u.b.a<p_2> onNegativeClick) {
-            k_2.e(text, "text");
-            k_2.e(onNegativeClick, "onNegativeClick");
+                                               Function0<Unit> onNegativeClick) {
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(onNegativeClick, "onNegativeClick");
             this.negativeText = text;
             this.negativeClick = onNegativeClick;
             if (positiveBackgroundColor != Integer.MIN_VALUE) {
@@ -146,13 +165,21 @@ public final class InfoDialog extends b {
             return this;
         }
 
+        public final Builder setNegativeButton(String text, Function0<Unit> onNegativeClick) {
+            return setNegativeButton(text, Integer.MIN_VALUE, Integer.MIN_VALUE, onNegativeClick);
+        }
+
+        public final Builder setNegativeButton(@StringRes int textId, Function0<Unit> onNegativeClick) {
+            return setNegativeButton(textId, Integer.MIN_VALUE, Integer.MIN_VALUE, onNegativeClick);
+        }
+
         public final Builder setNegativeButton(@StringRes int textId,
                                                @ColorRes int positiveBackgroundColor,
                                                @ColorRes int positiveTextColor,
-                                               kotlin.u.b.a<p_2> onNegativeClick) {
-            k_2.e(onNegativeClick, "onNegativeClick");
+                                               Function0<Unit> onNegativeClick) {
+            Intrinsics.checkNotNullParameter(onNegativeClick, "onNegativeClick");
             String string = context.getString(textId);
-            k_2.d(string, "context.getString(textId)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(textId)");
             setNegativeButton(string, positiveBackgroundColor, positiveTextColor, onNegativeClick);
             return this;
         }
@@ -164,9 +191,9 @@ public final class InfoDialog extends b {
         public final Builder setExtraButton(String text,
                                             @ColorRes int positiveBackgroundColor,
                                             @ColorRes int positiveTextColor,
-                                            kotlin.u.b.a<p_2> onExtraClick) {
-            k_2.e(text, "text");
-            k_2.e(onExtraClick, "onExtraClick");
+                                            Function0<Unit> onExtraClick) {
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(onExtraClick, "onExtraClick");
             this.extraText = text;
             this.extraClick = onExtraClick;
             if (positiveBackgroundColor != Integer.MIN_VALUE) {
@@ -178,13 +205,21 @@ public final class InfoDialog extends b {
             return this;
         }
 
+        public final Builder setExtraButton(String text, Function0<Unit> onExtraClick) {
+            return setExtraButton(text, Integer.MIN_VALUE, Integer.MIN_VALUE, onExtraClick);
+        }
+
+        public final Builder setExtraButton(@StringRes int textId, Function0<Unit> onExtraClick) {
+            return setExtraButton(textId, Integer.MIN_VALUE, Integer.MIN_VALUE, onExtraClick);
+        }
+
         public final Builder setExtraButton(@StringRes int textId,
                                             @ColorRes int positiveBackgroundColor,
                                             @ColorRes int positiveTextColor,
-                                            kotlin.u.b.a<p_2> onExtraClick) {
-            k_2.e(onExtraClick, "onExtraClick");
+                                            Function0<Unit> onExtraClick) {
+            Intrinsics.checkNotNullParameter(onExtraClick, "onExtraClick");
             String string = context.getString(textId);
-            k_2.d(string, "context.getString(textId)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(textId)");
             setExtraButton(string, positiveBackgroundColor, positiveTextColor, onExtraClick);
             return this;
         }
@@ -194,7 +229,7 @@ public final class InfoDialog extends b {
          * NoWhenBranchMatchedException.
          */
         public final Builder setLayout(Layout layout) {
-            k_2.e(layout, "layout");
+            Intrinsics.checkNotNullParameter(layout, "layout");
             int res;
             switch (layout) {
                 case HORIZONTAL:
@@ -218,12 +253,12 @@ public final class InfoDialog extends b {
          * filled. Each view is looked up by id and skipped when missing, so a layout without an id
          * still builds.
          */
-        public final androidx.appcompat.app.c create() {
+        public final androidx.appcompat.app.AlertDialog create() {
             View view = LayoutInflater.from(context).inflate(layoutResId, null);
             InfoDialog dialog1 = new InfoDialog(context);
-            androidx.appcompat.app.c
-                    result = dialog1.d(cancelable).t(view).a();
-            k_2.d(result, "LorbelorInfoDialog(context)\u2026                .create()");
+            androidx.appcompat.app.AlertDialog
+                    result = dialog1.setCancelable(cancelable).setView(view).create();
+            Intrinsics.checkNotNullExpressionValue(result, "LorbelorInfoDialog(context)\u2026                .create()");
 
             // When no title is set, the title view is hidden rather than left showing its layout
             // text.
@@ -265,7 +300,7 @@ public final class InfoDialog extends b {
                         // again on this builder after create() changes what an already built
                         // button runs.
                         if (positiveClick != null) {
-                            positiveClick.b();
+                            positiveClick.invoke();
                         }
                         result.dismiss();
                     });
@@ -274,13 +309,13 @@ public final class InfoDialog extends b {
                     if (positiveBackgroundColor != null) {
                         int backgroundColor = positiveBackgroundColor;
                         okButton.setBackgroundTintList(
-                                a.e(okButton.getContext(),
+                                ContextCompat.getColorStateList(okButton.getContext(),
                                         backgroundColor));
                     }
                     if (positiveTextColor != null) {
                         int textColor = positiveTextColor;
                         okButton.setTextColor(
-                                a.e(okButton.getContext(),
+                                ContextCompat.getColorStateList(okButton.getContext(),
                                         textColor));
                     }
                 }
@@ -304,20 +339,20 @@ public final class InfoDialog extends b {
                     // time and runs before dismissal.
                     cancelButton.setOnClickListener(view1 -> {
                         if (negativeClick != null) {
-                            negativeClick.b();
+                            negativeClick.invoke();
                         }
                         result.dismiss();
                     });
                     if (negativeBackgroundColor != null) {
                         int backgroundColor = negativeBackgroundColor;
-                        cancelButton.setBackgroundTintList(a.e(
+                        cancelButton.setBackgroundTintList(ContextCompat.getColorStateList(
                                 cancelButton.getContext(),
                                 backgroundColor));
                     }
                     if (negativeTextColor != null) {
                         int textColor = negativeTextColor;
                         cancelButton.setTextColor(
-                                a.e(cancelButton.getContext(),
+                                ContextCompat.getColorStateList(cancelButton.getContext(),
                                         textColor));
                     }
                 }
@@ -339,19 +374,19 @@ public final class InfoDialog extends b {
                     // dialog is dismissed.
                     extraButton.setOnClickListener(view1 -> {
                         if (extraClick != null) {
-                            extraClick.b();
+                            extraClick.invoke();
                         }
                         result.dismiss();
                     });
                     if (extraBackgroundColor != null) {
                         int backgroundColor = extraBackgroundColor;
-                        extraButton.setBackgroundTintList(a.e(
+                        extraButton.setBackgroundTintList(ContextCompat.getColorStateList(
                                 extraButton.getContext(),
                                 backgroundColor));
                     }
                     if (extraTextColor != null) {
                         int textColor = extraTextColor;
-                        extraButton.setTextColor(a.e(
+                        extraButton.setTextColor(ContextCompat.getColorStateList(
                                 extraButton.getContext(),
                                 textColor));
                     }
@@ -369,9 +404,9 @@ public final class InfoDialog extends b {
         private String negativeText;
         private String extraText;
         private int gravity;
-        private kotlin.u.b.a<p_2> positiveClick;
-        private kotlin.u.b.a<p_2> negativeClick;
-        private kotlin.u.b.a<p_2> extraClick;
+        private Function0<Unit> positiveClick;
+        private Function0<Unit> negativeClick;
+        private Function0<Unit> extraClick;
 
         private Integer positiveBackgroundColor;
         private Integer positiveTextColor;
@@ -386,7 +421,7 @@ public final class InfoDialog extends b {
          * Used when no positive handler is set. It holds the dialog so a click only closes it.
          */
         private static final class DismissClickListener implements View.OnClickListener {
-            DismissClickListener(androidx.appcompat.app.c dialog) {
+            DismissClickListener(androidx.appcompat.app.AlertDialog dialog) {
                 this.dialog = dialog;
             }
 
@@ -395,7 +430,7 @@ public final class InfoDialog extends b {
                 this.dialog.dismiss();
             }
 
-            final androidx.appcompat.app.c dialog;
+            final androidx.appcompat.app.AlertDialog dialog;
         }
     }
 

@@ -5,8 +5,11 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
+import uk.co.deanwild.materialshowcaseview.shape.Shape;
+import uk.co.deanwild.materialshowcaseview.target.Target;
+
 /* Rounded rectangle shape centered on the target, grown by the offset on each side. */
-public class RoundRectMarker implements p.a.a.a.m.e {
+public class RoundRectMarker implements Shape {
 
     private int width = 0;
     private int height = 0;
@@ -34,12 +37,12 @@ public class RoundRectMarker implements p.a.a.a.m.e {
 
 
     @Override
-    public int a() {
+    public int getHeight() {
         return height;
     }
 
     @Override
-    public void b(Canvas canvas, Paint paint, int x, int y) {
+    public void draw(Canvas canvas, Paint paint, int x, int y) {
         if (!bounds.isEmpty()) {
             // The bounds are moved to (x, y) and grown by offset on every side, so a 100x40 shape
             // with offset 8 draws 116x56. Empty bounds draw nothing.
@@ -48,22 +51,22 @@ public class RoundRectMarker implements p.a.a.a.m.e {
     }
 
     @Override
-    public void c(int offset) {
+    public void setPadding(int offset) {
         this.offset = offset;
     }
 
     @Override
-    public int d() {
+    public int getTotalRadius() {
         // Half the height plus the offset, e.g. a height of 40 with offset 8 gives 28.
         return height/2 + offset;
     }
 
     @Override
-    public void e(p.a.a.a.n.a source) {
+    public void updateTarget(Target source) {
         // autoResize is always true here, so the shape takes the size of source's Rect and
         // recomputes its bounds.
         if (autoResize) {
-            Rect sourceBounds = source.a();
+            Rect sourceBounds = source.getBounds();
             height = sourceBounds.height();
             width = sourceBounds.width();
             computeBounds();

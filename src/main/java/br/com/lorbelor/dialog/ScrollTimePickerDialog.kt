@@ -4,22 +4,25 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.c
+import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import br.com.lorbelor.R
-import br.com.lorbelor.databinding.DialogScrollTimePickerBinding
+import br.com.lorbelor.databinding.AbstractTimePickerDialogBinding
 import br.com.lorbelor.databinding.ScrollTimePickerItemBinding
-import br.com.lorbelor.extension.getColorCompat
+import br.com.lorbelor.extension.getColorRes
+import com.google.android.material.animation.ArgbEvaluatorCompat
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.yarolegovich.discretescrollview.DiscreteScrollView
-import com.yarolegovich.discretescrollview.d
-import h.e.a.e.s.b
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import java.text.DecimalFormat
 
-class ScrollTimePickerDialog private constructor(context: Context) : b(context) {
+class ScrollTimePickerDialog private constructor(context: Context) : MaterialAlertDialogBuilder(context) {
 
-    class Builder(private val context: Context) : DiscreteScrollView.c<Builder.TimeAdapter.TimeViewHolder>,
-        DiscreteScrollView.b<Builder.TimeAdapter.TimeViewHolder> {
-        private val evaluator: h.e.a.e.m.c = h.e.a.e.m.c()
+    class Builder(private val context: Context) : DiscreteScrollView.ScrollListener<Builder.TimeAdapter.TimeViewHolder>,
+        DiscreteScrollView.OnItemChangedListener<Builder.TimeAdapter.TimeViewHolder> {
+        private val evaluator: ArgbEvaluatorCompat = ArgbEvaluatorCompat()
         private var title: String? = null
         private var info: String? = null
         private var intervalMinutes: Long = 1
@@ -54,48 +57,48 @@ class ScrollTimePickerDialog private constructor(context: Context) : b(context) 
          * Fields are read only here, so setters called after build() do not affect the returned
          * dialog.
          */
-        fun build(): c {
-            val binding = DialogScrollTimePickerBinding.inflate(LayoutInflater.from(context))
+        fun build(): AlertDialog {
+            val binding = AbstractTimePickerDialogBinding.inflate(LayoutInflater.from(context))
 
             val dialog = ScrollTimePickerDialog(context)
-                .t(binding.root)
-                .a()
+                .setView(binding.root)
+                .create()
 
             // Both colors are assigned before this builder is registered as a listener, since both
             // callbacks read them.
-            startColor = context.getColorCompat(R.color.lorbelor_blue)
+            startColor = context.getColorRes(R.color.lorbelor_blue)
             // Half-transparent variant of the start color
-            endColor = g.h.e.a.d(startColor, 127)
+            endColor = ColorUtils.setAlphaComponent(startColor, 127)
 
             val times = buildTimes()
             val adapter = TimeAdapter(times)
-            val infiniteAdapter = d.p(adapter)
+            val infiniteAdapter = InfiniteScrollAdapter.wrap(adapter)
 
             binding.timeScroller.apply {
                 setAdapter(infiniteAdapter)
                 // times.size / 2 is the middle entry, which is 12:00 whenever the interval divides
                 // 60. For example, 1 gives 1440 entries and index 720.
-                k1(infiniteAdapter.i(times.size / 2))
+                scrollToPosition(infiniteAdapter.getClosestPosition(times.size / 2))
                 setSlideOnFling(true)
                 setSlideOnFlingThreshold(750)
-                K1(this@Builder)
-                J1(this@Builder)
+                addScrollListener(this@Builder)
+                addOnItemChangedListener(this@Builder)
 
-                val transformerBuilder = com.yarolegovich.discretescrollview.h.c.a()
-                transformerBuilder.b(0.8f)
-                val infiniteTransformer = transformerBuilder.a()
+                val transformerBuilder = ScaleTransformer.Builder()
+                transformerBuilder.setMinScale(0.8f)
+                val infiniteTransformer = transformerBuilder.build()
                 setItemTransformer(infiniteTransformer)
             }
 
             title?.let {
-                binding.tvTitle.text = it
+                binding.titleText.text = it
             }
 
             info?.let {
-                binding.tvInfo.text = it
+                binding.infoText.text = it
             }
 
-            binding.groupTvTime.visibility = if (showTime) View.VISIBLE else View.GONE
+            binding.timeGroup.visibility = if (showTime) View.VISIBLE else View.GONE
 
             // Without setOnTimeSelect before build(), the select button gets no click listener.
             onTimeSelect?.let { listener ->
@@ -115,15 +118,15 @@ class ScrollTimePickerDialog private constructor(context: Context) : b(context) 
 
         private class DialogClickListener(
             private val onTimeSelect: (Int, Int) -> Unit,
-            private val binding: DialogScrollTimePickerBinding,
+            private val binding: AbstractTimePickerDialogBinding,
             private val times: List<String>,
-            private val infiniteScrollAdapter: d,
-            private val dialog: c
+            private val infiniteScrollAdapter: InfiniteScrollAdapter<*>,
+            private val dialog: AlertDialog
         ) : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Entries always come from buildTimes, so splitting on ":" yields exactly the hour
                 // and minute as numbers.
-                val timeArrray = times[infiniteScrollAdapter.j()].split(":").toTypedArray()
+                val timeArrray = times[infiniteScrollAdapter.getRealCurrentPosition()].split(":").toTypedArray()
                 onTimeSelect(timeArrray[0].toInt(), timeArrray[1].toInt())
                 // The callback runs before the dialog is dismissed.
                 dialog.dismiss()
@@ -144,7 +147,7 @@ class ScrollTimePickerDialog private constructor(context: Context) : b(context) 
         fun setShowTime(show: Boolean) = apply { showTime = show }
 
         // Picker Scroller
-        override fun a(
+        override fun onScroll(
             position: Float,
             currentIndex: Int,
             newIndex: Int,
@@ -160,7 +163,7 @@ class ScrollTimePickerDialog private constructor(context: Context) : b(context) 
             }
         }
 
-        override fun b(viewHolder: TimeAdapter.TimeViewHolder?, adapterPosition: Int) {
+        override fun onCurrentItemChanged(viewHolder: TimeAdapter.TimeViewHolder?, adapterPosition: Int) {
             // Resets the holder to the full start color, clearing any partial fade.
             viewHolder?.setTextColor(startColor)
         }
@@ -173,7 +176,7 @@ class ScrollTimePickerDialog private constructor(context: Context) : b(context) 
             override fun onBindViewHolder(holder: TimeViewHolder, position: Int) {
                 val time = times[position]
 
-                holder.binding.tvTime.text = time
+                holder.binding.timeText.text = time
             }
 
             override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -188,7 +191,7 @@ class ScrollTimePickerDialog private constructor(context: Context) : b(context) 
                 val binding = ScrollTimePickerItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ).apply {
-                    tvTime.layoutParams = tvTime.layoutParams.apply {
+                    timeText.layoutParams = timeText.layoutParams.apply {
                         width = itemWidth
                     }
                 }
@@ -199,7 +202,7 @@ class ScrollTimePickerDialog private constructor(context: Context) : b(context) 
                 RecyclerView.ViewHolder(binding.root) {
 
                 fun setTextColor(color: Int) {
-                    binding.tvTime.setTextColor(color)
+                    binding.timeText.setTextColor(color)
                 }
             }
         }

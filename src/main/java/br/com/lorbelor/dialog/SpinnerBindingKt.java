@@ -13,14 +13,14 @@ public final class SpinnerBindingKt {
      * empty spinners is decided there.
      */
     public static final Object getSelectedValue(AppCompatSpinner $this$getSelectedValue) {
-        return SpinnerBindings.INSTANCE.getSelectedValue($this$getSelectedValue);
+        return SpinnerBindings.INSTANCE.getSpinnerValue($this$getSelectedValue);
     }
 
     public static final void setInverseBindingListener(AppCompatSpinner $this$setInverseBindingListener, InverseBindingListener listener) {
-        SpinnerBindings.INSTANCE.setInverseBindingListener($this$setInverseBindingListener, listener);
+        SpinnerBindings.INSTANCE.setSpinnerInverseBindingListener($this$setInverseBindingListener, listener);
     }
 
     public static final void setSelectedValue(AppCompatSpinner $this$setSelectedValue, Object value) {
-        SpinnerBindings.INSTANCE.setSelectedValue($this$setSelectedValue, value);
+        SpinnerBindings.INSTANCE.setSpinnerValue($this$setSelectedValue, value);
     }
 }

@@ -183,7 +183,7 @@ public final class UserSession {
 
                     FirebaseInstanceId.getInstance().deleteInstanceId();
                 } catch (Exception e) {
-                    Timber.c(e);
+                    Timber.e(e);
                 }
             }
         }).start();

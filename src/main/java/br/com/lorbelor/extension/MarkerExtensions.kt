@@ -26,14 +26,14 @@ fun Marker.setUserPhoto(photoUrl: String, context: Context) {
             .apply(
                 RequestOptions()
                     .circleCrop()
-                    .override(dpToPx(36))
+                    .override(DimensionUtils.dpToPx(36))
             )
             .addListener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                     // The icon is assigned on the main dispatcher, because map markers must be
                     // changed on the main thread.
                     GlobalScope.launch(Dispatchers.Main) {
-                        icon = BitmapDescriptorFactory.fromBitmap(resource)
+                        setIcon(BitmapDescriptorFactory.fromBitmap(resource!!))
                     }
                     // Returning false lets Glide go on with its normal handling.
                     return false

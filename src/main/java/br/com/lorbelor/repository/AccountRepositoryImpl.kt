@@ -19,6 +19,6 @@ class AccountRepositoryImpl(
         size: Int,
         sort: String
     ): Result<AccountResponse> = safeApiCall {
-        checkResponse(accountsService.fetchAccounts(page, size, sort).await())
+        accountsService.fetchAccounts(page, size, sort).await().checkResponse()
     }
 }

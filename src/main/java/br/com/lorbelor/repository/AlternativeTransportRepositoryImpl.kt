@@ -13,15 +13,15 @@ import br.com.lorbelor.network.models.response.transport.AlternativeTransportRes
  */
 class AlternativeTransportRepositoryImpl(private val service: TransportService) : AlternativeTransportApi {
 
-    override suspend fun fetchDefaultAlternativeTransport(): Result<AlternativeTransportResponse> {
+    override suspend fun getAlternativeTransport(): Result<AlternativeTransportResponse> {
         return safeApiCall {
-            checkResponse(service.fetchDefaultTransport())
+            service.fetchDefaultTransport().checkResponse()
         }
     }
 
-    override suspend fun saveAlternativeTransport(request: AlternativeTransportRequest): Result<AlternativeTransportResponse> {
+    override suspend fun requestAlternativeTransport(request: AlternativeTransportRequest): Result<AlternativeTransportResponse> {
         return safeApiCall {
-            checkResponse(service.updateTransport(request))
+            service.updateTransport(request).checkResponse()
         }
     }
 }

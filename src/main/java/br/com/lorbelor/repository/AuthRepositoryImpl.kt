@@ -1,7 +1,7 @@
 package br.com.lorbelor.repository
 
 import br.com.lorbelor.network.api.AuthService
-import br.com.lorbelor.network.api2.handleResponse
+import br.com.lorbelor.network.api2.checkResponse
 import br.com.lorbelor.network.api2.safeApiCall
 import br.com.lorbelor.network.models.request.auth.ResetPasswordRequest
 import br.com.lorbelor.network.models.request.auth.SignInRequest
@@ -11,7 +11,7 @@ import br.com.lorbelor.network.models.response.auth.PassengerUserResponse
 
 /**
  * Each method wraps one AuthService call the same way: it awaits inside safeApiCall, then
- * handleResponse converts the response.
+ * checkResponse converts the response.
  */
 class AuthRepositoryImpl(
     private val authService: AuthService
@@ -21,21 +21,21 @@ class AuthRepositoryImpl(
      * type is passed through as given to select the role on the reset call.
      */
     override suspend fun resetPassword(request: ResetPasswordRequest, type: RoleType): Result<Any> {
-        return safeApiCall { handleResponse(authService.resetPassword(request, type).await()) }
+        return safeApiCall { authService.resetPassword(request, type).await().checkResponse() }
     }
 
-    override suspend fun signInWithEmail(request: SignInRequest): Result<PassengerUserResponse> {
-        return safeApiCall { handleResponse(authService.signIn(request).await()) }
+    override suspend fun signIn(request: SignInRequest): Result<PassengerUserResponse> {
+        return safeApiCall { authService.signIn(request).await().checkResponse() }
     }
 
     /**
      * hash is forwarded unchanged beside the request, with no checking here.
      */
-    override suspend fun signInSocial(request: SignInRequest, hash: String): Result<PassengerUserResponse> {
-        return safeApiCall { handleResponse(authService.signInWithService(request, hash).await()) }
+    override suspend fun signInWithCode(request: SignInRequest, hash: String): Result<PassengerUserResponse> {
+        return safeApiCall { authService.signInWithService(request, hash).await().checkResponse() }
     }
 
     override suspend fun signOut(): Result<Any> {
-        return safeApiCall { handleResponse(authService.signOut().await()) }
+        return safeApiCall { authService.signOut().await().checkResponse() }
     }
 }

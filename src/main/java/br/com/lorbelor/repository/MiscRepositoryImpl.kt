@@ -1,7 +1,7 @@
 package br.com.lorbelor.repository
 
 import br.com.lorbelor.network.api.PhoneVerificationService
-import br.com.lorbelor.network.api2.handleResponse
+import br.com.lorbelor.network.api2.checkResponse
 import br.com.lorbelor.network.api2.safeApiCall
 import br.com.lorbelor.network.models.request.misc.PhoneRegisterRequest
 import br.com.lorbelor.network.models.request.misc.UnavailableRegionRequest
@@ -10,7 +10,7 @@ import br.com.lorbelor.network.models.response.Result
 import br.com.lorbelor.network.models.response.misc.PhoneRegisterResponse
 
 /**
- * Unlike the other repositories, these service calls are handed to handleResponse directly, with
+ * Unlike the other repositories, these service calls are handed to checkResponse directly, with
  * no await.
  */
 class MiscRepositoryImpl(
@@ -21,16 +21,16 @@ class MiscRepositoryImpl(
      * Sending and validating use the same PhoneRegisterRequest type and role, and only the service
      * method differs.
      */
-    override suspend fun sendPhoneNumber(request: PhoneRegisterRequest, type: RoleType): Result<PhoneRegisterResponse> {
-        return safeApiCall { handleResponse(miscService.sendSms(request, type)) }
+    override suspend fun registerPhone(request: PhoneRegisterRequest, type: RoleType): Result<PhoneRegisterResponse> {
+        return safeApiCall { miscService.sendSms(request, type).checkResponse() }
     }
 
-    override suspend fun sendUnavailableRegion(request: UnavailableRegionRequest, type: RoleType): Result<Any> {
-        return safeApiCall { handleResponse(miscService.contactUnavailableRegion(request, type)) }
+    override suspend fun reportUnavailableRegion(request: UnavailableRegionRequest, type: RoleType): Result<Any> {
+        return safeApiCall { miscService.contactUnavailableRegion(request, type).checkResponse() }
     }
 
-    override suspend fun validatePhoneNumber(request: PhoneRegisterRequest, type: RoleType): Result<Any> {
-        return safeApiCall { handleResponse(miscService.validateSms(request, type)) }
+    override suspend fun verifyPhone(request: PhoneRegisterRequest, type: RoleType): Result<Any> {
+        return safeApiCall { miscService.validateSms(request, type).checkResponse() }
     }
 
 }

@@ -1,7 +1,7 @@
 package br.com.lorbelor.repository
 
 import br.com.lorbelor.network.api.NotificationService
-import br.com.lorbelor.network.api2.handleResponse
+import br.com.lorbelor.network.api2.checkResponse
 import br.com.lorbelor.network.api2.safeApiCall
 import br.com.lorbelor.network.models.response.Result
 import br.com.lorbelor.network.models.response.notification.NotificationResponse
@@ -14,8 +14,8 @@ class NotificationRepositoryImpl(
      * page and limit are forwarded unchanged. Nothing checks their range here, so zero or negative
      * values reach the service as given.
      */
-    override suspend fun fetchNotifications(page: Int, limit: Int): Result<List<NotificationResponse>> {
-        return safeApiCall { handleResponse(notificationService.getNotifications(page, limit).await()) }
+    override suspend fun getNotifications(page: Int, limit: Int): Result<List<NotificationResponse>> {
+        return safeApiCall { notificationService.getNotifications(page, limit).await().checkResponse() }
     }
 
 }

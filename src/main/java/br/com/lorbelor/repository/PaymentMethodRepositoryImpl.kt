@@ -27,7 +27,7 @@ class PaymentMethodRepositoryImpl(
             paymentMethodService.getPaymentMethods(page, limit).await().checkResponse()
         }
 
-    override suspend fun savePaymentMethod(request: CardRegisterRequest): Result<PaymentMethodResponse> =
+    override suspend fun registerCard(request: CardRegisterRequest): Result<PaymentMethodResponse> =
         safeApiCall {
             paymentMethodService.addPaymentMethod(request).await().checkResponse()
         }

@@ -14,7 +14,7 @@ class ProfileRepositoryImpl(
      * fields is passed on unchanged: no key is checked or dropped, and an empty map still makes
      * the request.
      */
-    override suspend fun updateUserProfile(fields: Map<String, String>): Result<PassengerUserResponse> =
+    override suspend fun updateProfile(fields: Map<String, String>): Result<PassengerUserResponse> =
         safeApiCall {
             profileService.updateProfile(fields).await().checkResponse()
         }

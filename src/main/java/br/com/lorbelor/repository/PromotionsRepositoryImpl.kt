@@ -13,18 +13,18 @@ class PromotionsRepositoryImpl(
     /**
      * Takes no input, and nothing is cached here, so every call reaches createPromotion again.
      */
-    override suspend fun generateUserCoupon(): Result<String> = safeApiCall {
+    override suspend fun fetchReferralCode(): Result<String> = safeApiCall {
         promotionsService.createPromotion().await().checkResponse()
     }
 
-    override suspend fun fetchCouponHistory(): Result<List<CouponResponse>> = safeApiCall {
+    override suspend fun getCoupons(): Result<List<CouponResponse>> = safeApiCall {
         promotionsService.getCoupons().await().checkResponse()
     }
 
     /**
      * code is passed on as given, with no trimming or empty check here.
      */
-    override suspend fun validateCoupon(code: String): Result<String> = safeApiCall {
+    override suspend fun redeemCoupon(code: String): Result<String> = safeApiCall {
         promotionsService.applyCoupon(code).await().checkResponse()
     }
 }

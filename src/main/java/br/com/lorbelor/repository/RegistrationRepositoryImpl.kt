@@ -10,14 +10,14 @@ class RegistrationRepositoryImpl(
     private val mRegistrationService: RegistrationService
 ) : RegistrationApi {
 
-    override suspend fun sendRegistrationDocument(documentUrls: List<String>): Result<Any> = safeApiCall {
+    override suspend fun submitRegistration(documentUrls: List<String>): Result<Any> = safeApiCall {
         // All URLs go as one list under the single key "documentUrl". An empty list is still sent,
         // and the key must match what updateRegistration reads.
         val map = mapOf("documentUrl" to documentUrls)
         mRegistrationService.updateRegistration(map).await().checkResponse()
     }
 
-    override suspend fun fetchRegistrationStatus(): Result<RegistrationResponse> = safeApiCall {
+    override suspend fun getRegistration(): Result<RegistrationResponse> = safeApiCall {
         mRegistrationService.getRegistrationStatus().await().checkResponse()
     }
 }

@@ -15,11 +15,11 @@ class ReviewRepositoryImpl(
      * Unlike the other repositories, reviewService results are used without await, so these
      * service methods hand their response straight to checkResponse.
      */
-    override suspend fun postReview(request: ReviewRequest): Result<Any> = safeApiCall {
+    override suspend fun submitReview(request: ReviewRequest): Result<Any> = safeApiCall {
         reviewService.submitReview(request).checkResponse()
     }
 
-    override suspend fun fetchSupertripToReview(page: Int, limit: Int): Result<ReviewResponse> = safeApiCall {
+    override suspend fun getReviews(page: Int, limit: Int): Result<ReviewResponse> = safeApiCall {
         reviewService.getReview(page, limit).checkResponse()
     }
 }

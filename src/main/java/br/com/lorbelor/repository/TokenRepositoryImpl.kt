@@ -11,11 +11,11 @@ import br.com.lorbelor.network.models.response.Result
  * checkResponse inside safeApiCall.
  */
 class TokenRepositoryImpl(private val tokenService: DeviceTokenService) : DeviceTokenApi {
-    override suspend fun renewDeviceToken(request: DeviceTokenRequest): Result<Unit> {
-        return safeApiCall { checkResponse(tokenService.registerDeviceToken(request)) }
+    override suspend fun registerDeviceToken(request: DeviceTokenRequest): Result<Unit> {
+        return safeApiCall { tokenService.registerDeviceToken(request).checkResponse() }
     }
 
-    override suspend fun renewToken(): Result<String> {
-        return safeApiCall { checkResponse(tokenService.renewToken()) }
+    override suspend fun getDeviceToken(): Result<String> {
+        return safeApiCall { tokenService.renewToken().checkResponse() }
     }
 }

@@ -10,16 +10,16 @@ import br.com.lorbelor.network.models.response.tracker.TrackerLayoutDataResponse
 import br.com.lorbelor.network.models.response.tracker.TrackerResponse
 
 class TrackerRepositoryImpl(private val mTrackerService: TrackerService) : TrackerApi {
-    override suspend fun fetchPositions(trackerId: Int, trackerRequest: TrackerRequest): Result<TrackerResponse> {
+    override suspend fun updateTracker(trackerId: Int, trackerRequest: TrackerRequest): Result<TrackerResponse> {
         // Posting the location is what returns the positions. The reply is awaited first, so
         // checkResponse sees the finished response.
-        return safeApiCall { checkResponse(mTrackerService.updateTrackerLocation(trackerId, trackerRequest).await()) }
+        return safeApiCall { mTrackerService.updateTrackerLocation(trackerId, trackerRequest).await().checkResponse() }
     }
 
-    override suspend fun fetchUsersData(trackerId: Int, roleType: RoleType): Result<TrackerLayoutDataResponse> {
+    override suspend fun getTrackerLayout(trackerId: Int, roleType: RoleType): Result<TrackerLayoutDataResponse> {
         // The layout data depends on the role, so the same tracker can return different data per
         // RoleType.
-        return safeApiCall { checkResponse(mTrackerService.getTrackerLayout(trackerId, roleType).await()) }
+        return safeApiCall { mTrackerService.getTrackerLayout(trackerId, roleType).await().checkResponse() }
     }
 
 }

@@ -21,42 +21,42 @@ class TripRepositoryImpl(private val tripService: TripService) : TripApi {
      * The flag reaches queryCost as the text "yes" or "no", not as a boolean: true sends "yes" and
      * false sends "no".
      */
-    override suspend fun fetchTripCost(originPlaceId: String, destinationPlaceId: String, expecssFlag: Boolean): Result<TripCostResponse> {
+    override suspend fun getTripCost(originPlaceId: String, destinationPlaceId: String, expecssFlag: Boolean): Result<TripCostResponse> {
         return safeApiCall {
-            checkResponse(
+            (
               tripService.queryCost(originPlaceId, destinationPlaceId, if(expecssFlag){"yes"}else{"no"}).await()
 
-            )
+            ).checkResponse()
         }
     }
 
-    override suspend fun saveTrip(request: TripRequest): Result<TripResponse> {
+    override suspend fun createTrip(request: TripRequest): Result<TripResponse> {
         return safeApiCall {
-            checkResponse(tripService.createTrip(request).await())
+            tripService.createTrip(request).await().checkResponse()
         }
     }
 
-    override suspend fun pauseTrip(tripId: Int, reason: String): Result<Any> {
+    override suspend fun cancelTrip(tripId: Int, reason: String): Result<Any> {
         return safeApiCall {
-            checkResponse(tripService.pauseTrip(tripId = tripId, reason = reason).await())
+            tripService.pauseTrip(tripId, reason).await().checkResponse()
         }
     }
 
-    override suspend fun fetchSchedule(): Result<List<TripResponse>> {
+    override suspend fun getTrips(): Result<List<TripResponse>> {
         return safeApiCall {
-            checkResponse(tripService.getSchedule().await())
+            tripService.getSchedule().await().checkResponse()
         }
     }
 
-    override suspend fun pauseTripPreview(tripId: Int, reason: String): Result<TripCancelPreviewResponse> {
+    override suspend fun getTripCancelPreview(tripId: Int, reason: String): Result<TripCancelPreviewResponse> {
         return safeApiCall {
-            checkResponse(tripService.getPausePreview(tripId = tripId, reason = reason).await())
+            tripService.getPausePreview(tripId, reason).await().checkResponse()
         }
     }
 
-    override suspend fun checkLocationAvailable(lat: Double, lng: Double, regionId: String): Result<RegionAvailability> {
+    override suspend fun getRegionAvailability(lat: Double, lng: Double, regionId: String): Result<RegionAvailability> {
         return safeApiCall {
-            checkResponse(tripService.queryAvailability(lat, lng, regionId).await())
+            tripService.queryAvailability(lat, lng, regionId).await().checkResponse()
         }
     }
 
@@ -64,30 +64,30 @@ class TripRepositoryImpl(private val tripService: TripService) : TripApi {
      * Although named as a delete, this only asks getCancelPreview for the preview and does not
      * remove the trip.
      */
-    override suspend fun deleteTripPreview(tripId: Int): Result<TripCancelPreviewResponse>{
+    override suspend fun getCancelPreviewById(tripId: Int): Result<TripCancelPreviewResponse>{
         return safeApiCall {
-            checkResponse(tripService.getCancelPreview(tripId).await())
+            tripService.getCancelPreview(tripId).await().checkResponse()
         }
     }
 
     /**
      * Removal goes through cancelTrip on the service.
      */
-    override suspend fun deleteTrip(tripId: Int): Result<Any> {
+    override suspend fun rateTrip(tripId: Int): Result<Any> {
         return safeApiCall {
-            checkResponse(tripService.cancelTrip(tripId).await())
+            tripService.cancelTrip(tripId).await().checkResponse()
         }
     }
 
-    override suspend fun pauseTripInfo(): Result<String> {
+    override suspend fun getTripStatusText(): Result<String> {
         return safeApiCall {
-            checkResponse(tripService.getPauseInfo().await())
+            tripService.getPauseInfo().await().checkResponse()
         }
     }
 
-    override suspend fun fetchTrip(tripId: Int): Result<TripResponse> {
+    override suspend fun getTrip(tripId: Int): Result<TripResponse> {
         return safeApiCall {
-            checkResponse(tripService.getTrip(tripId).await())
+            tripService.getTrip(tripId).await().checkResponse()
         }
     }
 

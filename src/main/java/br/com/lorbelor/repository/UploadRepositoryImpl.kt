@@ -3,7 +3,7 @@ package br.com.lorbelor.repository
 import android.net.Uri
 import br.com.lorbelor.extension.getMimeType
 import br.com.lorbelor.network.api.ImageUploadService
-import br.com.lorbelor.network.api2.handleResponse
+import br.com.lorbelor.network.api2.checkResponse
 import br.com.lorbelor.network.api2.safeApiCall
 import br.com.lorbelor.network.models.response.Result
 import okhttp3.MediaType
@@ -25,15 +25,15 @@ class UploadRepositoryImpl(
         return MultipartBody.Part.createFormData("files", file.name, requestBody)
     }
 
-    override suspend fun uploadUserDocuments(list: List<Uri>): Result<List<String>> {
+    override suspend fun uploadImages(list: List<Uri>): Result<List<String>> {
         // Builds one part per uri, in list order. An empty list sends a request with no file
         // parts.
         val fileParts = list.map { uri -> buildFilePart(uri) }.toList()
-        return safeApiCall { handleResponse(uploadService.uploadUserDocuments(fileParts).await()) }
+        return safeApiCall { uploadService.uploadUserDocuments(fileParts).await().checkResponse() }
     }
 
-    override suspend fun uploadUserPhoto(uri: Uri): Result<List<String>> {
+    override suspend fun uploadImage(uri: Uri): Result<List<String>> {
         val fileParts = buildFilePart(uri)
-        return safeApiCall { handleResponse(uploadService.uploadUserImage(fileParts).await()) }
+        return safeApiCall { uploadService.uploadUserImage(fileParts).await().checkResponse() }
     }
 }

@@ -1,7 +1,7 @@
 package br.com.lorbelor.repository
 
 import br.com.lorbelor.network.api.SignUpService
-import br.com.lorbelor.network.api2.handleResponse
+import br.com.lorbelor.network.api2.checkResponse
 import br.com.lorbelor.network.api2.safeApiCall
 import br.com.lorbelor.network.models.request.user.UserRequest
 import br.com.lorbelor.network.models.response.Result
@@ -15,7 +15,7 @@ class UserRepositoryImpl(
      * The await runs inside safeApiCall's block, so the caller sees the call's outcome only as a
      * Result.
      */
-    override suspend fun signUp(request: UserRequest): Result<PassengerUserResponse> {
-        return safeApiCall { handleResponse(userService.signUp(request).await()) }
+    override suspend fun updateUser(request: UserRequest): Result<PassengerUserResponse> {
+        return safeApiCall { userService.signUp(request).await().checkResponse() }
     }
 }

@@ -35,12 +35,14 @@ import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 import java.util.Date
+import javax.inject.Inject
 
 /**
  * Foreground service that receives location updates during a trip and sends them to the
@@ -102,13 +104,13 @@ class LocationUpdatesService : InjectableService() {
         override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
             val newLocation = locationResult.lastLocation
-            handleLocation(newLocation)
+            handleLocation(newLocation!!)
         }
     }
     private lateinit var mServiceHandler: Handler
     /**
-     * A SupervisorJob keeps one failed upload from cancelling the others. It is cancelled in
-     * removeLocationUpdates, and any launch after that never runs.
+     * A SupervisorJob keeps one failed upload from cancelling the others. Its running uploads are
+     * cancelled in removeLocationUpdates; the job itself stays usable for later launches.
      */
     private val serviceJob = SupervisorJob()
     private val serviceScope = CoroutineScope(Dispatchers.Default + serviceJob)
@@ -301,8 +303,8 @@ class LocationUpdatesService : InjectableService() {
         requestingUpdates = false
         try {
             fusedLocationClient?.removeLocationUpdates(locationCallback)
-            // After this, uploads launched in serviceScope no longer run.
-            serviceJob.cancel()
+            // Uploads still running in serviceScope are cancelled; later ones run again.
+            serviceJob.cancelChildren()
             stopForeground(true)
             stopSelf()
         } catch (unlikely: SecurityException) {

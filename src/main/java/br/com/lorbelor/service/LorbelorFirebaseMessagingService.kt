@@ -121,7 +121,7 @@ class LorbelorFirebaseMessagingService : InjectableMessagingService() {
                     when (pushEvent.subtype) {
                         NotificationSubType.TRIP_FINISHED -> {
                             // The detail is expected to hold exactly two numbers
-                            val matches = DigitsPattern.digits.findAll(pushEvent.detail)
+                            val matches = DigitsPattern.INSTANCE.digits.findAll(pushEvent.detail)
 
                             // For example, matches "150" and "42" give amount 150 and tripId 42.
                             // Any other count leaves no pending intent and saves no rate. A match

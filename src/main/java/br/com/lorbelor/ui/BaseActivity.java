@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class BaseActivity extends BaseMainActivity implements i.a.c.b {
-    private volatile i.a.b.c.d.a componentManager;
+public abstract class BaseActivity extends BaseMainActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object lock = new Object();
 
     protected void injectDependencies() {
-        ActivityInjector injector = (ActivityInjector)this.c();
-        i.a.c.d.a(this);
+        ActivityInjector injector = (ActivityInjector)this.generatedComponent();
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
         // This cast means only a MainActivity works here; any other subclass throws
         // ClassCastException.
         injector.injectMainActivity((MainActivity)this);
@@ -21,13 +21,13 @@ public abstract class BaseActivity extends BaseMainActivity implements i.a.c.b {
 
     @NotNull
     @Override
-    public final Object c() {
-        return this.getComponentManager().c();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @NotNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = i.a.b.c.c.a.a(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
         // Uses the superclass factory when none is returned.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
@@ -41,7 +41,7 @@ public abstract class BaseActivity extends BaseMainActivity implements i.a.c.b {
     }
 
     @NotNull
-    public final i.a.b.c.d.a getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field publishes the created manager to other
         // threads, and the second check inside the lock keeps it to one instance.
         if (componentManager == null) {
@@ -56,7 +56,7 @@ public abstract class BaseActivity extends BaseMainActivity implements i.a.c.b {
     }
 
     @NotNull
-    protected i.a.b.c.d.a createComponentManager() {
-        return new i.a.b.c.d.a(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 }

@@ -82,11 +82,11 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     }
 
     protected final void showProgress() {
-        this.getProgressBar().a();
+        this.getProgressBar().show();
     }
 
     protected final void hideProgress() {
-        this.getProgressBar().c();
+        this.getProgressBar().hide();
     }
 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -97,7 +97,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
         }
 
         // Reports the concrete subclass's simple name as the screen name.
-        currentAnalytics.setCurrentScreen(this.requireActivity(), this.getClass().getSimpleName(), (Bundle)null);
+        currentAnalytics.setCurrentScreen(this.requireActivity(), this.getClass().getSimpleName(), (String)null);
     }
 
     @Nullable

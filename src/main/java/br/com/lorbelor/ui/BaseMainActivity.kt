@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
@@ -23,7 +24,6 @@ import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import br.com.lorbelor.R
-import br.com.lorbelor.ViewIds
 import br.com.lorbelor.databinding.NavDrawerHeaderBinding
 import br.com.lorbelor.dialog.AppRemoteConfig
 import br.com.lorbelor.dialog.InfoDialog
@@ -45,7 +45,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import g.h.l.t
+import androidx.core.view.ViewCompat
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -77,7 +77,7 @@ abstract class BaseMainActivity : AppCompatActivity() {
     private val preferenceListener: SharedPreferences.OnSharedPreferenceChangeListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
         if (key == "userId") {
             FirebaseAnalytics.getInstance(this@BaseMainActivity).setUserId(sessionManager.userId.toString())
-            FirebaseCrashlytics.a().g(sessionManager.userId.toString())
+            FirebaseCrashlytics.getInstance().setUserId(sessionManager.userId.toString())
         }
     }
 
@@ -86,10 +86,10 @@ abstract class BaseMainActivity : AppCompatActivity() {
             val args = TrackerFragmentArgs(routeSessionManager.superTripId).toBundle()
             val actionBundle = TrackerFragmentArgs(routeSessionManager.superTripId).toBundle()
 
-            val currentDestination = navController.h()
+            val currentDestination = navController.currentDestination
             // A null current destination also navigates. The check only avoids opening the tracker
             // again on top of itself.
-            if (currentDestination?.m() != R.id.trackerFragment) {
+            if (currentDestination?.id != R.id.trackerFragment) {
                 navController.navigate(R.id.openStartedRoute, actionBundle)
             }
         }
@@ -128,7 +128,7 @@ abstract class BaseMainActivity : AppCompatActivity() {
                 importance)
             channel.description = description
             // Register the channel with the system
-            val notificationManager = getSystemService(NotificationManager::class.java)
+            val notificationManager = getSystemService(NotificationManager::class.java)!!
             notificationManager.createNotificationChannel(channel)
         }
     }
@@ -153,23 +153,23 @@ abstract class BaseMainActivity : AppCompatActivity() {
     }
 
     protected fun lockDrawer() {
-        findViewById<DrawerLayout>(ViewIds.drawerLayout)
+        findViewById<DrawerLayout>(R.id.drawerLayout)!!
             .setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 
     protected fun unlockDrawer() {
-        findViewById<DrawerLayout>(ViewIds.drawerLayout)
+        findViewById<DrawerLayout>(R.id.drawerLayout)!!
             .setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
     }
 
     private fun setupDrawerHeader() {
-        val headerView: NavDrawerHeaderBinding = NavDrawerHeaderBinding.bind(findViewById<NavigationView>(ViewIds.drawerNavigationView).f(0))
+        val headerView: NavDrawerHeaderBinding = NavDrawerHeaderBinding.bind(findViewById<NavigationView>(R.id.drawerNavigationView)!!.getHeaderView(0))
 
         headerView.tvUserName.text = sessionManager.getFullName()
         headerView.tvUserEmail.text = sessionManager.getEmail()
         headerView.ivUserPhoto.setUserPhoto(sessionManager.getFullName(), sessionManager.getPhotoUrl())
 
-        findViewById<AppCompatTextView>(ViewIds.notificationText).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.tv_suggestions)!!.setOnClickListener {
             onNotificationTapped()
         }
     }
@@ -186,13 +186,13 @@ abstract class BaseMainActivity : AppCompatActivity() {
                 R.id.actionNotification
             ).toSet()
         )
-                .c(findViewById<DrawerLayout>(ViewIds.drawerLayout))
+                .setOpenableLayout(findViewById<DrawerLayout>(R.id.drawerLayout)!!)
                 .setFallbackOnNavigateUpListener { false }
                 .build()
 
         setupActionBarWithNavController(navController, appBarConfiguration)
-        findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).setupWithNavController(navController)
-        findViewById<NavigationView>(ViewIds.drawerNavigationView).setupWithNavController(navController)
+        findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.setupWithNavController(navController)
+        findViewById<NavigationView>(R.id.drawerNavigationView)!!.setupWithNavController(navController)
 
         bindNavController(navController)
     }
@@ -204,7 +204,7 @@ abstract class BaseMainActivity : AppCompatActivity() {
      * container margin drops to 0 so content fills the freed space.
      */
     protected fun hideBottomBar() {
-        val bottomNavigationView = findViewById<BottomNavigationView>(ViewIds.bottomNavigationView)
+        val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
 
         val offsetDown = resources.getDimension(R.dimen.activity_bottom_bar_height)
 
@@ -214,7 +214,7 @@ abstract class BaseMainActivity : AppCompatActivity() {
                 .setDuration(animationDuration.toLong())
 
         // Refresh the bottom margin of the fragment container due to hide BottomBar
-        findViewById<FragmentContainerView?>(ViewIds.fragmentContainerView)?.let { view ->
+        findViewById<FragmentContainerView?>(R.id.mainNavigationFragment)?.let { view ->
             (view.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
             // Reassigning the same params makes the view lay out again, so the new margin takes
             // effect.
@@ -227,7 +227,7 @@ abstract class BaseMainActivity : AppCompatActivity() {
      * so the bar does not cover content.
      */
     protected fun showBottomBar() {
-        val bottomNavigationView = findViewById<BottomNavigationView>(ViewIds.bottomNavigationView)
+        val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
 
         val offsetDown = resources.getDimension(R.dimen.activity_bottom_bar_height)
 
@@ -237,7 +237,7 @@ abstract class BaseMainActivity : AppCompatActivity() {
                 .setDuration(animationDuration.toLong())
 
         // Refresh the bottom margin of the fragment container due to show BottomBar
-        findViewById<FragmentContainerView?>(ViewIds.fragmentContainerView)?.let { view ->
+        findViewById<FragmentContainerView?>(R.id.mainNavigationFragment)?.let { view ->
             (view.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = offsetDown.toInt()
             view.layoutParams = view.layoutParams
         }
@@ -245,23 +245,23 @@ abstract class BaseMainActivity : AppCompatActivity() {
 
     protected fun showBlueAppBar() {
         val blueColor = ContextCompat.getColor(this, R.color.lorbelor_blue)
-        findViewById<AppBarLayout>(ViewIds.appbarLayout)
+        findViewById<AppBarLayout>(R.id.appbarLayout)!!
                 .setBackgroundColor(blueColor)
-        findViewById<AppBarLayout>(ViewIds.appbarLayout).visibility = View.VISIBLE
-        t.p0(
-            findViewById<AppBarLayout>(ViewIds.appbarLayout),
-            DimensionUtils.dpToPx(4)
+        findViewById<AppBarLayout>(R.id.appbarLayout)!!.visibility = View.VISIBLE
+        ViewCompat.setElevation(
+            findViewById<AppBarLayout>(R.id.appbarLayout)!!,
+            DimensionUtils.dpToPx(4).toFloat()
         )
     }
 
     protected fun showTransparentAppBar() {
         val transparentColor = ContextCompat.getColor(this, R.color.transparent)
-        findViewById<AppBarLayout>(ViewIds.appbarLayout)
+        findViewById<AppBarLayout>(R.id.appbarLayout)!!
                 .setBackgroundColor(transparentColor)
-        findViewById<AppBarLayout>(ViewIds.appbarLayout).visibility = View.VISIBLE
-        t.p0(
-            findViewById<AppBarLayout>(ViewIds.appbarLayout),
-            DimensionUtils.dpToPx(0)
+        findViewById<AppBarLayout>(R.id.appbarLayout)!!.visibility = View.VISIBLE
+        ViewCompat.setElevation(
+            findViewById<AppBarLayout>(R.id.appbarLayout)!!,
+            DimensionUtils.dpToPx(0).toFloat()
         )
     }
 
@@ -276,13 +276,13 @@ abstract class BaseMainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
 
         checkAppVersion()
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         setupNavigation()
         setupDrawerHeader()
 
         animationDuration = resources.getInteger(android.R.integer.config_shortAnimTime)
         createNotificationChannel2()
-        EventBus.c().q(this)
+        EventBus.getDefault().register(this)
         registerPreferenceListener()
     }
 
@@ -293,6 +293,7 @@ abstract class BaseMainActivity : AppCompatActivity() {
         return navigatedUp || super.onSupportNavigateUp()
     }
 
+    @Throws(android.app.PendingIntent.CanceledException::class)
     abstract fun handlePushEvent(event: PushEvent): Boolean
 
     abstract fun onNotificationTapped()
@@ -312,8 +313,8 @@ abstract class BaseMainActivity : AppCompatActivity() {
         if (pushEvent.type == NotificationType.TEXT) {
             alertDialog = InfoDialog.Builder(this).apply {
                 setTitle(pushEvent.title)
-                setMessage(pushEvent.message)
-            }.create2()
+                setMessage(pushEvent.message, Gravity.CENTER)
+            }.create()
         } else if (pushEvent.type == NotificationType.DETAIL) {
             // Only the button label differs for disapproved documentation. The button sends the
             // push's pendingIntent when one is present.
@@ -325,11 +326,11 @@ abstract class BaseMainActivity : AppCompatActivity() {
 
             alertDialog = InfoDialog.Builder(this).apply {
                 setTitle(pushEvent.title)
-                setMessage(pushEvent.message)
-                setPositiveButton(positiveTextRes, onClick = {
+                setMessage(pushEvent.message, Gravity.CENTER)
+                setPositiveButton(positiveTextRes, Int.MIN_VALUE, Int.MIN_VALUE, {
                     pushEvent.pendingIntent?.send()
                 })
-            }.create2()
+            }.create()
         }
 
         alertDialog?.show()
@@ -356,13 +357,14 @@ abstract class BaseMainActivity : AppCompatActivity() {
                     finish()
                 }
             }
+            else -> {}
         }
     }
 
     /**
      * Restore the state of the Activity
      */
-    override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
 
         // Restores firstStart after recreation, e.g. rotation, so onResume does not renew the
@@ -403,15 +405,15 @@ abstract class BaseMainActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
 
-        if (EventBus.c().k(this).not()) {
-            EventBus.c().q(this)
+        if (EventBus.getDefault().isRegistered(this).not()) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onStop() {
         super.onStop()
 
-        EventBus.c().s(this)
+        EventBus.getDefault().unregister(this)
     }
 
 }

@@ -35,24 +35,24 @@ class LauncherActivity : AppCompatActivity() {
     private fun configureRemoteConfig() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val remoteConfigSettings = FirebaseRemoteConfigSettings.Builder()
-            .e(TimeUnit.HOURS.toSeconds(12))
+            .setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(12))
             .build()
 
-        remoteConfig.r(remoteConfigSettings)
-        remoteConfig.s(R.xml.remote_config_defaults)
+        remoteConfig.setConfigSettingsAsync(remoteConfigSettings)
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
 
-        remoteConfig.c()
+        remoteConfig.fetch()
             .addOnCompleteListener(object : OnCompleteListener<Void> {
                 override fun onComplete(task: Task<Void>) {
                     // Both outcomes continue to the main screen, so a failed fetch never blocks
                     // launch.
-                    if (task.q()) {
-                        remoteConfig.b()
+                    if (task.isSuccessful) {
+                        remoteConfig.activate()
                         proceedToMain()
                     } else {
-                        remoteConfig.d()
+                        remoteConfig.fetchAndActivate()
                         proceedToMain()
-                        o.a.a.c(task.l())
+                        timber.log.Timber.e(task.exception)
                     }
                 }
             })
@@ -64,7 +64,7 @@ class LauncherActivity : AppCompatActivity() {
             // resumes.
             delay(TimeUnit.SECONDS.toMillis(3))
             proceedToMain()
-            o.a.a.e("timeout")
+            timber.log.Timber.i("timeout")
         }
     }
 

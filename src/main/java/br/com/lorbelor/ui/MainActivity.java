@@ -68,7 +68,7 @@ public final class MainActivity extends BaseActivity {
         emailIntent.putExtra("android.intent.extra.EMAIL", "contato@support.example");
         // trimIndent removes the blank first and last lines and the shared indent, leaving three
         // lines: name, email and the dashes.
-        emailIntent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent("\n                    Nome: " + this.getSessionManager().getFullName() + "\n                    Email: " + this.getSessionManager().getEmail2() + "\n                    -----------\n                "));
+        emailIntent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent("\n                    Nome: " + this.getSessionManager().getFullName() + "\n                    Email: " + this.getSessionManager().getEmail() + "\n                    -----------\n                "));
         // resolveActivity returns null when no app handles SENDTO; startActivity would then throw
         // ActivityNotFoundException.
         if (emailIntent.resolveActivity(this.getPackageManager()) != null) {

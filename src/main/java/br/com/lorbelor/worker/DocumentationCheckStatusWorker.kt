@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import br.com.lorbelor.R
 import br.com.lorbelor.dialog.NotificationHelper
 import br.com.lorbelor.network.models.response.ResponseCodes
-import br.com.lorbelor.network.models.response.Result
+import br.com.lorbelor.network.models.response.Result as ApiResult
 import br.com.lorbelor.network.models.response.registration.RegistrationStatusType
 import br.com.lorbelor.repository.RegistrationApi
 import br.com.lorbelor.ui.login.validation.UserValidationDocumentsFragmentArgs
@@ -24,7 +24,7 @@ class DocumentationCheckStatusWorker(
 
     override suspend fun doWork(): ListenableWorker.Result {
         return when (val result = mRegistrationRepository.getRegistration()) {
-            is Result.Success -> {
+            is ApiResult.Success -> {
                 // Still PENDING: notify and return retry so WorkManager re-runs this later; any
                 // other status ends the work.
                 if (result.data.status == RegistrationStatusType.PENDING) {
@@ -32,9 +32,9 @@ class DocumentationCheckStatusWorker(
                     ListenableWorker.Result.retry()
                 } else ListenableWorker.Result.success()
             }
-            is Result.Error -> {
+            is ApiResult.Error -> {
                 // Connectivity errors stay silent but are still retried, like every other error.
-                if (result.error.code != ResponseCodes.CHECK_NETWORK_CONNECTION) {
+                if (result.error.code != ResponseCodes.FAILED_TO_CONNECT) {
                     showCheckDocumentationNotification()
                 }
                 ListenableWorker.Result.retry()
@@ -45,7 +45,7 @@ class DocumentationCheckStatusWorker(
     private fun showCheckDocumentationNotification() {
 
         val args = UserValidationDocumentsFragmentArgs(
-            initialSetup = false
+            false
         ).toBundle()
 
         val pendingIntent = NavDeepLinkBuilder(applicationContext)

@@ -6,15 +6,18 @@ import androidx.work.WorkerParameters;
 
 import br.com.lorbelor.repository.RegistrationApi;
 
-public final class DocumentationCheckStatusWorker_Factory implements g.o.b.b<DocumentationCheckStatusWorker> {
-   private final k.a.a<RegistrationApi> repositoryProvider;
+import androidx.hilt.work.WorkerAssistedFactory;
+import javax.inject.Provider;
 
-   DocumentationCheckStatusWorker_Factory(k.a.a<RegistrationApi> repositoryProvider) {
+public final class DocumentationCheckStatusWorker_Factory implements WorkerAssistedFactory<DocumentationCheckStatusWorker> {
+   private final Provider<RegistrationApi> repositoryProvider;
+
+   DocumentationCheckStatusWorker_Factory(Provider<RegistrationApi> repositoryProvider) {
       this.repositoryProvider = repositoryProvider;
    }
 
    @Override
-   public DocumentationCheckStatusWorker a(Context context, WorkerParameters params) {
+   public DocumentationCheckStatusWorker create(Context context, WorkerParameters params) {
       // The repository is resolved once per worker built; context and params pass straight
       // through.
       return new DocumentationCheckStatusWorker(context, params, this.repositoryProvider.get());

@@ -9,7 +9,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import br.com.lorbelor.R
 import br.com.lorbelor.dialog.NotificationHelper
-import br.com.lorbelor.network.models.response.Result
+import br.com.lorbelor.network.models.response.Result as ApiResult
 import br.com.lorbelor.repository.RegistrationApi
 import br.com.lorbelor.repository.UploadApi
 import br.com.lorbelor.ui.login.validation.UserValidationDocumentsFragmentArgs
@@ -44,8 +44,8 @@ class DocumentationSendWorker(
             // The upload result data feeds submitRegistration, so a failed upload skips submission
             // entirely.
             return when (val uploadResult = mUploadRepository.uploadImages(inputUriList)) {
-                is Result.Success -> when (val registrationResult = mRegistrationRepository.submitRegistration(uploadResult.data)) {
-                    is Result.Success -> {
+                is ApiResult.Success -> when (val registrationResult = mRegistrationRepository.submitRegistration(uploadResult.data)) {
+                    is ApiResult.Success -> {
                         firebaseAnalytics.logEvent("document_send", bundleOf("document_submission" to "sent"))
                         showValidationSuccessNotification()
                         // Files are deleted on every outcome after an upload attempt, so the work
@@ -53,14 +53,14 @@ class DocumentationSendWorker(
                         deleteFiles(inputUriList)
                         ListenableWorker.Result.success()
                     }
-                    is Result.Error -> {
+                    is ApiResult.Error -> {
                         firebaseAnalytics.logEvent("document_send", bundleOf("document_submission" to "error"))
                         showValidationErrorNotification()
                         deleteFiles(inputUriList)
                         ListenableWorker.Result.failure()
                     }
                 }
-                is Result.Error -> {
+                is ApiResult.Error -> {
                     // No analytics event here; only submission outcomes are logged.
                     showValidationErrorNotification()
                     deleteFiles(inputUriList)
@@ -102,7 +102,7 @@ class DocumentationSendWorker(
     private fun showValidationErrorNotification() {
 
         val args = UserValidationDocumentsFragmentArgs(
-            initialSetup = false
+            false
         ).toBundle()
 
         val pendingIntent = NavDeepLinkBuilder(applicationContext)

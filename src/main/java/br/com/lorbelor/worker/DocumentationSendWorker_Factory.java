@@ -9,20 +9,23 @@ import br.com.lorbelor.repository.UploadApi;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public final class DocumentationSendWorker_Factory implements g.o.b.b<DocumentationSendWorker> {
-   private final k.a.a<UploadApi> remoteProvider;
-   private final k.a.a<RegistrationApi> repositoryProvider;
-   private final k.a.a<FirebaseAnalytics> analyticsProvider;
+import androidx.hilt.work.WorkerAssistedFactory;
+import javax.inject.Provider;
 
-   DocumentationSendWorker_Factory(k.a.a<UploadApi> remoteProvider, k.a.a<RegistrationApi> repositoryProvider,
-       k.a.a<FirebaseAnalytics> analyticsProvider) {
+public final class DocumentationSendWorker_Factory implements WorkerAssistedFactory<DocumentationSendWorker> {
+   private final Provider<UploadApi> remoteProvider;
+   private final Provider<RegistrationApi> repositoryProvider;
+   private final Provider<FirebaseAnalytics> analyticsProvider;
+
+   DocumentationSendWorker_Factory(Provider<UploadApi> remoteProvider, Provider<RegistrationApi> repositoryProvider,
+       Provider<FirebaseAnalytics> analyticsProvider) {
       this.remoteProvider = remoteProvider;
       this.repositoryProvider = repositoryProvider;
       this.analyticsProvider = analyticsProvider;
    }
 
    @Override
-   public DocumentationSendWorker a(Context context, WorkerParameters params) {
+   public DocumentationSendWorker create(Context context, WorkerParameters params) {
       // Providers are resolved per worker, not when the factory is created, and passed after
       // context and params in the order upload, registration, analytics, matching the
       // constructor's parameters.

@@ -14,13 +14,11 @@ import java.net.UnknownHostException
 
 @Suppress("MagicNumber")
 fun <T> Response<T>.checkResponse(): Result<T> {
-    // A 2xx response with a null body (for example 204) is still handled as an error through
-    // parseError.
+    // A 2xx response with a null body (for example 204) is a success too.
     if (isSuccessful) {
-        val body = body()
-        if (body != null) {
-            return Result.Success(body)
-        }
+        @Suppress("UNCHECKED_CAST")
+        val body = body() as T
+        return Result.Success(body)
     }
     val response = parseError(this)
     // The code parsed from the body is checked first. The HTTP status is only consulted when the

@@ -25,8 +25,8 @@ class TokenAuthenticator @Inject constructor(
         Timber.tag("TOKEN RENEW").d("Entrou no refresh token")
         var newToken: String? = null
         if (response.code() == 401) {
-            // A renewal is attempted only for a 401 that has no "Token" header.
-            if (!hasTokenHeader(response.headers())) {
+            // A renewal is attempted only for a 401 whose request has no "Token" header.
+            if (!hasTokenHeader(response.request().headers())) {
                 // authenticate is synchronous, so this blocks OkHttp's thread until the token call
                 // finishes.
                 runBlocking {

@@ -65,7 +65,7 @@ public final class AccountEditFragment extends HiltBaseFragment<AccountFormBindi
          public final void onNameUpdated(PassengerUserResponse it) {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(AccountEditFragment.this.requireContext(), R.string.name_updated, 0).show();
-            androidx.navigation.fragment.a.a(AccountEditFragment.this).t();
+            androidx.navigation.fragment.NavHostFragment.findNavController(AccountEditFragment.this).navigateUp();
          }
 
          @Override

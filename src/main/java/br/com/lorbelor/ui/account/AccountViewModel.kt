@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import br.com.lorbelor.dialog.UserSession
 import br.com.lorbelor.event.Event
-import br.com.lorbelor.util.event.triggerEvent
+import br.com.lorbelor.event.triggerEvent
 import br.com.lorbelor.network.models.response.ErrorResponse
 import br.com.lorbelor.network.models.response.Result
 import br.com.lorbelor.network.models.response.auth.PassengerUserResponse
@@ -138,8 +138,8 @@ class AccountViewModel(
 
         scope.launch {
             val map = mapOf(
-                "firstName" to userForm.firstName.value!!,
-                "lastName"  to userForm.lastName.value!!
+                "firstName" to userForm.firstName.get()!!,
+                "lastName"  to userForm.lastName.get()!!
             )
 
             when (val result = profileRepository.updateProfile(map)) {

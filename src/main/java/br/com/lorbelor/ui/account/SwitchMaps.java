@@ -1,7 +1,7 @@
 package br.com.lorbelor.ui.account;
 
 import br.com.lorbelor.network.models.response.registration.RegistrationStatusType;
-import br.com.lorbelor.ui.login.validation.PhotoSourcePicker;
+import br.com.lorbelor.ui.login.validation.PictureChooserDialogFragment;
 
 /**
  * Maps enum ordinals to switch case numbers, so those switches keep working when the enum
@@ -24,8 +24,8 @@ public final class SwitchMaps {
       $SwitchMap$br$com$lorbelor$network$models$response$registration$RegistrationStatusType[RegistrationStatusType.DISAPPROVED.ordinal()] = 6;
       $SwitchMap$br$com$lorbelor$network$models$response$registration$RegistrationStatusType[RegistrationStatusType.APPROVED.ordinal()] = 7;
       // The photo source uses the same scheme: CAMERA maps to case 1 and GALLERY to case 2.
-      $SwitchMap$br$com$lorbelor$ui$login$validation$PhotoSourcePicker$Options$Source = new int[PhotoSourcePicker.Options.Source.values().length];
-      $SwitchMap$br$com$lorbelor$ui$login$validation$PhotoSourcePicker$Options$Source[PhotoSourcePicker.Options.Source.CAMERA.ordinal()] = 1;
-      $SwitchMap$br$com$lorbelor$ui$login$validation$PhotoSourcePicker$Options$Source[PhotoSourcePicker.Options.Source.GALLERY.ordinal()] = 2;
+      $SwitchMap$br$com$lorbelor$ui$login$validation$PhotoSourcePicker$Options$Source = new int[PictureChooserDialogFragment.PictureChooserFactory.PictureSource.values().length];
+      $SwitchMap$br$com$lorbelor$ui$login$validation$PhotoSourcePicker$Options$Source[PictureChooserDialogFragment.PictureChooserFactory.PictureSource.CAMERA.ordinal()] = 1;
+      $SwitchMap$br$com$lorbelor$ui$login$validation$PhotoSourcePicker$Options$Source[PictureChooserDialogFragment.PictureChooserFactory.PictureSource.GALLERY.ordinal()] = 2;
    }
 }

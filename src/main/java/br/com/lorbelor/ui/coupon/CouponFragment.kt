@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
@@ -16,7 +17,7 @@ import br.com.lorbelor.extension.hideSoftKeyboard
 import br.com.lorbelor.extension.safeNavigate
 import br.com.lorbelor.network.models.response.ResponseCodes
 import br.com.lorbelor.dialog.UserSession
-import br.com.lorbelor.util.dialog.InfoDialogBuilder
+import br.com.lorbelor.dialog.InfoDialog
 import br.com.lorbelor.event.EventObserver
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,9 +28,11 @@ import javax.inject.Inject
  * history and referral screens, and sharing or copying the user's coupon.
  */
 @AndroidEntryPoint
-class CouponFragment : HiltCouponFragmentBase<CouponBinding, CouponViewModel>() {
+class CouponFragment : HiltCouponFragmentBase<CouponBinding>() {
 
     private val viewModel: CouponViewModel by viewModels()
+
+    private val navigationActions: CouponNavigation.CouponNavigationActions = CouponNavigation.CouponNavigationActions
 
     @Inject
     lateinit var sessionManager: UserSession
@@ -38,10 +41,10 @@ class CouponFragment : HiltCouponFragmentBase<CouponBinding, CouponViewModel>() 
         viewModel.validateResult.observe(
             viewLifecycleOwner,
             EventObserver { message ->
-                viewBinding.etInsertCoupon.hideSoftKeyboard(requireContext())
-                InfoDialogBuilder(requireContext()).apply {
+                viewBinding.couponCodeInput.hideSoftKeyboard(requireContext())
+                InfoDialog.Builder(requireContext()).apply {
                     setTitle(R.string.fragment_coupon_success_validate_title)
-                    setMessage(message)
+                    setMessage(message, Gravity.CENTER)
                     create().show()
                 }
             }
@@ -50,16 +53,16 @@ class CouponFragment : HiltCouponFragmentBase<CouponBinding, CouponViewModel>() 
         viewModel.errorEvent.observe(
             viewLifecycleOwner,
             EventObserver { error ->
-                viewBinding.etInsertCoupon.hideSoftKeyboard(requireContext())
+                viewBinding.couponCodeInput.hideSoftKeyboard(requireContext())
                 // Only these four codes get a dialog. Any other error code falls through to a
                 // short snackbar.
                 if (error.code == ResponseCodes.PROMOTION_COUPON_EXPIRED ||
                     error.code == ResponseCodes.PROMOTION_COUPON_LIMIT ||
                     error.code == ResponseCodes.PROMOTION_COUPON_ALREADY_APPLIED ||
                     error.code == ResponseCodes.PROMOTION_EXCLUSIVE) {
-                    InfoDialogBuilder(requireContext()).apply {
+                    InfoDialog.Builder(requireContext()).apply {
                         setTitle(R.string.fragment_coupon_error_validate_title)
-                        setMessage(error.message)
+                        setMessage(error.message, Gravity.CENTER)
                         create().show()
                     }
                 } else {
@@ -70,33 +73,33 @@ class CouponFragment : HiltCouponFragmentBase<CouponBinding, CouponViewModel>() 
 
         // The base class shows or hides the progress indicator from this flag.
         viewModel.loading.observe(viewLifecycleOwner, { show ->
-            if (show) showLoading() else hideLoading()
+            if (show) showProgress() else hideProgress()
         })
     }
 
-    override fun getResourceId(): Int = R.layout.fragment_coupon
+    override fun getLayoutId(): Int = R.layout.fragment_coupon
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Layout binding expressions read the view model through this variable.
-        viewBinding.viewModel = viewModel
+        viewBinding.setViewModel(viewModel)
 
         observeViewModel()
 
-        viewBinding.historyButton.setOnClickListener {
+        viewBinding.btnCouponHistory.setOnClickListener {
             findNavController().safeNavigate(
-                CouponNavigation.getCouponHistoryAction()
+                navigationActions.openCouponHistoryAction()
             )
         }
 
-        viewBinding.signUpButton.setOnClickListener {
+        viewBinding.btnHowCouponWork.setOnClickListener {
             findNavController().safeNavigate(
-                CouponNavigation.getReferralAction()
+                navigationActions.openHowCouponWorkAction()
             )
         }
 
-        viewBinding.shareButton.setOnClickListener {
+        viewBinding.btnShareCoupon.setOnClickListener {
             // The share text uses the full name and coupon stored in the session, not the observed
             // userCoupon. Until the referral code is fetched and stored, it shares whatever the
             // session holds.
@@ -120,7 +123,7 @@ class CouponFragment : HiltCouponFragmentBase<CouponBinding, CouponViewModel>() 
         // Copies the text currently displayed in the coupon view. Returning true consumes the long
         // press. Any exception, including the cast failing because the view is not an
         // AppCompatTextView, returns false with no toast.
-        viewBinding.userCoupon.setOnLongClickListener {
+        viewBinding.userCouponText.setOnLongClickListener {
             try {
                 val clipboard =
                     ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java)

@@ -4,9 +4,9 @@ import br.com.lorbelor.dialog.UserSession;
 
 public final class CouponFragmentMembersInjector {
    /**
-    * This writes the userSession field directly, so that field must stay non-private.
+    * This writes the sessionManager field directly, so that field must stay non-private.
     */
    public static void injectUserSession(CouponFragment fragment, UserSession userSession) {
-      fragment.userSession = userSession;
+      fragment.sessionManager = userSession;
    }
 }

@@ -60,7 +60,7 @@ public final class CouponHistoryFragment extends HiltCouponHistoryFragmentBase<C
    }
 
    private final void observeViewModel() {
-      this.getViewModel().getCouponHistory().observe(this.getViewLifecycleOwner(), new Observer<List<CouponResponse>>() {
+      this.getViewModel().getCouponHistoryState().observe(this.getViewLifecycleOwner(), new Observer<List<CouponResponse>>() {
          @Override
          public final void onChanged(List<CouponResponse> response) {
             // An empty list only swaps in the empty state. The adapter keeps its previous items,

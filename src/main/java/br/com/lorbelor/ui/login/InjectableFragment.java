@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Runs injection on the first attach and hands out a wrapped context and layout inflater.
  */
-public abstract class InjectableFragment extends Fragment implements i.a.c.b {
+public abstract class InjectableFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
    private ContextWrapper contextWrapper;
 
-   private volatile i.a.b.c.d.f_2 componentManager;
+   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
    private final Object componentLock = new Object();
 
@@ -37,14 +37,14 @@ public abstract class InjectableFragment extends Fragment implements i.a.c.b {
     */
    private void ensureInjected() {
       if ( contextWrapper == null ) {
-         contextWrapper = i.a.b.c.d.f_2.b(super.getContext(), this);
+         contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.injectFragment();
       }
    }
 
 
 
-   public final i.a.b.c.d.f_2 componentManager() {
+   public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
       if ( componentManager == null ) {
          // Double-checked locking. The volatile field makes a manager built on one thread visible,
          // fully set up, to the others.
@@ -59,25 +59,25 @@ public abstract class InjectableFragment extends Fragment implements i.a.c.b {
    }
 
 
-   protected i.a.b.c.d.f_2 createComponentManager() {
-      return new i.a.b.c.d.f_2(this);
+   protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
    }
 
 
    protected void injectFragment() {
       // Casts this to AppUnderstandFragment, so any other subclass fails at attach with a
       // ClassCastException.
-      AppUnderstandFragmentInjector injector = ((AppUnderstandFragmentInjector) c());
+      AppUnderstandFragmentInjector injector = ((AppUnderstandFragmentInjector) generatedComponent());
 
-      i.a.c.d.a(this);
+      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
 
       injector.inject(((AppUnderstandFragment) this));
    }
 
 
    @Override
-   public final Object c() {
-      return componentManager().c();
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
 
@@ -89,7 +89,7 @@ public abstract class InjectableFragment extends Fragment implements i.a.c.b {
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      ViewModelProvider.Factory factory = i.a.b.c.c.a.c(this);
+      ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
       // Falls back to the standard factory when none is provided.
       return factory != null ? factory : super.getDefaultViewModelProviderFactory();
    }
@@ -105,13 +105,13 @@ public abstract class InjectableFragment extends Fragment implements i.a.c.b {
       super.onAttach(activity);
       ContextWrapper wrapper = this.contextWrapper;
       // Passes on the first attach, or when the wrapper's activity is the same as this activity.
-      i.a.c.c.c(wrapper == null || i.a.b.c.d.f_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureInjected();
    }
 
 
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-      return LayoutInflater.from(i.a.b.c.d.f_2.d(super.onGetLayoutInflater(savedInstanceState), this));
+      return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
    }
 }

@@ -9,8 +9,8 @@ public final class LoginDirections {
    public static final Companion Companion = new Companion(null);
 
    public static final class Companion {
-      public final androidx.navigation.p_2 openPhoneRegister() {
-         return new androidx.navigation.a(R.id.openPhoneRegister);
+      public final androidx.navigation.NavDirections openPhoneRegister() {
+         return new androidx.navigation.ActionOnlyNavDirections(R.id.openPhoneRegister);
       }
 
       private Companion() {
@@ -20,7 +20,7 @@ public final class LoginDirections {
        * The parameter is never used. It only gives a public constructor that delegates to the
        * private one.
        */
-      public Companion(kotlin.u.c.g_2 constructorMarker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

@@ -25,7 +25,7 @@ public final class LoginFragmentArgs implements NavArgs {
     return Companion.fromBundle(bundle);
   }
 
-  public LoginFragmentArgs(boolean isRegisteringTrip, int $mask, kotlin.u.c.g_2 $constructor_marker) {
+  public LoginFragmentArgs(boolean isRegisteringTrip, int $mask, kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
     // When bit 1 of $mask is set, the argument is replaced with the default false.
     this((($mask & 1) != 0) ? false : isRegisteringTrip);
   }
@@ -68,7 +68,7 @@ public final class LoginFragmentArgs implements NavArgs {
 
         @return A new instance of LoginFragmentArgs */
     public final LoginFragmentArgs fromBundle(Bundle bundle) {
-      kotlin.u.c.k_2.e(bundle, "bundle");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
       bundle.setClassLoader(LoginFragmentArgs.class.getClassLoader());
       boolean isRegisteringTrip;
       // A missing key gives false instead of failing, so a caller may navigate here without
@@ -82,7 +82,7 @@ public final class LoginFragmentArgs implements NavArgs {
       return new LoginFragmentArgs(isRegisteringTrip);
     }
 
-    public Companion(kotlin.u.c.g_2 $constructor_marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
       this();
     }
   }

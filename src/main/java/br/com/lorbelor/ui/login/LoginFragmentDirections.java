@@ -41,7 +41,7 @@ public final class LoginFragmentDirections {
       return companion.actionProfilePhoto(isSendFromLogin);
     }
 
-    public Companion(kotlin.u.c.g_2 $constructor_marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
       this();
     }
   }
@@ -67,7 +67,7 @@ public final class LoginFragmentDirections {
       return bundle;
     }
 
-    public OpenProfilePhoto(boolean isSendFromLogin, int $mask, kotlin.u.c.g_2 $constructor_marker) {
+    public OpenProfilePhoto(boolean isSendFromLogin, int $mask, kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
       // Same default as actionProfilePhoto$default: when mask bit 1 is set, the flag is true.
       this((($mask & 1) != 0) ? true : isSendFromLogin);
     }

@@ -18,8 +18,8 @@ public final class LoginModel {
    }
 
    public LoginModel(ObservableField<String> email, ObservableField<String> password) {
-      kotlin.u.c.k_2.e(email, "email");
-      kotlin.u.c.k_2.e(password, "password");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
       this.email = email;
       this.password = password;
    }
@@ -27,7 +27,7 @@ public final class LoginModel {
    /**
     * Bit 1 of mask gives a new empty email field, and bit 2 gives a new empty password field.
     */
-   public LoginModel(ObservableField email, ObservableField password, int mask, kotlin.u.c.g_2 marker) {
+   public LoginModel(ObservableField email, ObservableField password, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? new ObservableField("") : email,
             (mask & 2) != 0 ? new ObservableField("") : password);
    }
@@ -57,7 +57,7 @@ public final class LoginModel {
       if (this != other) {
          if (other instanceof LoginModel) {
             LoginModel model = (LoginModel) other;
-            if (kotlin.u.c.k_2.a(this.email, model.email) && kotlin.u.c.k_2.a(this.password, model.password)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.email, model.email) && kotlin.jvm.internal.Intrinsics.areEqual(this.password, model.password)) {
                return true;
             }
          }

@@ -114,7 +114,7 @@ class LoginViewModel(
         } catch (e: NumberParseException) {
 
             val error = ErrorResponse(
-                errorMessage = getApplication<LorbelorApplication>().baseContext.getString(
+                message = getApplication<LorbelorApplication>().baseContext.getString(
                     R.string.invalid_phone_number
                 )
             )
@@ -185,12 +185,12 @@ class LoginViewModel(
     // Formats the entered phone number as E.164 without the leading "+".
     private fun formatPhoneE164(): String {
         val baseContext = getApplication<LorbelorApplication>().baseContext
-        val phoneUtil = PhoneNumberUtil.getInstance(baseContext)
+        val phoneUtil = PhoneNumberUtil.createInstance(baseContext)
         val phone = phoneNumber.get()
         // A number typed without a country code is read as belonging to the country of the current
         // locale. Unparseable input throws NumberParseException, which sendPhoneToValidate
         // handles.
-        val numberProto = phoneUtil.parse(phone, getCurrentLocale(baseContext).country)
+        val numberProto = phoneUtil.parse(phone, baseContext.getCurrentLocale().country)
         val phoneE164 = phoneUtil.format(numberProto, PhoneNumberUtil.PhoneNumberFormat.E164)
         // For example, "+5511987654321" becomes "5511987654321".
         return phoneE164.removePrefix("+")

@@ -19,7 +19,7 @@ public final class PhoneRegisterDirections {
       return new ActionOnlyNavDirections(R.id.openPhoneValidate);
     }
 
-    public Companion(kotlin.u.c.g_2 $constructor_marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
       this();
     }
   }

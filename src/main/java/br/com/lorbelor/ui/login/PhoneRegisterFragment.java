@@ -16,12 +16,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.b0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
 import br.com.lorbelor.R;
-import br.com.lorbelor.ViewIds;
-import br.com.lorbelor.databinding.LoginBinding;
+import br.com.lorbelor.databinding.LoginBinding3;
 import br.com.lorbelor.network.models.response.ErrorResponse;
 import br.com.lorbelor.network.models.response.misc.PhoneRegisterResponse;
 import br.com.lorbelor.dialog.PhoneNumberFormatter;
@@ -31,18 +30,18 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Phone entry screen. Its LoginViewModel is given providers that both resolve to the host
  * activity, so the validation screen, which does the same, works on the same view model.
  */
 public final class PhoneRegisterFragment extends PhoneRegisterFragmentBase {
-   private LoginBinding binding;
+   private LoginBinding3 binding;
    public FirebaseAnalytics firebaseAnalytics;
    private ContentLoadingProgressBar progressBar;
    private HashMap _$_findViewCache;
-   private final kotlin.f_2 viewModelDelegate = b0.a(this, kotlin.u.c.q.b(LoginViewModel.class),
+   private final kotlin.Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginViewModel.class),
          new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
 
    /**
@@ -52,7 +51,7 @@ public final class PhoneRegisterFragment extends PhoneRegisterFragmentBase {
    public static final ContentLoadingProgressBar access$getProgressBar$p(PhoneRegisterFragment fragment) {
       ContentLoadingProgressBar bar = fragment.progressBar;
       if (bar == null) {
-         k_2.p("mProgressBar");
+         Intrinsics.throwUninitializedPropertyAccessException("mProgressBar");
       }
 
       return bar;
@@ -65,7 +64,7 @@ public final class PhoneRegisterFragment extends PhoneRegisterFragmentBase {
    public final FirebaseAnalytics getFirebaseAnalytics() {
       FirebaseAnalytics analytics = this.firebaseAnalytics;
       if (analytics == null) {
-         k_2.p("firebaseAnalytics");
+         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
       }
 
       return analytics;
@@ -76,15 +75,15 @@ public final class PhoneRegisterFragment extends PhoneRegisterFragmentBase {
       super.onActivityCreated(savedInstanceState);
       FirebaseAnalytics analytics = this.firebaseAnalytics;
       if (analytics == null) {
-         k_2.p("firebaseAnalytics");
+         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
       }
 
       // Reports the class's simple name as the screen name; null leaves the screen class
       // unchanged.
       analytics.setCurrentScreen(this.requireActivity(), PhoneRegisterFragment.class.getSimpleName(), (String)null);
-      LoginBinding loginBinding = this.binding;
+      LoginBinding3 loginBinding = this.binding;
       if (loginBinding == null) {
-         k_2.p("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       }
 
       // onCreateView has already run, so binding is set here. Observers are registered after this
@@ -95,24 +94,24 @@ public final class PhoneRegisterFragment extends PhoneRegisterFragmentBase {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      k_2.e(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // attachToRoot is false because the fragment manager adds the returned root itself.
       ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_phone_register, container, false);
-      k_2.d(inflated, "DataBindingUtil.inflate(…          false\n        )");
-      this.binding = (LoginBinding)inflated;
+      Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(…          false\n        )");
+      this.binding = (LoginBinding3)inflated;
       // The progress bar lives in the activity's layout, not this fragment's, so the activity's
       // content must already contain R.id.progressBar.
       this.findProgressBar();
       ViewDataBinding viewBinding = this.binding;
       if (viewBinding == null) {
-         k_2.p("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       }
 
       // The fragment, not its view lifecycle, is the owner of the binding's LiveData expressions.
       viewBinding.setLifecycleOwner(this);
       viewBinding = this.binding;
       if (viewBinding == null) {
-         k_2.p("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       }
 
       return viewBinding.getRoot();
@@ -120,21 +119,21 @@ public final class PhoneRegisterFragment extends PhoneRegisterFragmentBase {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      k_2.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      LoginBinding loginBinding = this.binding;
+      LoginBinding3 loginBinding = this.binding;
       if (loginBinding == null) {
-         k_2.p("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       }
 
       EditText inputField = loginBinding.inputField;
       Context context = this.requireContext();
-      k_2.d(context, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       // A new field is created with each view, so one formatter is attached per field.
       inputField.addTextChangedListener(new PhoneNumberFormatter(context));
       loginBinding = this.binding;
       if (loginBinding == null) {
-         k_2.p("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       }
 
       // Order matters: the click is logged, the keyboard is hidden, then the number is sent. The
@@ -143,7 +142,7 @@ public final class PhoneRegisterFragment extends PhoneRegisterFragmentBase {
          @Override
          public final void onClick(View view) {
             FirebaseAnalytics fa = PhoneRegisterFragment.this.getFirebaseAnalytics();
-            fa.a("click_send_cellphone", null);
+            fa.logEvent("click_send_cellphone", null);
 
             // Hide soft keyboard
             Activity activity = PhoneRegisterFragment.this.getActivity();
@@ -153,7 +152,7 @@ public final class PhoneRegisterFragment extends PhoneRegisterFragmentBase {
                View v = activity.getCurrentFocus();
                if (v != null) {
                   Context context = PhoneRegisterFragment.this.requireContext();
-                  k_2.d(context, "requireContext()");
+                  Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                   br.com.lorbelor.extension.ViewExtensionsKt.hideSoftKeyboard(v, context);
                }
             }
@@ -171,7 +170,7 @@ public final class PhoneRegisterFragment extends PhoneRegisterFragmentBase {
 
    private final void findProgressBar() {
       View progressView = this.requireActivity().findViewById(R.id.progressBar);
-      k_2.d(progressView, "requireActivity().findViewById(R.id.progressBar)");
+      Intrinsics.checkNotNullExpressionValue(progressView, "requireActivity().findViewById(R.id.progressBar)");
       this.progressBar = (ContentLoadingProgressBar)progressView;
    }
 
@@ -180,51 +179,51 @@ public final class PhoneRegisterFragment extends PhoneRegisterFragmentBase {
     * for the next view.
     */
    private final void observeViewModel() {
-      final class PhoneResultHandler extends kotlin.u.c.l_2 implements kotlin.u.b.l_2 {
+      final class PhoneResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          PhoneResultHandler() {
             super(1);
          }
 
          public final void invoke(PhoneRegisterResponse response) {
-            k_2.e(response, "response");
+            Intrinsics.checkNotNullParameter(response, "response");
             Toast.makeText(PhoneRegisterFragment.this.getContext(), (CharSequence)response.getMsg(), 0).show();
             // The server message is shown first, then the app moves on to the code validation
             // screen.
-            androidx.navigation.fragment.a.a(PhoneRegisterFragment.this).s(br.com.lorbelor.ui.login.PhoneRegisterDirections.Companion.actionPhoneValidate());
+            androidx.navigation.fragment.NavHostFragment.findNavController(PhoneRegisterFragment.this).navigate(br.com.lorbelor.ui.login.PhoneRegisterDirections.Companion.actionPhoneValidate());
          }
 
          @Override
-         public Object j(Object o) {
+         public Object invoke(Object o) {
             invoke((PhoneRegisterResponse)o);
-            return kotlin.p_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
-      this.getLoginViewModel().getPhoneResult().h(this.getViewLifecycleOwner(), new EventObserver<>(new PhoneResultHandler()));
-      final class ErrorHandler extends kotlin.u.c.l_2 implements kotlin.u.b.l_2 {
+      this.getLoginViewModel().getPhoneResult().observe(this.getViewLifecycleOwner(), new EventObserver<>(new PhoneResultHandler()));
+      final class ErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          ErrorHandler() {
             super(1);
          }
 
          public final void invoke(ErrorResponse error) {
-            k_2.e(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             Toast.makeText(PhoneRegisterFragment.this.getContext(), (CharSequence)error.getMessage(), 0).show();
          }
 
          @Override
-         public Object j(Object o) {
+         public Object invoke(Object o) {
             invoke((ErrorResponse)o);
-            return kotlin.p_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
-      this.getLoginViewModel().getErrorEvent().h(this.getViewLifecycleOwner(), new EventObserver<>(new ErrorHandler()));
-      this.getLoginViewModel().getLoading().h(this.getViewLifecycleOwner(), new Observer<Boolean>() {
+      this.getLoginViewModel().getErrorEvent().observe(this.getViewLifecycleOwner(), new EventObserver<>(new ErrorHandler()));
+      this.getLoginViewModel().getLoading().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
          @Override
          public final void onChanged(Boolean show) {
-            k_2.d(show, "show");
+            Intrinsics.checkNotNullExpressionValue(show, "show");
             if (show.booleanValue()) {
-               access$getProgressBar$p(PhoneRegisterFragment.this).c();
+               access$getProgressBar$p(PhoneRegisterFragment.this).show();
             } else {
-               access$getProgressBar$p(PhoneRegisterFragment.this).a();
+               access$getProgressBar$p(PhoneRegisterFragment.this).hide();
             }
          }
       });
@@ -232,25 +231,25 @@ public final class PhoneRegisterFragment extends PhoneRegisterFragmentBase {
 
    // Shrinks the title text up to and including its first comma
    private final void styleTitlePrefix() {
-      AppCompatTextView titleView = (AppCompatTextView)this._$_findCachedViewById(ViewIds.tv_cellphone_title);
-      k_2.d(titleView, "tv_cellphone_title");
+      AppCompatTextView titleView = (AppCompatTextView)this._$_findCachedViewById(R.id.tv_cellphone_title);
+      Intrinsics.checkNotNullExpressionValue(titleView, "tv_cellphone_title");
       CharSequence titleText = titleView.getText();
-      k_2.d(titleText, "tv_cellphone_title.text");
-      int commaIndex = kotlin.z.h_2.B(titleText, ',', 0, false, 6, (Object)null);
+      Intrinsics.checkNotNullExpressionValue(titleText, "tv_cellphone_title.text");
+      int commaIndex = kotlin.text.StringsKt.indexOf(titleText, ',', 0, false);
       // The end index is exclusive, so a commaIndex of 5 gives a span over characters 0 to 5. That
       // is six characters, including the comma.
       int prefixEnd = commaIndex + 1;
-      AppCompatTextView spanView = (AppCompatTextView)this._$_findCachedViewById(ViewIds.tv_cellphone_title);
-      k_2.d(spanView, "tv_cellphone_title");
+      AppCompatTextView spanView = (AppCompatTextView)this._$_findCachedViewById(R.id.tv_cellphone_title);
+      Intrinsics.checkNotNullExpressionValue(spanView, "tv_cellphone_title");
       CharSequence spanText = spanView.getText();
-      k_2.d(spanText, "tv_cellphone_title.text");
+      Intrinsics.checkNotNullExpressionValue(spanText, "tv_cellphone_title.text");
       Spannable spannable = SpannableString.valueOf(spanText);
-      k_2.b(spannable, "SpannableString.valueOf(this)");
+      Intrinsics.checkExpressionValueIsNotNull(spannable, "SpannableString.valueOf(this)");
       // 0.8F draws the prefix at 80% of the normal size. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text
       // typed at either edge does not take the span.
       spannable.setSpan(new RelativeSizeSpan(0.8F), 0, prefixEnd, 33);
-      spanView = (AppCompatTextView)this._$_findCachedViewById(ViewIds.tv_cellphone_title);
-      k_2.d(spanView, "tv_cellphone_title");
+      spanView = (AppCompatTextView)this._$_findCachedViewById(R.id.tv_cellphone_title);
+      Intrinsics.checkNotNullExpressionValue(spanView, "tv_cellphone_title");
       spanView.setText((CharSequence)spannable);
    }
 

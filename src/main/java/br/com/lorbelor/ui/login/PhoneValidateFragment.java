@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.b0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
 import br.com.lorbelor.R;
@@ -26,7 +26,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for the SMS code. It uses the same activity-scoped LoginViewModel as
@@ -38,13 +38,13 @@ public final class PhoneValidateFragment extends PhoneValidateFragmentBase {
    private ContentLoadingProgressBar progressBar;
    public FirebaseAnalytics firebaseAnalytics;
    private HashMap _$_findViewCache;
-   private final kotlin.f_2 viewModelDelegate = b0.a(this, kotlin.u.c.q.b(LoginViewModel.class),
+   private final kotlin.Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginViewModel.class),
          new ValidateActivityViewModelStoreProvider(this), new ValidateActivityViewModelFactoryProvider(this));
 
    public static final CellphoneValidateBinding access$getBinding$p(PhoneValidateFragment fragment) {
       CellphoneValidateBinding validateBinding = fragment.binding;
       if (validateBinding == null) {
-         k_2.p("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       }
 
       return validateBinding;
@@ -53,7 +53,7 @@ public final class PhoneValidateFragment extends PhoneValidateFragmentBase {
    public static final ContentLoadingProgressBar access$getProgressBar$p(PhoneValidateFragment fragment) {
       ContentLoadingProgressBar bar = fragment.progressBar;
       if (bar == null) {
-         k_2.p("mProgressBar");
+         Intrinsics.throwUninitializedPropertyAccessException("mProgressBar");
       }
 
       return bar;
@@ -77,7 +77,7 @@ public final class PhoneValidateFragment extends PhoneValidateFragmentBase {
    public final FirebaseAnalytics getFirebaseAnalytics() {
       FirebaseAnalytics analytics = this.firebaseAnalytics;
       if (analytics == null) {
-         k_2.p("firebaseAnalytics");
+         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
       }
 
       return analytics;
@@ -88,13 +88,13 @@ public final class PhoneValidateFragment extends PhoneValidateFragmentBase {
       super.onActivityCreated(savedInstanceState);
       FirebaseAnalytics analytics = this.firebaseAnalytics;
       if (analytics == null) {
-         k_2.p("firebaseAnalytics");
+         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
       }
 
       analytics.setCurrentScreen(this.requireActivity(), PhoneValidateFragment.class.getSimpleName(), (String)null);
       CellphoneValidateBinding validateBinding = this.binding;
       if (validateBinding == null) {
-         k_2.p("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       }
 
       validateBinding.setViewModel(this.getLoginViewModel());
@@ -103,20 +103,20 @@ public final class PhoneValidateFragment extends PhoneValidateFragmentBase {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      k_2.e(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_phone_validate, container, false);
-      k_2.d(inflated, "DataBindingUtil.inflate(…          false\n        )");
+      Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(…          false\n        )");
       this.binding = (CellphoneValidateBinding)inflated;
       this.findProgressBar();
       ViewDataBinding viewBinding = this.binding;
       if (viewBinding == null) {
-         k_2.p("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       }
 
       viewBinding.setLifecycleOwner(this);
       viewBinding = this.binding;
       if (viewBinding == null) {
-         k_2.p("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       }
 
       return viewBinding.getRoot();
@@ -138,21 +138,21 @@ public final class PhoneValidateFragment extends PhoneValidateFragmentBase {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      k_2.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // The countdown starts with each new view, so resend stays disabled for the first 30
       // seconds.
       this.startResendCountdown();
       CellphoneValidateBinding validateBinding = this.binding;
       if (validateBinding == null) {
-         k_2.p("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       }
 
       validateBinding.resendButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             FirebaseAnalytics fa = PhoneValidateFragment.this.getFirebaseAnalytics();
-            fa.a("click_resend_sms_code", null);
+            fa.logEvent("click_resend_sms_code", null);
 
             // The button is enabled only after onFinish, so the previous timer has already
             // finished when a new one replaces it.
@@ -162,7 +162,7 @@ public final class PhoneValidateFragment extends PhoneValidateFragmentBase {
       });
       validateBinding = this.binding;
       if (validateBinding == null) {
-         k_2.p("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       }
 
       // The keyboard is hidden before the code is submitted. Success arrives through the smsResult
@@ -171,7 +171,7 @@ public final class PhoneValidateFragment extends PhoneValidateFragmentBase {
          @Override
          public final void onClick(View it) {
             FirebaseAnalytics fa = PhoneValidateFragment.this.getFirebaseAnalytics();
-            fa.a("click_validate_cellphone", null);
+            fa.logEvent("click_validate_cellphone", null);
 
             // Hide soft keyboard
             Activity activity = PhoneValidateFragment.this.getActivity();
@@ -179,7 +179,7 @@ public final class PhoneValidateFragment extends PhoneValidateFragmentBase {
                View v = activity.getCurrentFocus();
                if (v != null) {
                   Context context = PhoneValidateFragment.this.requireContext();
-                  k_2.d(context, "requireContext()");
+                  Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                   br.com.lorbelor.extension.ViewExtensionsKt.hideSoftKeyboard(v, context);
                }
             }
@@ -194,18 +194,18 @@ public final class PhoneValidateFragment extends PhoneValidateFragmentBase {
 
    private final void findProgressBar() {
       View progressView = this.requireActivity().findViewById(R.id.progressBar);
-      k_2.d(progressView, "requireActivity().findViewById(R.id.progressBar)");
+      Intrinsics.checkNotNullExpressionValue(progressView, "requireActivity().findViewById(R.id.progressBar)");
       this.progressBar = (ContentLoadingProgressBar)progressView;
    }
 
    private final void observeViewModel() {
-      final class SmsResultHandler extends kotlin.u.c.l_2 implements kotlin.u.b.l_2 {
+      final class SmsResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          SmsResultHandler() {
             super(1);
          }
 
-         public final void invoke(Object it) {
-            k_2.e(it, "it");
+         public final void onSmsValidated(Object it) {
+            Intrinsics.checkNotNullParameter(it, "it");
             // The timer is stopped before leaving the screen so no tick or finish callback touches
             // this binding afterwards.
             CountDownTimer timer = PhoneValidateFragment.access$getCountDownTimer$p(PhoneValidateFragment.this);
@@ -213,60 +213,60 @@ public final class PhoneValidateFragment extends PhoneValidateFragmentBase {
                timer.cancel();
             }
 
-            androidx.navigation.fragment.a.a(PhoneValidateFragment.this).s(br.com.lorbelor.TripNavigationDirections.Actions.openLogin(true));
+            androidx.navigation.fragment.NavHostFragment.findNavController(PhoneValidateFragment.this).navigate(br.com.lorbelor.TripNavigationDirections.Actions.openLogin(true));
          }
 
          @Override
-         public Object j(Object o) {
-            invoke(o);
-            return kotlin.p_2.a;
+         public Object invoke(Object o) {
+            onSmsValidated(o);
+            return kotlin.Unit.INSTANCE;
          }
       }
-      this.getLoginViewModel().getSmsResult().h(this.getViewLifecycleOwner(), new EventObserver<>(new SmsResultHandler()));
-      final class PhoneResultHandler extends kotlin.u.c.l_2 implements kotlin.u.b.l_2 {
+      this.getLoginViewModel().getSmsResult().observe(this.getViewLifecycleOwner(), new EventObserver<>(new SmsResultHandler()));
+      final class PhoneResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          PhoneResultHandler() {
             super(1);
          }
 
          public final void invoke(PhoneRegisterResponse it) {
-            k_2.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // On this screen a phone result means a resend, so a fixed string is shown instead of
             // the server message.
             Toast.makeText(PhoneValidateFragment.this.getContext(), R.string.sms_resend, 0).show();
          }
 
          @Override
-         public Object j(Object o) {
+         public Object invoke(Object o) {
             invoke((PhoneRegisterResponse)o);
-            return kotlin.p_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
-      this.getLoginViewModel().getPhoneResult().h(this.getViewLifecycleOwner(), new EventObserver<>(new PhoneResultHandler()));
-      final class ErrorHandler extends kotlin.u.c.l_2 implements kotlin.u.b.l_2 {
+      this.getLoginViewModel().getPhoneResult().observe(this.getViewLifecycleOwner(), new EventObserver<>(new PhoneResultHandler()));
+      final class ErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          ErrorHandler() {
             super(1);
          }
 
          public final void invoke(ErrorResponse error) {
-            k_2.e(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             Toast.makeText(PhoneValidateFragment.this.getContext(), (CharSequence)error.getMessage(), 0).show();
          }
 
          @Override
-         public Object j(Object o) {
+         public Object invoke(Object o) {
             invoke((ErrorResponse)o);
-            return kotlin.p_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
-      this.getLoginViewModel().getErrorEvent().h(this.getViewLifecycleOwner(), new EventObserver<>(new ErrorHandler()));
-      this.getLoginViewModel().getLoading().h(this.getViewLifecycleOwner(), new Observer<Boolean>() {
+      this.getLoginViewModel().getErrorEvent().observe(this.getViewLifecycleOwner(), new EventObserver<>(new ErrorHandler()));
+      this.getLoginViewModel().getLoading().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
          @Override
          public final void onChanged(Boolean show) {
-            k_2.d(show, "show");
+            Intrinsics.checkNotNullExpressionValue(show, "show");
             if (show.booleanValue()) {
-               access$getProgressBar$p(PhoneValidateFragment.this).c();
+               access$getProgressBar$p(PhoneValidateFragment.this).show();
             } else {
-               access$getProgressBar$p(PhoneValidateFragment.this).a();
+               access$getProgressBar$p(PhoneValidateFragment.this).hide();
             }
          }
       });
@@ -279,11 +279,11 @@ public final class PhoneValidateFragment extends PhoneValidateFragmentBase {
    private final void startResendCountdown() {
       CellphoneValidateBinding validateBinding = this.binding;
       if (validateBinding == null) {
-         k_2.p("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       }
 
       Button resendButton = validateBinding.resendButton;
-      k_2.d(resendButton, "mBinding.btnResendSms");
+      Intrinsics.checkNotNullExpressionValue(resendButton, "mBinding.btnResendSms");
       resendButton.setEnabled(false);
       this.countDownTimer = (CountDownTimer)(new CountDownTimer(30000L, 1000L) {
          @Override

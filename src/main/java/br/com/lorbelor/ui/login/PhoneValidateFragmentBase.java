@@ -8,16 +8,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import i.a.b.c.d.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for PhoneValidateFragment. It builds the component context on first attach and injects
  * members once for each instance.
  */
-public abstract class PhoneValidateFragmentBase extends Fragment implements i.a.c.b {
+public abstract class PhoneValidateFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -29,20 +29,20 @@ public abstract class PhoneValidateFragmentBase extends Fragment implements i.a.
   }
 
   @Override
-  public final Object c() {
-    return getComponentManager().c();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   private void initializeComponentContext() {
     // Only the first call gets past this check, so inject() runs once even though both onAttach
     // overloads call this method.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking on a volatile field, so concurrent callers share one manager and
     // createComponentManager runs at most once.
     if (componentManager == null) {
@@ -55,8 +55,8 @@ public abstract class PhoneValidateFragmentBase extends Fragment implements i.a.
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -66,16 +66,16 @@ public abstract class PhoneValidateFragmentBase extends Fragment implements i.a.
   }
 
   protected void inject() {
-    // The cast fails unless c() returns a PhoneValidateInjector and this is a
+    // The cast fails unless generatedComponent() returns a PhoneValidateInjector and this is a
     // PhoneValidateFragment.
-    PhoneValidateInjector injector = (PhoneValidateInjector) c();
-    i.a.c.d.a(this);
+    PhoneValidateInjector injector = (PhoneValidateInjector) generatedComponent();
+    dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
     injector.injectPhoneValidateFragment((PhoneValidateFragment) this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = i.a.b.c.c.a.c(this);
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     if (factory != null) {
       return factory;
     }
@@ -86,8 +86,8 @@ public abstract class PhoneValidateFragmentBase extends Fragment implements i.a.
   public void onAttach(android.app.Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
-    // The check passes only if no context was built yet, or if f_2.e of it is this same activity.
-    i.a.c.c.c(contextWrapper == null || f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+    // The check passes only if no context was built yet, or if FragmentComponentManager.e of it is this same activity.
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
@@ -100,7 +100,7 @@ public abstract class PhoneValidateFragmentBase extends Fragment implements i.a.
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(f_2.d(super.onGetLayoutInflater(
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(
         savedInstanceState), this));
   }
 }

@@ -3,20 +3,23 @@ package br.com.lorbelor.ui.login;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives the host activity's ViewModelStore for the validation screen, which shares the view model
  * with the register screen. It throws when detached.
  */
-public final class ValidateActivityViewModelStoreProvider extends kotlin.u.c.l_2<ViewModelStore> implements kotlin.u.b.a<ViewModelStore> {
+public final class ValidateActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    final Fragment fragment;
 
    @Override
-   public final ViewModelStore b() {
+   public final ViewModelStore invoke() {
       ComponentActivity activity = this.fragment.requireActivity();
-      kotlin.u.c.k_2.d(activity, "requireActivity()");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       ViewModelStore viewModelStore = activity.getViewModelStore();
-      kotlin.u.c.k_2.d(viewModelStore, "requireActivity().viewModelStore");
+      Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
       return viewModelStore;
    }
 

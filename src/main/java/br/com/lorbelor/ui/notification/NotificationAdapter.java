@@ -12,29 +12,29 @@ import br.com.lorbelor.databinding.NotificationItemBinding;
 import br.com.lorbelor.network.models.response.notification.NotificationResponse;
 import br.com.lorbelor.network.models.response.notification.NotificationType;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged adapter whose items can be null, which is why binding checks getItem before use.
  */
-public final class NotificationAdapter extends g.u.i_2<NotificationResponse, NotificationAdapter.NotificationViewHolder> {
+public final class NotificationAdapter extends androidx.paging.PagedListAdapter<NotificationResponse, NotificationAdapter.NotificationViewHolder> {
     private static final DiffUtil.ItemCallback<NotificationResponse> DIFF_CALLBACK = new DiffUtil.ItemCallback<NotificationResponse>() {
         @Override
         public boolean areContentsTheSame(NotificationResponse oldConcert, NotificationResponse newConcert) {
-            k_2.e(oldConcert, "oldConcert");
-            k_2.e(newConcert, "newConcert");
+            Intrinsics.checkNotNullParameter(oldConcert, "oldConcert");
+            Intrinsics.checkNotNullParameter(newConcert, "newConcert");
             // Contents compare the whole response by equality. A changed field under the same id
             // therefore counts as an update, not a remove and insert.
-            return k_2.a(oldConcert, newConcert);
+            return Intrinsics.areEqual(oldConcert, newConcert);
         }
 
         @Override
         public boolean areItemsTheSame(NotificationResponse oldConcert, NotificationResponse newConcert) {
-            k_2.e(oldConcert, "oldConcert");
-            k_2.e(newConcert, "newConcert");
+            Intrinsics.checkNotNullParameter(oldConcert, "oldConcert");
+            Intrinsics.checkNotNullParameter(newConcert, "newConcert");
             // Items are matched by id, so two responses with equal ids are treated as the same
             // row.
-            return k_2.a(oldConcert.getId(), newConcert.getId());
+            return Intrinsics.areEqual(oldConcert.getId(), newConcert.getId());
         }
     };
 
@@ -46,15 +46,15 @@ public final class NotificationAdapter extends g.u.i_2<NotificationResponse, Not
 
     @Override
     public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         NotificationItemBinding binding = NotificationItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        k_2.d(binding, "NotificationItemBinding.…tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "NotificationItemBinding.…tInflater, parent, false)");
         return new NotificationViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(NotificationViewHolder holder, int position) {
-        k_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         NotificationResponse notification = getItem(position);
         // For a null item nothing is bound, so a recycled holder keeps its previous content and
         // button visibility.
@@ -65,20 +65,20 @@ public final class NotificationAdapter extends g.u.i_2<NotificationResponse, Not
             // hide it (8 is GONE). Visibility is set on each bind because holders are reused.
             switch (type) {
                 case DETAIL: {
-                    Button button = holder.getBinding().btnDetail;
-                    k_2.d(button, "holder.binding.btnDetail");
+                    Button button = holder.getBinding().detailButton;
+                    Intrinsics.checkNotNullExpressionValue(button, "holder.binding.detailButton");
                     button.setVisibility(0);
                     break;
                 }
                 case TEXT: {
-                    Button button2 = holder.getBinding().btnDetail;
-                    k_2.d(button2, "holder.binding.btnDetail");
+                    Button button2 = holder.getBinding().detailButton;
+                    Intrinsics.checkNotNullExpressionValue(button2, "holder.binding.detailButton");
                     button2.setVisibility(8);
                     break;
                 }
                 default: {
-                    Button button3 = holder.getBinding().btnDetail;
-                    k_2.d(button3, "holder.binding.btnDetail");
+                    Button button3 = holder.getBinding().detailButton;
+                    Intrinsics.checkNotNullExpressionValue(button3, "holder.binding.detailButton");
                     button3.setVisibility(8);
                     break;
                 }
@@ -94,18 +94,18 @@ public final class NotificationAdapter extends g.u.i_2<NotificationResponse, Not
         }
 
         public final void bind(NotificationResponse notification) {
-            k_2.e(notification, "notification");
+            Intrinsics.checkNotNullParameter(notification, "notification");
             this.binding.setNotification(notification);
-            this.binding.w();
+            this.binding.executePendingBindings();
         }
 
         public NotificationViewHolder(NotificationItemBinding binding) {
-            super(binding.B());
-            k_2.e(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             // Only the detail button gets a click listener. Taps on the rest of the row are not
             // handled here.
-            this.binding.btnDetail.setOnClickListener(this);
+            this.binding.detailButton.setOnClickListener(this);
         }
 
         @Override
@@ -114,8 +114,8 @@ public final class NotificationAdapter extends g.u.i_2<NotificationResponse, Not
             // The position is read at click time, so the item reported is the one currently at
             // that slot after any list updates.
             NotificationResponse notification = NotificationAdapter.this.getItem(getAdapterPosition());
-            k_2.c(notification);
-            k_2.d(notification, "getItem(adapterPosition)!!");
+            Intrinsics.checkNotNull(notification);
+            Intrinsics.checkNotNullExpressionValue(notification, "getItem(adapterPosition)!!");
             listener.onNotificationClick(notification);
         }
     }
@@ -125,7 +125,7 @@ public final class NotificationAdapter extends g.u.i_2<NotificationResponse, Not
      */
     public NotificationAdapter(OnNotificationClickListener clickListener) {
         super(DIFF_CALLBACK);
-        k_2.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.clickListener = clickListener;
     }
 

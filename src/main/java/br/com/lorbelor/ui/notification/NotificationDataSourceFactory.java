@@ -1,23 +1,25 @@
 package br.com.lorbelor.ui.notification;
 
+import androidx.paging.DataSource;
+
 import br.com.lorbelor.network.models.response.notification.NotificationResponse;
 import br.com.lorbelor.repository.NotificationApi;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a {@link NotificationDataSource} for the paged notification list.
  */
-public final class NotificationDataSourceFactory extends g.u.d.a<Integer, NotificationResponse> {
+public final class NotificationDataSourceFactory extends DataSource.Factory<Integer, NotificationResponse> {
     private final NotificationApi repository;
 
     @Override
-    public g.u.d<Integer, NotificationResponse> a() {
+    public DataSource<Integer, NotificationResponse> create() {
         return new NotificationDataSource(this.repository);
     }
 
     public NotificationDataSourceFactory(NotificationApi notificationRepository) {
-        k_2.e(notificationRepository, "notificationRepository");
+        Intrinsics.checkNotNullParameter(notificationRepository, "notificationRepository");
         this.repository = notificationRepository;
     }
 }

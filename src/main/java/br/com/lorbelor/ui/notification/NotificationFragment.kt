@@ -19,6 +19,7 @@ import br.com.lorbelor.dialog.DigitsPattern
 import br.com.lorbelor.event.EventObserver
 import br.com.lorbelor.network.models.response.notification.NotificationResponse
 import br.com.lorbelor.network.models.response.notification.NotificationSubType
+import br.com.lorbelor.ui.MainActivity
 import br.com.lorbelor.ui.schedule.ScheduleDetailFragmentArgs
 import br.com.lorbelor.ui.tracker.TrackerFragmentArgs
 import com.google.android.material.snackbar.Snackbar
@@ -28,6 +29,9 @@ import javax.inject.Inject
 class NotificationFragment : NotificationFragmentBase(), NotificationAdapter.OnNotificationClickListener {
 
     private val viewModel: NotificationViewModel by viewModels()
+
+    // The Java directions hold their factories in a static field named Companion.
+    private val notificationDirections: NotificationFragmentDirections.Companion = NotificationFragmentDirections.Companion
     private lateinit var mNotificationAdapter: NotificationAdapter
 
     @Inject
@@ -39,13 +43,13 @@ class NotificationFragment : NotificationFragmentBase(), NotificationAdapter.OnN
     private fun initProgressBar() {
         // The bar lives in the host activity, so that activity's layout must contain
         // R.id.progressBar.
-        mProgressBar = requireActivity().findViewById(R.id.progressBar)
+        mProgressBar = requireActivity().findViewById<ContentLoadingProgressBar>(R.id.progressBar)!!
     }
 
     @SuppressLint("WrongConstant")
     private fun setupRecyclerView() {
         mNotificationAdapter = NotificationAdapter(this)
-        with(mBinding.rvNotification) {
+        with(mBinding.rvNotifications) {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@NotificationFragment.context, RecyclerView.VERTICAL, false)
             adapter = mNotificationAdapter
@@ -70,7 +74,7 @@ class NotificationFragment : NotificationFragmentBase(), NotificationAdapter.OnN
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         firebaseAnalytics.setCurrentScreen(requireActivity(), NotificationFragment::class.java.simpleName, null)
-        firebaseAnalytics.a("click_notifications", null)
+        firebaseAnalytics.logEvent("click_notifications", null)
         // This runs after onCreateView, so the adapter and progress bar the observers use already
         // exist.
         observeViewModel()
@@ -98,18 +102,19 @@ class NotificationFragment : NotificationFragmentBase(), NotificationAdapter.OnN
                 .navigate(R.id.openTripDetailWithId, args)
         } else if(notification.subtype == NotificationSubType.TRIP_STARTED) {
             // For a started trip, detail must be exactly the numeric travel id.
-            val args = TrackerFragmentArgs(travelId = notification.detail.toInt()).toBundle()
+            val args = TrackerFragmentArgs(notification.detail.toInt()).toBundle()
             // The tracker is opened through a deep-link PendingIntent on main_graph, not this
             // fragment's nav controller. The destination therefore gets the back stack that
             // NavDeepLinkBuilder builds from that graph.
             val pendingIntent = NavDeepLinkBuilder(requireContext())
+                .setComponentName(MainActivity::class.java)
                 .setGraph(R.navigation.main_graph)
                 .setDestination(R.id.trackerFragment)
                 .setArguments(args)
                 .createPendingIntent()
             pendingIntent.send()
         } else if (notification.subtype == NotificationSubType.TRIP_FINISHED) {
-            val matchResultList = DigitsPattern.digits.findAll(notification.detail)
+            val matchResultList = DigitsPattern.INSTANCE.digits.findAll(notification.detail)
             // Navigation happens only with exactly two matches: the first is the travel id, the
             // second the proposal id. For example, matches "12" and "34" open travel 12, proposal
             // 34. Any other count is ignored.
@@ -117,7 +122,7 @@ class NotificationFragment : NotificationFragmentBase(), NotificationAdapter.OnN
                 val travelId = matchResultList.elementAt(0).value.toInt()
                 val proposalId = matchResultList.elementAt(1).value.toInt()
                 findNavController()
-                    .navigate(NotificationFragmentDirections.actionOpenNotification(travelId, proposalId))
+                    .navigate(notificationDirections.actionOpenNotification(travelId, proposalId, true))
             }
         }
     }

@@ -13,10 +13,10 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for NotificationFragment. It creates the component manager lazily and injects members once,
  * on first attach. inject casts this to NotificationFragment, so only that subclass can extend it.
  */
-public abstract class NotificationFragmentBase extends Fragment implements i.a.c.b {
+public abstract class NotificationFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
 
-    private volatile i.a.b.c.d.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     private final Object lock = new Object();
 
@@ -31,7 +31,7 @@ public abstract class NotificationFragmentBase extends Fragment implements i.a.c
      * Double-checked lazy init. The volatile field plus the lock give a single manager even when
      * the first calls arrive concurrently.
      */
-    public final i.a.b.c.d.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -42,8 +42,8 @@ public abstract class NotificationFragmentBase extends Fragment implements i.a.c
         return this.componentManager;
     }
 
-    protected i.a.b.c.d.f_2 createComponentManager() {
-        return new i.a.b.c.d.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class NotificationFragmentBase extends Fragment implements i.a.c
      */
     private void injectIfNeeded() {
         if (this.componentContext == null) {
-            this.componentContext = i.a.b.c.d.f_2.b(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -71,7 +71,7 @@ public abstract class NotificationFragmentBase extends Fragment implements i.a.c
         ContextWrapper contextWrapper = this.componentContext;
         // This check runs before injectIfNeeded, so a reattach to a different activity is caught
         // while the earlier wrapped context is still stored.
-        i.a.c.c.c(contextWrapper == null || i.a.b.c.d.f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -83,12 +83,12 @@ public abstract class NotificationFragmentBase extends Fragment implements i.a.c
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(i.a.b.c.d.f_2.d(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = i.a.b.c.c.a.c(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -98,13 +98,13 @@ public abstract class NotificationFragmentBase extends Fragment implements i.a.c
     protected void inject() {
         // The component must implement NotificationFragmentInjector and this must be a
         // NotificationFragment, otherwise the casts throw ClassCastException.
-        NotificationFragmentInjector injector = (NotificationFragmentInjector) c();
-        i.a.c.d.a(this);
+        NotificationFragmentInjector injector = (NotificationFragmentInjector) generatedComponent();
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
         injector.injectNotificationFragment((NotificationFragment) this);
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

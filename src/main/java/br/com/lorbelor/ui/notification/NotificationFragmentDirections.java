@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections;
 
 import br.com.lorbelor.TripNavigationDirections;
 
-import kotlin.u.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NotificationFragmentDirections {
     public static final Companion Companion = new Companion(null);
@@ -32,7 +32,7 @@ public final class NotificationFragmentDirections {
             return companion.actionOpenNotification(tripId, tripLeg, isLocalNotification);
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

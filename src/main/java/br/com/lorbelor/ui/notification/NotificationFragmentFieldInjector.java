@@ -10,6 +10,6 @@ public final class NotificationFragmentFieldInjector {
      * Assigns analytics directly, so the field must be visible to this package.
      */
     public static void injectAnalytics(NotificationFragment fragment, FirebaseAnalytics analytics) {
-        fragment.analytics = analytics;
+        fragment.firebaseAnalytics = analytics;
     }
 }

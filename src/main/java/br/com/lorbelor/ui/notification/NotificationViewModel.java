@@ -2,34 +2,33 @@ package br.com.lorbelor.ui.notification;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import br.com.lorbelor.event.Event;
 import br.com.lorbelor.network.models.response.notification.NotificationResponse;
 import br.com.lorbelor.repository.NotificationApi;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.i0;
-import kotlinx.coroutines.j0;
-import kotlinx.coroutines.q1;
-import kotlinx.coroutines.t1;
-import kotlinx.coroutines.v;
-import kotlinx.coroutines.z0;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Holds the paged notification list together with the loading and event streams. viewModelJob is
- * handed to q1.a.a in onCleared, after the base cleanup.
+ * cancelled in onCleared, after the base cleanup.
  */
 public final class NotificationViewModel extends ViewModel {
-    private final v viewModelJob;
-    private final i0 viewModelScope;
-    private final x<Event<Object>> events;
-    private final x<Boolean> loading;
+    private final CompletableJob viewModelJob;
+    private final CoroutineScope viewModelScope;
+    private final MutableLiveData<Event<Object>> events;
+    private final MutableLiveData<Boolean> loading;
 
     private final NotificationApi notificationRepository;
 
-    private LiveData<g.u.h_2<NotificationResponse>> pagedNotifications;
+    private LiveData<androidx.paging.PagedList<NotificationResponse>> pagedNotifications;
 
     public final LiveData<Event<Object>> getEvents() {
         return this.events;
@@ -43,46 +42,46 @@ public final class NotificationViewModel extends ViewModel {
      * Built lazily on the first call and cached. Later calls return the same LiveData, so the
      * builder settings here take effect only on that first creation.
      */
-    public final LiveData<g.u.h_2<NotificationResponse>> getNotifications() {
+    public final LiveData<androidx.paging.PagedList<NotificationResponse>> getNotifications() {
         if (this.pagedNotifications == null) {
-            g.u.h_2.f_2.a builder = new g.u.h_2.f_2.a();
-            builder.b(false);
-            builder.c(20);
-            builder.d(20);
-            g.u.h_2.f_2 pagedListConfig = builder.a();
-            k_2.d(pagedListConfig, "PagedList.Config.Builder…\n                .build()");
+            androidx.paging.PagedList.Config.Builder builder = new androidx.paging.PagedList.Config.Builder();
+            builder.setEnablePlaceholders(false);
+            builder.setInitialLoadSizeHint(20);
+            builder.setPageSize(20);
+            androidx.paging.PagedList.Config pagedListConfig = builder.build();
+            Intrinsics.checkNotNullExpressionValue(pagedListConfig, "PagedList.Config.Builder…\n                .build()");
             // Every data source this factory creates shares the one repository given to the view
             // model.
             NotificationDataSourceFactory dataSourceFactory = new NotificationDataSourceFactory(this.notificationRepository);
-            LiveData data = new g.u.e<>(dataSourceFactory, pagedListConfig).a();
-            k_2.d(data, "LivePagedListBuilder(ite… pagedListConfig).build()");
+            LiveData data = new androidx.paging.LivePagedListBuilder<>(dataSourceFactory, pagedListConfig).build();
+            Intrinsics.checkNotNullExpressionValue(data, "LivePagedListBuilder(ite… pagedListConfig).build()");
             this.pagedNotifications = data;
         }
         LiveData liveData = this.pagedNotifications;
         if (liveData != null) {
             return liveData;
         }
-        k_2.p("notifications");
+        Intrinsics.throwUninitializedPropertyAccessException("notifications");
         throw null;
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        q1.a.a(this.viewModelJob, null, 1, null);
+        this.viewModelJob.cancel((java.util.concurrent.CancellationException) null);
     }
 
     public NotificationViewModel(NotificationApi mNotificationRepository) {
-        k_2.e(mNotificationRepository, "mNotificationRepository");
+        Intrinsics.checkNotNullParameter(mNotificationRepository, "mNotificationRepository");
         this.notificationRepository = mNotificationRepository;
-        this.viewModelJob = t1.b(null, 1, null);
+        this.viewModelJob = JobKt.Job(null);
         // The scope is combined with viewModelJob, so work launched in it is tied to that job.
-        this.viewModelScope = j0.a(z0.c().plus(this.viewModelJob));
-        new x<>();
-        this.events = new x<>();
-        this.loading = new x<>();
-        x<Boolean> loadingData = this.loading;
+        this.viewModelScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.viewModelJob));
+        new MutableLiveData<>();
+        this.events = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
+        MutableLiveData<Boolean> loadingData = this.loading;
         Boolean notLoading = Boolean.FALSE;
-        loadingData.n(notLoading);
+        loadingData.setValue(notLoading);
     }
 }

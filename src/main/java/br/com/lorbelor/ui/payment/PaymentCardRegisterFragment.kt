@@ -40,16 +40,16 @@ class PaymentCardRegisterFragment : CardRegisterFragmentBase() {
     private fun findProgressBar() {
         // The progress bar lives in the host activity's layout, not this fragment's, so that
         // layout must contain R.id.progressBar.
-        progressBar = requireActivity().findViewById(R.id.progressBar)
+        progressBar = requireActivity().findViewById<ContentLoadingProgressBar>(R.id.progressBar)!!
     }
 
     private fun setupCardForm() {
         // Configure the card form's required fields
         binding.cardForm.apply {
-            b(true)
-            e(true)
-            d(true)
-            c(CardForm.FIELD_REQUIRED)
+            cardRequired(true)
+            expirationRequired(true)
+            cvvRequired(true)
+            cardholderName(CardForm.FIELD_REQUIRED)
             setup(activity as AppCompatActivity)
         }
 
@@ -64,11 +64,11 @@ class PaymentCardRegisterFragment : CardRegisterFragmentBase() {
      * not stacked on re-creation.
      */
     private fun observeViewModel() {
-        viewModel.loading.observe(viewLifecycleOwner, Observer { show ->
+        viewModel.getLoading().observe(viewLifecycleOwner, Observer { show ->
             if (show) progressBar.show() else progressBar.hide()
         })
 
-        viewModel.paymentMethods.observe(viewLifecycleOwner, EventObserver<PaymentMethodResponse> {
+        viewModel.getPaymentMethods().observe(viewLifecycleOwner, EventObserver<PaymentMethodResponse> {
             Toast.makeText(requireContext(), R.string.card_registered, Toast.LENGTH_SHORT).show()
 
             // The session is updated before navigating away so the next screen sees the saved
@@ -76,10 +76,10 @@ class PaymentCardRegisterFragment : CardRegisterFragmentBase() {
             sessionManager.setPaymentMethod(true)
 
             NavHostFragment.findNavController(this)
-                .t()
+                .navigateUp()
         })
 
-        viewModel.error3.observe(viewLifecycleOwner, EventObserver<ErrorResponse> {
+        viewModel.getError().observe(viewLifecycleOwner, EventObserver<ErrorResponse> {
             binding.btnCardRegister.isEnabled = true
             Snackbar.make(binding.root, it.message, Snackbar.LENGTH_SHORT).show()
         })
@@ -94,7 +94,7 @@ class PaymentCardRegisterFragment : CardRegisterFragmentBase() {
             return false
         }
 
-        var valid = binding.cardForm.h()
+        var valid = binding.cardForm.isValid
 
         return valid
     }
@@ -111,12 +111,12 @@ class PaymentCardRegisterFragment : CardRegisterFragmentBase() {
         val cvv = binding.cardForm.cvv
 
         val request = CardRegisterRequest(
-            number = cardNumber,
+            cardNumber = cardNumber,
             cvv = cvv,
             firstName = name[0],
             lastName = name[1],
-            expirationMonth = binding.cardForm.expirationMonth,
-            expirationYear = binding.cardForm.expirationYear
+            month = binding.cardForm.expirationMonth,
+            year = binding.cardForm.expirationYear
         )
 
         viewModel.savePaymentMethod(request)

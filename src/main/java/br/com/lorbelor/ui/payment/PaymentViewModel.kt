@@ -106,7 +106,7 @@ class PaymentViewModel(
     private fun fetchPaymentMethods() {
         loading.value = true
         coroutineScope.launch {
-            val result = paymentMethodRepository.getPaymentMethods()
+            val result = paymentMethodRepository.fetchPaymentMethods()
             when (result) {
                 is Result.Success -> {
                     loading.value = false

@@ -69,7 +69,7 @@ public abstract class ScheduleBaseFragment<T extends ViewDataBinding> extends Ba
 
         UnsafeCasts.unsafeCast(this);
 
-        injector.inject(((ScheduleFragment) this));
+        injector.injectScheduleFragment(((ScheduleFragment) this));
     }
 
     /** Returns the generated component. */

@@ -10,6 +10,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -23,7 +24,7 @@ import androidx.navigation.fragment.navArgs
 import br.com.lorbelor.R
 import br.com.lorbelor.databinding.TripInfoBinding
 import br.com.lorbelor.extension.DimensionUtils
-import br.com.lorbelor.extension.getColor
+import androidx.core.content.ContextCompat.getColor
 import br.com.lorbelor.extension.getCurrentLocale
 import br.com.lorbelor.extension.include
 import br.com.lorbelor.extension.parseHourRange
@@ -32,9 +33,9 @@ import br.com.lorbelor.network.models.response.trip.TripResponse
 import br.com.lorbelor.network.models.response.trip.TripStatus
 import br.com.lorbelor.network.models.response.trip.TripType
 import br.com.lorbelor.dialog.AppRemoteConfig
-import br.com.lorbelor.util.MapMarkerFactory
+import br.com.lorbelor.dialog.MarkerIconFactory
 import br.com.lorbelor.dialog.UserSession
-import br.com.lorbelor.util.dialog.InfoDialogBuilder
+import br.com.lorbelor.dialog.InfoDialog
 import br.com.lorbelor.event.EventObserver
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -105,7 +106,7 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
         setHasOptionsMenu(true)
 
         // Placeholder trip so binding expressions have a non-null trip before the first load.
-        mBinding.trip = TripResponse()
+        mBinding.setTrip(TripResponse())
         mBinding.lifecycleOwner = this
 
         return mBinding.root
@@ -118,12 +119,12 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
                 // Assumes the trip has loaded; `!!` throws while the LiveData value is still null.
                 // A trip with no driver is deleted after a local confirmation dialog; otherwise
                 // the trip id goes to a separate delete screen.
-                if (viewModel.loadTrip().value!!.driver == null) {
+                if (viewModel.getTrip().value!!.driver == null) {
                     createDeleteDialog()
                 } else {
                     findNavController().navigate(
                             ScheduleFragmentDirections
-                                    .openTripDelete(viewModel.loadTrip().value!!.id))
+                                    .openTripDelete(viewModel.getTrip().value!!.id))
                 }
             }
 
@@ -131,7 +132,7 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
 
                 findNavController().navigate(
                         ScheduleFragmentDirections
-                                .openTripPause(viewModel.loadTrip().value!!))
+                                .openTripPause(viewModel.getTrip().value!!))
             }
         }
 
@@ -139,7 +140,7 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
-        val trip = viewModel.loadTrip().value
+        val trip = viewModel.getTrip().value
 
         // Pause is offered only for routine trips with a driver. While the trip is still null the
         // item is kept.
@@ -155,7 +156,7 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
 
         observeViewModel()
 
-        mBinding.contactUsText.setOnClickListener {
+        mBinding.tvContactUs.setOnClickListener {
             val intent = Intent(Intent.ACTION_SENDTO)
             intent.data = Uri.parse("mailto:support@mail.example")
             intent.putExtra(Intent.EXTRA_EMAIL, "support@mail.example")
@@ -176,15 +177,15 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
     }
 
     private fun findProgressBar() {
-        mProgressBar = requireActivity().findViewById(R.id.progressBar)
+        mProgressBar = requireActivity().findViewById<ContentLoadingProgressBar>(R.id.progressBar)!!
     }
 
     private fun observeViewModel() {
 
         // Every emission rebinds the trip and reruns status, bottom sheet, route and time
         // rendering.
-        viewModel.loadTrip().observe(viewLifecycleOwner, Observer { trip ->
-            mBinding.trip = trip
+        viewModel.getTrip().observe(viewLifecycleOwner, Observer { trip ->
+            mBinding.setTrip(trip)
 
             updateViews(trip)
             updateTripTimes(trip)
@@ -197,7 +198,7 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
         // Fires once per delete event: confirms with a toast, then navigates.
         viewModel.getDeleteResult().observe(viewLifecycleOwner, EventObserver {
             Toast.makeText(context, R.string.trip_deleted, Toast.LENGTH_SHORT).show()
-            findNavController().t()
+            findNavController().navigateUp()
         })
 
         viewModel.getLoading().observe(this, Observer { isLoading: Boolean ->
@@ -219,8 +220,11 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
         // `!!` throws if the map is delivered as null.
         this.map = googleMap!!
 
-        // observe again so the trip is rendered now that the map is available
-        observeViewModel()
+        // renders the trip already loaded, now that the map is available (onViewCreated observes)
+        viewModel.getTrip().value?.let { trip ->
+            updateViews(trip)
+            updateTripTimes(trip)
+        }
     }
 
     private fun updateViews(trip: TripResponse) {
@@ -237,7 +241,7 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
 
         // from() throws IllegalArgumentException unless clBottomSheet has a BottomSheetBehavior in
         // a CoordinatorLayout.
-        val bottomSheetBehavior = BottomSheetBehavior.from(mBinding.clBottomSheet)
+        val bottomSheetBehavior = BottomSheetBehavior.from(mBinding.bottomSheetLayout)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Shows the sheet open for 3000 ms, then collapses it only if it is still expanded, so a
         // user who already changed it is not overridden.
@@ -247,21 +251,21 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
             }
         }, 3000L)
 
-        bottomSheetBehavior.M(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // The arrow points down when expanded and up when collapsed. Dragging, settling
                 // and hidden states leave the icon as it was.
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    mBinding.arrowImage.setImageResource(R.drawable.ic_keyboard_arrow_down)
+                    mBinding.iVBottomSheetArrow.setImageResource(R.drawable.ic_keyboard_arrow_down)
                 } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    mBinding.arrowImage.setImageResource(R.drawable.ic_keyboard_arrow_up)
+                    mBinding.iVBottomSheetArrow.setImageResource(R.drawable.ic_keyboard_arrow_up)
                 }
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
 
-        mBinding.arrowImage.setOnClickListener {
+        mBinding.iVBottomSheetArrow.setOnClickListener {
             // The analytics event is logged only when opening the sheet, not when closing it.
             if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
                 firebaseAnalytics.logEvent("click_show_recommendations", null)
@@ -270,7 +274,7 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
         }
-        mBinding.bottomSheetTitle.setOnClickListener {
+        mBinding.tViewBottomSheetTitle.setOnClickListener {
             if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
                 firebaseAnalytics.logEvent("click_show_recommendations", null)
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -293,9 +297,9 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
                     R.color.trip_paused_text))
             mBinding.tvTripStatus.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_pause_circle_filled_black, 0, 0, 0)
-            mBinding.clBottomSheet.visibility = View.GONE
+            mBinding.bottomSheetLayout.visibility = View.GONE
         } else when (trip.status) {
-            TripStatus.MANUAL, TripStatus.WAITING, TripStatus.SEARCHING -> {
+            TripStatus.NEUTRAL -> {
 
                 mBinding.tvTripStatus.visibility = View.VISIBLE
                 mBinding.tvTripStatus.setBackgroundColor(getColor(requireContext(),
@@ -303,13 +307,13 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
                 mBinding.tvTripStatus.text = getString(R.string.trip_detail_looking_for_driver)
                 mBinding.tvTripStatus.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.ic_search_white_right, 0, 0, 0)
-                mBinding.clBottomSheet.visibility = View.GONE
+                mBinding.bottomSheetLayout.visibility = View.GONE
             }
 
-            TripStatus.STARTING, TripStatus.ONGOING -> {
+            TripStatus.HAPPENING_NOW -> {
 
                 mBinding.tvTripStatus.visibility = View.GONE
-                mBinding.clBottomSheet.visibility = View.GONE
+                mBinding.bottomSheetLayout.visibility = View.GONE
             }
 
             TripStatus.SUSPENDED -> {
@@ -320,12 +324,12 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
                 mBinding.tvTripStatus.text = getString(R.string.trip_detail_suspended)
                 mBinding.tvTripStatus.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.ic_block, 0, 0, 0)
-                mBinding.clBottomSheet.visibility = View.GONE
+                mBinding.bottomSheetLayout.visibility = View.GONE
             }
 
             else -> {
                 mBinding.tvTripStatus.visibility = View.GONE
-                mBinding.clBottomSheet.visibility = View.VISIBLE
+                mBinding.bottomSheetLayout.visibility = View.VISIBLE
 
                 // Bottom padding equal to the sheet's peek height keeps map content clear of the
                 // collapsed sheet. It is skipped while the map is not ready.
@@ -351,7 +355,7 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
 
             // Routine trips show only the hour, phrased as arrive-by for SPECIAL_ARRIVE and
             // depart-by otherwise; single trips also show the dd/MM date.
-            mBinding.detailTripInfo.tvTime.text =
+            mBinding.scheduleInfo.tvTime.text =
                     if (tripResponse.isRoutine) when (tripResponse.type) {
                         TripType.SPECIAL_ARRIVE -> context.getString(R.string.route_resume_hour_arrive_by,
                                 tripHour)
@@ -364,7 +368,7 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
 
             // For SPECIAL_ARRIVE, `time` is the arrival and `estimatedTime` the departure; for
             // other types the roles swap. A missing estimatedTime is shown as an empty string.
-            mBinding.detailTripInfo.tvTime.text = when (tripResponse.type) {
+            mBinding.scheduleInfo.tvTime.text = when (tripResponse.type) {
                 TripType.SPECIAL_ARRIVE -> context.getString(
                         R.string.arrive_time_formatted,
                         hourFormat.format(tripResponse.time))
@@ -374,7 +378,7 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
                             hourFormat.format(tripResponse.estimatedTime) else "")
             }
 
-            mBinding.detailTripInfo.ivTimeIcon.setImageResource(R.drawable.ic_destination_to_flag)
+            mBinding.scheduleInfo.root.findViewById<ImageView>(R.id.iv_time_icon)?.setImageResource(R.drawable.ic_destination_to_flag)
 
             with(mBinding.tvEstimatedTime) {
 
@@ -393,7 +397,7 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
                 setOnClickListener {
                     val context = requireContext()
 
-                    InfoDialogBuilder(context).apply {
+                    InfoDialog.Builder(context).apply {
                         setTitle(R.string.dialog_depart_time_title)
                         setMessage(R.string.dialog_depart_time_message)
 
@@ -474,8 +478,8 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
                 // bottom-centre (0.5, 1.0).
                 anchor(0.1f, 0.9f)
 
-                icon(BitmapDescriptorFactory.b(MapMarkerFactory(requireContext())
-                        .createOriginMarker(route.addressFrom.formatted)))
+                icon(BitmapDescriptorFactory.fromBitmap(MarkerIconFactory(requireContext())
+                        .createFromMarker(route.addressFrom.formatted, false, R.color.lorbelor_blue_light)))
             })
 
             googleMap.addMarker(MarkerOptions().apply {
@@ -483,8 +487,8 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
 
                 anchor(0.1f, 0.9f)
 
-                icon(BitmapDescriptorFactory.b(MapMarkerFactory(requireContext())
-                        .createDestinationMarker(route.addressTo.formatted)))
+                icon(BitmapDescriptorFactory.fromBitmap(MarkerIconFactory(requireContext())
+                        .createToMarker(route.addressTo.formatted, false, R.color.accept)))
             })
 
             // build() throws IllegalStateException when no point was included, so the route needs
@@ -498,7 +502,7 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
                 // Any exception while fitting the camera is logged, and the camera stays where it
                 // was.
                 try {
-                    val mapFrame = mBinding.root.findViewById<View>(R.id.map_trip_detail)
+                    val mapFrame = mBinding.root.findViewById<View>(R.id.map_trip_detail)!!
 
                     // Uses the map frame's own width and height with a 32 dp margin around the
                     // route.
@@ -508,10 +512,10 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
                             mapFrame.height,
                             DimensionUtils.dpToPx(32))
 
-                    googleMap.g(newLatLngBounds)
+                    googleMap.animateCamera(newLatLngBounds)
 
                 } catch (e: Exception) {
-                    Timber.c(e)
+                    Timber.e(e)
                 }
             }, 1000)
 

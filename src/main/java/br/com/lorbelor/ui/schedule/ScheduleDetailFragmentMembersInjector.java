@@ -17,11 +17,11 @@ public final class ScheduleDetailFragmentMembersInjector {
 
   public static void injectRepository(ScheduleDetailFragment instance,
                                       AppRemoteConfig repository) {
-    instance.repository = repository;
+    instance.remoteConfig = repository;
   }
 
   public static void injectNavigator(ScheduleDetailFragment instance,
                                      UserSession navigator) {
-    instance.navigator = navigator;
+    instance.sessionManager = navigator;
   }
 }

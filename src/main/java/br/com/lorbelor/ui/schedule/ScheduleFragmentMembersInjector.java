@@ -11,15 +11,15 @@ import br.com.lorbelor.dialog.UserSession;
 public final class ScheduleFragmentMembersInjector {
   public static void injectViewModelFactory(ScheduleFragment instance,
                                             RouteManager viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.routeSessionManager = viewModelFactory;
   }
 
   public static void injectSessionManager(ScheduleFragment instance,
                                           AppRemoteConfig sessionManager) {
-    instance.sessionManager = sessionManager;
+    instance.remoteConfig = sessionManager;
   }
 
   public static void injectNavigator(ScheduleFragment instance, UserSession navigator) {
-    instance.navigator = navigator;
+    instance.sessionManager = navigator;
   }
 }

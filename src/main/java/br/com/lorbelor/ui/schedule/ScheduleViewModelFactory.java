@@ -1,23 +1,25 @@
 package br.com.lorbelor.ui.schedule;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.SavedStateHandle;
 
 import br.com.lorbelor.repository.AccountApi;
 import br.com.lorbelor.repository.TripApi;
+import javax.inject.Provider;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
-public final class ScheduleViewModelFactory implements g.o.a.b<ScheduleViewModel> {
-  private final k.a.a<TripApi> repositoryProvider;
+public final class ScheduleViewModelFactory implements ViewModelAssistedFactory<ScheduleViewModel> {
+  private final Provider<TripApi> repositoryProvider;
 
-  private final k.a.a<AccountApi> preferencesProvider;
+  private final Provider<AccountApi> preferencesProvider;
 
-  ScheduleViewModelFactory(k.a.a<TripApi> repositoryProvider,
-      k.a.a<AccountApi> preferencesProvider) {
+  ScheduleViewModelFactory(Provider<TripApi> repositoryProvider,
+      Provider<AccountApi> preferencesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
   @Override
-  public ScheduleViewModel a(c0 handle) {
+  public ScheduleViewModel create(SavedStateHandle handle) {
     // Both providers are queried on every call, not once when the factory is constructed.
     return new ScheduleViewModel(repositoryProvider.get(), preferencesProvider.get());
   }

@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.lorbelor.R;
-import br.com.lorbelor.databinding.ScheduleCardItemBinding;
-import br.com.lorbelor.databinding.ScheduleSpecialDepartCardItemBinding;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.lorbelor.databinding.ScheduleCardBinding;
+import br.com.lorbelor.databinding.SpecialDepartCardBinding;
 import br.com.lorbelor.dialog.AppRemoteConfig;
 import br.com.lorbelor.extension.ContextExtensionsKt;
 import br.com.lorbelor.extension.DateExtensionsKt;
@@ -56,16 +58,23 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
 
 
 
+    /**
+     * Looks a card view up by its id (the included info layouts too).
+     */
+    private static <T extends View> T find(ViewDataBinding binding, int id) {
+        return binding.getRoot().findViewById(id);
+    }
+
     private final void bindCard(TripResponse trip, CardViewHolder holder) {
-        FrameLayout viewGroup = holder.getBinding().flTripStatusFrame;
-        AppCompatImageView imageView = holder.getBinding().ivTripStatusIcon;
+        FrameLayout viewGroup = holder.getBinding().statusFrame;
+        AppCompatImageView imageView = holder.getBinding().statusIcon;
         applyStatusStyle(trip, viewGroup, imageView);
         bindDepartureText(trip, holder);
     }
 
     private final void bindSpecialDepartCard(TripResponse trip, SpecialDepartViewHolder holder) {
-        FrameLayout viewGroup = holder.getBinding().llTripStatusFrame;
-        AppCompatImageView imageView = holder.getBinding().ivTripStatusIcon;
+        FrameLayout viewGroup = find(holder.getBinding(), R.id.ll_trip_status_frame);
+        AppCompatImageView imageView = find(holder.getBinding(), R.id.iv_trip_status_icon);
         applyStatusStyle(trip, viewGroup, imageView);
         long timer = startCountdown(trip, holder.getBinding());
         updateCountdownVisibility(trip, holder.getBinding(), timer);
@@ -75,7 +84,7 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
      * Starts the countdown until the special departure wait time ends and returns the time
      * elapsed since the trip time, in milliseconds.
      */
-    private final long startCountdown(final TripResponse trip, final ScheduleSpecialDepartCardItemBinding binding) {
+    private final long startCountdown(final TripResponse trip, final SpecialDepartCardBinding binding) {
         Calendar gcd = Calendar.getInstance();
         long diff = gcd.getTimeInMillis() - trip.getTime().getTime();
         // The comparison is strict, so at exactly the wait time a zero-length timer is started
@@ -93,9 +102,9 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
                     long seconds = millisUntilFinished / 1000L % (long)60;
                     Object[] args = new Object[]{minutes, seconds};
                     String outputTimeString = String.format("%02d:%02d", Arrays.copyOf(args, args.length));
-                    TextView textView = binding.tvTripCountdown;
+                    TextView textView = find(binding, R.id.tv_trip_countdown);
                     textView.setText(outputTimeString);
-                    TextView textView2 = binding.tripInfo.tvPickupCountdown;
+                    TextView textView2 = find(binding, R.id.tv_pickup_countdown);
                     textView2.setText(outputTimeString);
                 }
 
@@ -113,35 +122,35 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
      * app is still looking. The driver check comes first, so it wins even after the wait has
      * elapsed.
      */
-    private final void updateCountdownVisibility(final TripResponse trip, final ScheduleSpecialDepartCardItemBinding binding, long diff) {
+    private final void updateCountdownVisibility(final TripResponse trip, final SpecialDepartCardBinding binding, long diff) {
         if (trip.getDriver() != null) {
-            TextView textView = binding.tvTripCountdown;
+            TextView textView = find(binding, R.id.tv_trip_countdown);
             // 8 is View.GONE and 0 is View.VISIBLE.
             textView.setVisibility(8);
-            View view2 = binding.tripInfo.extraInfoContainer;
+            View view2 = find(binding, R.id.extra_info_container);
             view2.setVisibility(0);
-            TextView textView2 = binding.tripInfo.tvPickupCountdownInfo;
+            TextView textView2 = find(binding, R.id.tv_pickup_countdown_info);
             textView2.setText(context.getString(R.string.trip_schedule_special_departure_driver_found));
             return;
         }
         // This uses the same threshold as startCountdown, so the text agrees with whether a timer
         // was started.
         if (diff - TimeUnit.MINUTES.toMillis(this.remoteConfig.getSpecialDepartWaitTime()) > 0L) {
-            TextView textView3 = binding.tripInfo.tvPickupCountdownInfo;
+            TextView textView3 = find(binding, R.id.tv_pickup_countdown_info);
             textView3.setText(context.getString(R.string.trip_schedule_special_departure_driver_not_found));
-            View view5 = binding.btnCancel;
+            View view5 = find(binding, R.id.btn_cancel);
             view5.setVisibility(8);
-            View view6 = binding.btnMoreInfo;
+            View view6 = find(binding, R.id.btn_more_info);
             view6.setVisibility(8);
-            View view7 = binding.tvTripCountdown;
+            View view7 = find(binding, R.id.tv_trip_countdown);
             view7.setVisibility(8);
-            View view8 = binding.tripInfo.extraInfoContainer;
+            View view8 = find(binding, R.id.extra_info_container);
             view8.setVisibility(0);
-            View view9 = binding.tripInfo.tvPickupCountdown;
+            View view9 = find(binding, R.id.tv_pickup_countdown);
             view9.setVisibility(0);
             return;
         } else {
-            TextView textView4 = binding.tripInfo.tvPickupCountdownInfo;
+            TextView textView4 = find(binding, R.id.tv_pickup_countdown_info);
             // The wait time in minutes is the format argument of the looking-driver text.
             textView4.setText(context.getString(R.string.trip_schedule_special_departure_looking_driver, this.remoteConfig.getSpecialDepartWaitTime()));
             return;
@@ -158,30 +167,30 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         Context context;
         int indicatorColor = 0;
         if (trip.isPaused()) {
-            indicatorColor = ContextExtensionsKt.getColor(this.context, R.color.trip_paused);
-            indicatorDrawable = ContextExtensionsKt.getDrawable(this.context, R.drawable.ic_pause_circle_filled);
+            indicatorColor = ContextExtensionsKt.getColorRes(this.context, R.color.trip_paused);
+            indicatorDrawable = ContextExtensionsKt.getDrawableRes(this.context, R.drawable.ic_pause_circle_filled);
         } else {
             switch (trip.getStatus()) {
                 case EXPIRED: 
                 case CANCEL: 
                 case SUSPENDED: {
                     context = this.context;
-                    indicatorColor = ContextExtensionsKt.getColor(context, R.color.trip_suspended);
-                    indicatorDrawable = ContextExtensionsKt.getDrawable(this.context, R.drawable.ic_block);
+                    indicatorColor = ContextExtensionsKt.getColorRes(context, R.color.trip_suspended);
+                    indicatorDrawable = ContextExtensionsKt.getDrawableRes(this.context, R.drawable.ic_block);
                     break;
                 }
                 case NONE: 
                 case NEUTRAL: 
                 case DRIVER_NOTIFIED: {
                     context = this.context;
-                    indicatorColor = ContextExtensionsKt.getColor(context, R.color.looking_driver);
-                    indicatorDrawable = ContextExtensionsKt.getDrawable(this.context, R.drawable.ic_search_white_right);
+                    indicatorColor = ContextExtensionsKt.getColorRes(context, R.color.looking_driver);
+                    indicatorDrawable = ContextExtensionsKt.getDrawableRes(this.context, R.drawable.ic_search_white_right);
                     break;
                 }
                 default: {
                     context = this.context;
-                    indicatorColor = ContextExtensionsKt.getColor(context, R.color.driver_confirmed);
-                    indicatorDrawable = ContextExtensionsKt.getDrawable(this.context, R.drawable.ic_check_circle_white);
+                    indicatorColor = ContextExtensionsKt.getColorRes(context, R.color.driver_confirmed);
+                    indicatorDrawable = ContextExtensionsKt.getDrawableRes(this.context, R.drawable.ic_check_circle_white);
                 }
             }
         }
@@ -200,7 +209,7 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         // With no driver, the card shows an hour range, prefixed with the date for non-routine
         // trips. With a driver, it shows a single time in the confirmed colour.
         if (trip.getDriver() == null) {
-            TextView tv = holder.getBinding().tripInfo.tvTime;
+            TextView tv = find(holder.getBinding(), R.id.tv_time);
             if (trip.isRoutine()) {
                 switch (trip.getType()) {
                     case ARRIVE_BY: {
@@ -217,8 +226,8 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
             tv.setText(label);
             return;
         } else {
-            int color = ContextExtensionsKt.getColor(this.context, R.color.driver_confirmed);
-            TextView timeTextView = holder.getBinding().tripInfo.tvTime;
+            int color = ContextExtensionsKt.getColorRes(this.context, R.color.driver_confirmed);
+            TextView timeTextView = find(holder.getBinding(), R.id.tv_time);
             TripType tripType = trip.getType();
             switch (tripType) {
                 case ARRIVE_BY: {
@@ -233,15 +242,15 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
             }
             timeTextView.setText(label);
             timeTextView.setTextColor(color);
-            androidx.core.widget.e.c(holder.getBinding().tripInfo.departureIcon, ColorStateList.valueOf(color));
+            androidx.core.widget.ImageViewCompat.setImageTintList(find(holder.getBinding(), R.id.iv_time_icon), ColorStateList.valueOf(color));
             return;
         }
     }
 
-    private final void resetCountdown(ScheduleSpecialDepartCardItemBinding binding) {
-        TextView textView = binding.tvTripCountdown;
+    private final void resetCountdown(SpecialDepartCardBinding binding) {
+        TextView textView = find(binding, R.id.tv_trip_countdown);
         textView.setText("00:00");
-        TextView textView2 = binding.tripInfo.tvPickupCountdown;
+        TextView textView2 = find(binding, R.id.tv_pickup_countdown);
         textView2.setText("00:00");
     }
 
@@ -294,12 +303,12 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         RecyclerView.ViewHolder viewHolder;
         switch (viewType) {
             case 2: {
-                ScheduleSpecialDepartCardItemBinding binding = ScheduleSpecialDepartCardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                SpecialDepartCardBinding binding = SpecialDepartCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 viewHolder = new SpecialDepartViewHolder(binding);
                 break;
             }
             default: {
-                ScheduleCardItemBinding binding = ScheduleCardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                ScheduleCardBinding binding = ScheduleCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 viewHolder = new CardViewHolder(binding);
             }
         }
@@ -326,9 +335,9 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
 
     public final class CardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        private final ScheduleCardItemBinding binding;
+        private final ScheduleCardBinding binding;
 
-        public CardViewHolder(ScheduleCardItemBinding binding) {
+        public CardViewHolder(ScheduleCardBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             // On the plain card only the status button is clickable, and it always reports
@@ -337,14 +346,14 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         public final void bind(TripResponse trip) {
-            ScheduleCardItemBinding cardBinding = this.binding;
+            ScheduleCardBinding cardBinding = this.binding;
             cardBinding.setTrip(trip);
             // Applies the binding immediately so its values are in place before views are set by
             // hand.
             cardBinding.executePendingBindings();
         }
 
-        public final ScheduleCardItemBinding getBinding() {
+        public final ScheduleCardBinding getBinding() {
             return this.binding;
         }
 
@@ -355,35 +364,35 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
 
     public final class SpecialDepartViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        private final ScheduleSpecialDepartCardItemBinding binding;
+        private final SpecialDepartCardBinding binding;
 
 
-        public SpecialDepartViewHolder(ScheduleSpecialDepartCardItemBinding binding) {
+        public SpecialDepartViewHolder(SpecialDepartCardBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.binding.btnMoreInfo.setOnClickListener(this);
-            this.binding.btnCancel.setOnClickListener(this);
-            this.binding.tripInfo.ibHideInfo.setOnClickListener(this);
-            this.binding.tripInfo.seatLabel.setOnClickListener(this);
+            find(this.binding, R.id.btn_more_info).setOnClickListener(this);
+            find(this.binding, R.id.btn_cancel).setOnClickListener(this);
+            find(this.binding, R.id.ib_hide_info).setOnClickListener(this);
+            find(this.binding, R.id.seat_label).setOnClickListener(this);
         }
 
         private final void setInfoExpanded(boolean isExpanded) {
-            View view = this.binding.tvTripCountdown;
+            View view = find(this.binding, R.id.tv_trip_countdown);
             int visibility = 0;
             // 4 is View.INVISIBLE, so the countdown keeps its space while hidden and the card
             // height does not change for it.
             view.setVisibility(isExpanded ? 4 : 0);
-            View view3 = this.binding.btnMoreInfo;
+            View view3 = find(this.binding, R.id.btn_more_info);
             view3.setVisibility(isExpanded ? 8 : 0);
-            View view5 = this.binding.btnCancel;
+            View view5 = find(this.binding, R.id.btn_cancel);
             view5.setVisibility(isExpanded ? 0 : 8);
-            View view7 = this.binding.tripInfo.ibHideInfo;
+            View view7 = find(this.binding, R.id.ib_hide_info);
             view7.setVisibility(isExpanded ? 0 : 8);
-            View view9 = this.binding.tripInfo.tvPickupCountdown;
+            View view9 = find(this.binding, R.id.tv_pickup_countdown);
             view9.setVisibility(isExpanded ? 0 : 8);
-            View view11 = this.binding.tripInfo.priceContainer;
+            View view11 = find(this.binding, R.id.price_container);
             view11.setVisibility(isExpanded ? 0 : 8);
-            View view13 = this.binding.tripInfo.extraInfoContainer;
+            View view13 = find(this.binding, R.id.extra_info_container);
             if (!isExpanded) {
                 visibility = 8;
             }
@@ -391,18 +400,18 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         public final void bind(TripResponse trip) {
-            ScheduleSpecialDepartCardItemBinding cardBinding = this.binding;
+            SpecialDepartCardBinding cardBinding = this.binding;
             cardBinding.setTrip(trip);
             cardBinding.executePendingBindings();
         }
 
-        public final ScheduleSpecialDepartCardItemBinding getBinding() {
+        public final SpecialDepartCardBinding getBinding() {
             return this.binding;
         }
 
         public void onClick(View v) {
             TripResponse trip = trips.get(this.getAdapterPosition());
-            if (v.equals(this.binding.btnMoreInfo)) {
+            if (v.equals(find(this.binding, R.id.btn_more_info))) {
                 // A trip that is happening now goes to the listener. Any other trip expands its
                 // info in place instead.
                 if (trip.getStatus() == TripStatus.HAPPENING_NOW) {
@@ -412,15 +421,15 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
                 this.setInfoExpanded(true);
                 return;
             }
-            if (v.equals(this.binding.tripInfo.ibHideInfo)) {
+            if (v.equals(find(this.binding, R.id.ib_hide_info))) {
                 this.setInfoExpanded(false);
                 return;
             }
-            if (v.equals(this.binding.btnCancel)) {
+            if (v.equals(find(this.binding, R.id.btn_cancel))) {
                 clickListener.onCancelClicked(trip);
                 return;
             }
-            if (v.equals(this.binding.tripInfo.seatLabel)) {
+            if (v.equals(find(this.binding, R.id.seat_label))) {
                 clickListener.onTripTapped(trip);
                 return;
             }

@@ -7,30 +7,30 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base for LorbelorInfo2 only: inject casts both the component and this fragment to that type.
  */
-public abstract class HiltInjectionFragment extends Fragment implements i.a.c.b {
+public abstract class HiltInjectionFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
    * Volatile so the double-checked locking in getComponentManager publishes a fully built manager.
    */
-  private volatile i.a.b.c.d.f_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private void injectIfNeeded() {
     // contextWrapper doubles as the injected flag, so inject runs once, on the first attach.
     if(this.contextWrapper == null) {
-      this.contextWrapper = (ContextWrapper)i.a.b.c.d.f_2.b(super.getContext(), this);
+      this.contextWrapper = (ContextWrapper)dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.inject();
     }
 
   }
 
-  public final i.a.b.c.d.f_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if(this.componentManager == null) {
       Object lock = this.componentLock;
       synchronized(lock) {
@@ -44,19 +44,19 @@ public abstract class HiltInjectionFragment extends Fragment implements i.a.c.b 
     return this.componentManager;
   }
 
-  protected i.a.b.c.d.f_2 createComponentManager() {
-    return new i.a.b.c.d.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void inject() {
-    Object component = this.c();
-    i.a.c.d.a(this);
+    Object component = this.generatedComponent();
+    dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
     ((LorbelorInfo2Injector)component).inject((LorbelorInfo2)this);
   }
 
   @Override
-  public final Object c() {
-    return this.getComponentManager().c();
+  public final Object generatedComponent() {
+    return this.getComponentManager().generatedComponent();
   }
 
   @Override
@@ -66,8 +66,8 @@ public abstract class HiltInjectionFragment extends Fragment implements i.a.c.b 
   }
 
   @Override
-  public i0.b getDefaultViewModelProviderFactory() {
-    i0.b factory = i.a.b.c.c.a.c(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     // Falls back to the plain fragment factory when none is supplied.
     return factory != null ? factory : super.getDefaultViewModelProviderFactory();
   }
@@ -76,8 +76,8 @@ public abstract class HiltInjectionFragment extends Fragment implements i.a.c.b 
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper currentWrapper = this.contextWrapper;
-    // Holds on first attach, or when the existing wrapper's base per f_2.e is this same activity.
-    i.a.c.c.c(currentWrapper == null || i.a.b.c.d.f_2.e(currentWrapper) == activity,
+    // Holds on first attach, or when the existing wrapper's base per findActivity is this same activity.
+    dagger.hilt.internal.Preconditions.checkState(currentWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(currentWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.injectIfNeeded();
   }
@@ -90,7 +90,7 @@ public abstract class HiltInjectionFragment extends Fragment implements i.a.c.b 
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(i.a.b.c.d.f_2.d(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   private ContextWrapper contextWrapper;

@@ -1,22 +1,22 @@
 package br.com.lorbelor.ui.splash;
 
-import androidx.navigation.p_2;
+import androidx.navigation.NavDirections;
 
 import br.com.lorbelor.TripNavigationDirections;
 
 public final class LoginDirections {
-  public static final LoginDirections.Companion Companion = new LoginDirections.Companion((kotlin.u.c.g_2)null);
+  public static final LoginDirections.Companion Companion = new LoginDirections.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
 
   public static final class Companion {
 
-    public final p_2 openTripRegister(boolean userFromActivity, boolean userFromSplash,
+    public final NavDirections openTripRegister(boolean userFromActivity, boolean userFromSplash,
         boolean startedByDeeplink) {
       return TripNavigationDirections.Actions.openTripRegister(userFromActivity, userFromSplash,
           startedByDeeplink);
     }
 
     // Applies the default argument values for each bit set in the mask.
-    public static p_2 openTripRegister$default(LoginDirections.Companion companion,
+    public static NavDirections openTripRegister$default(LoginDirections.Companion companion,
         boolean userFromActivity, boolean userFromSplash, boolean startedByDeeplink, int mask, Object marker) {
       // Mask 5 sets bits 1 and 4, forcing userFromActivity and startedByDeeplink to true while
       // userFromSplash keeps the passed value. Mask 2 forces userFromSplash to false.
@@ -41,7 +41,7 @@ public final class LoginDirections {
     /**
      * The marker argument is unused; it only selects this constructor.
      */
-    public Companion(kotlin.u.c.g_2 $constructor_marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
       this();
     }
   }

@@ -40,7 +40,7 @@ public final class LorbelorInfo extends HiltInjectionFragmentBase {
     if(analytics != null) {
       return analytics;
     } else {
-      kotlin.u.c.k_2.p("firebaseAnalytics");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
       throw null;
     }
   }
@@ -55,7 +55,7 @@ public final class LorbelorInfo extends HiltInjectionFragmentBase {
       analytics.setCurrentScreen((Activity)this.requireActivity(),
           LorbelorInfo.class.getSimpleName(), (String)null);
     } else {
-      kotlin.u.c.k_2.p("firebaseAnalytics");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
       throw null;
     }
   }
@@ -65,18 +65,18 @@ public final class LorbelorInfo extends HiltInjectionFragmentBase {
    * cancelled is shown; otherwise the activity is finished.
    */
   private final boolean checkPlayServices() {
-    com.google.android.gms.common.e apiAvailability = com.google.android.gms.common.e.o();
-    kotlin.u.c.k_2.d(apiAvailability, "GoogleApiAvailability.getInstance()");
-    int resultCode = apiAvailability.g(this.requireContext());
+    com.google.android.gms.common.GoogleApiAvailability apiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance();
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(apiAvailability, "GoogleApiAvailability.getInstance()");
+    int resultCode = apiAvailability.isGooglePlayServicesAvailable(this.requireContext());
     if(resultCode != 0) {
-      if(apiAvailability.j(resultCode)) {
+      if(apiAvailability.isUserResolvableError(resultCode)) {
         // The dialog is tied to the request code 9000, so any result handling must use the same
         // code.
-        Dialog dialog = apiAvailability.l((Activity)this.requireActivity(), resultCode, 9000);
+        Dialog dialog = apiAvailability.getErrorDialog((Activity)this.requireActivity(), resultCode, 9000);
         dialog.setCancelable(false);
         dialog.show();
       } else {
-        o.a.a.e("This device is not supported.");
+        timber.log.Timber.i("This device is not supported.");
         this.requireActivity().finish();
       }
 
@@ -88,9 +88,9 @@ public final class LorbelorInfo extends HiltInjectionFragmentBase {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    kotlin.u.c.k_2.e(inflater, "inflater");
-    ViewDataBinding inflate = androidx.databinding.f_2.e(inflater, R.layout.fragment_lorbelor_info, container, false);
-    kotlin.u.c.k_2.d(inflate, "DataBindingUtil.inflate(\u2026          false\n        )");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+    ViewDataBinding inflate = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_lorbelor_info, container, false);
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(\u2026          false\n        )");
     this.binding = (WelcomeBinding)inflate;
     Activity activity = this.getActivity();
     AppBarLayout appBarLayout;
@@ -104,11 +104,11 @@ public final class LorbelorInfo extends HiltInjectionFragmentBase {
     }
 
     if(this.binding != null) {
-      this.binding.U(this);
+      this.binding.setLifecycleOwner(this);
       ViewDataBinding rootBinding = this.binding;
-      return rootBinding.B();
+      return rootBinding.getRoot();
     } else {
-      kotlin.u.c.k_2.p("mBinding");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       throw null;
     }
   }
@@ -137,7 +137,7 @@ public final class LorbelorInfo extends HiltInjectionFragmentBase {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    kotlin.u.c.k_2.e(view, "view");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // Must come after onCreateView, since it reads binding.
     this.setupLoginText();
@@ -147,25 +147,25 @@ public final class LorbelorInfo extends HiltInjectionFragmentBase {
         public final void onClick(View v) {
           // The analytics call comes before the direction is handed off, so it runs even if that
           // step throws.
-          LorbelorInfo.this.getFirebaseAnalytics().a("click_start_register", null);
-          androidx.navigation.fragment.a.a(LorbelorInfo.this).s(LorbelorInfoDirections.Companion.getOpenInfo2Action());
+          LorbelorInfo.this.getFirebaseAnalytics().logEvent("click_start_register", null);
+          androidx.navigation.fragment.NavHostFragment.findNavController(LorbelorInfo.this).navigate(LorbelorInfoDirections.Companion.getOpenInfo2Action());
         }
       });
       if(this.binding != null) {
         this.binding.loginText.setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View v) {
-            LorbelorInfo.this.getFirebaseAnalytics().a("click_login", null);
+            LorbelorInfo.this.getFirebaseAnalytics().logEvent("click_login", null);
             // Passes false as the login argument.
-            androidx.navigation.fragment.a.a(LorbelorInfo.this).s(TripNavigationDirections.Actions.openLogin(false));
+            androidx.navigation.fragment.NavHostFragment.findNavController(LorbelorInfo.this).navigate(TripNavigationDirections.Actions.openLogin(false));
           }
         });
       } else {
-        kotlin.u.c.k_2.p("mBinding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
       }
     } else {
-      kotlin.u.c.k_2.p("mBinding");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       throw null;
     }
   }
@@ -176,12 +176,12 @@ public final class LorbelorInfo extends HiltInjectionFragmentBase {
    */
   private final void setupLoginText() {
     TextView loginTextView = this.binding.loginText;
-    kotlin.u.c.k_2.d(loginTextView, "mBinding.tvLoginText");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loginTextView, "mBinding.tvLoginText");
     String loginText = loginTextView.getText().toString();
     TextView targetView = this.binding.loginText;
-    kotlin.u.c.k_2.d(targetView, "mBinding.tvLoginText");
-    Spanned spanned = g.h.j.b.a(loginText, 0, null, null);
-    kotlin.u.c.k_2.b(spanned, "HtmlCompat.fromHtml(this\u2026 imageGetter, tagHandler)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(targetView, "mBinding.tvLoginText");
+    Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(loginText, 0, null, null);
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(spanned, "HtmlCompat.fromHtml(this\u2026 imageGetter, tagHandler)");
     targetView.setText(spanned);
   }
 

@@ -30,7 +30,7 @@ public final class LorbelorInfo2 extends HiltInjectionFragment {
     if(analytics != null) {
       return analytics;
     } else {
-      kotlin.u.c.k_2.p("firebaseAnalytics");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
       throw null;
     }
   }
@@ -44,44 +44,44 @@ public final class LorbelorInfo2 extends HiltInjectionFragment {
       analytics.setCurrentScreen(this.requireActivity(),
           LorbelorInfo2.class.getSimpleName(), (String)null);
     } else {
-      kotlin.u.c.k_2.p("firebaseAnalytics");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
       throw null;
     }
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    kotlin.u.c.k_2.e(inflater, "inflater");
-    ViewDataBinding inflate = androidx.databinding.f_2.e(inflater, R.layout.fragment_lorbelor_info_2, container, false);
-    kotlin.u.c.k_2.d(inflate, "DataBindingUtil.inflate(\u2026          false\n        )");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+    ViewDataBinding inflate = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_lorbelor_info_2, container, false);
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(\u2026          false\n        )");
     this.binding = (ModalButtonBinding)inflate;
     if(this.binding != null) {
-      this.binding.U(this);
+      this.binding.setLifecycleOwner(this);
       ViewDataBinding rootBinding = this.binding;
-      return rootBinding.B();
+      return rootBinding.getRoot();
     } else {
-      kotlin.u.c.k_2.p("mBinding");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       throw null;
     }
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    kotlin.u.c.k_2.e(view, "view");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     if(this.binding != null) {
       this.binding.actionButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
-          LorbelorInfo2.this.getFirebaseAnalytics().a("click_start", null);
+          LorbelorInfo2.this.getFirebaseAnalytics().logEvent("click_start", null);
           // Mask 5 sets bits 1 and 4, so userFromActivity and startedByDeeplink become true. The
           // explicit false values for them are overridden, and userFromSplash stays true as
           // passed.
-          androidx.navigation.fragment.a.a(LorbelorInfo2.this).s(LoginDirections.Companion.openTripRegister$default(LoginDirections.Companion, false, true, false, 5, (Object)null));
+          androidx.navigation.fragment.NavHostFragment.findNavController(LorbelorInfo2.this).navigate(LoginDirections.Companion.openTripRegister$default(LoginDirections.Companion, false, true, false, 5, (Object)null));
         }
       });
     } else {
-      kotlin.u.c.k_2.p("mBinding");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       throw null;
     }
   }

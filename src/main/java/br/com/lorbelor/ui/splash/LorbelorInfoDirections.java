@@ -1,6 +1,6 @@
 package br.com.lorbelor.ui.splash;
 
-import androidx.navigation.p_2;
+import androidx.navigation.NavDirections;
 
 import br.com.lorbelor.R;
 
@@ -11,14 +11,14 @@ public final class LorbelorInfoDirections {
     /**
      * A bare action on R.id.openInfo2 that carries no arguments.
      */
-    public final p_2 getOpenInfo2Action() {
-      return (p_2) (new androidx.navigation.a(R.id.openInfo2));
+    public final NavDirections getOpenInfo2Action() {
+      return (NavDirections) (new androidx.navigation.ActionOnlyNavDirections(R.id.openInfo2));
     }
 
     private Companion() {
     }
 
-    public Companion(kotlin.u.c.g_2 $constructor_marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
       this();
     }
   }

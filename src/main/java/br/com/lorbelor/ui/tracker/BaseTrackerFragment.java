@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the tracker fragment that injects on first attach. inject() casts this to
  * TrackerFragment, so only TrackerFragment can extend it without a ClassCastException.
  */
-public abstract class BaseTrackerFragment extends Fragment implements i.a.c.b {
+public abstract class BaseTrackerFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile so the double-checked read in getComponentManager never sees a partly built
      * manager.
      */
-    private volatile i.a.b.c.d.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     // Guards the lazy creation of componentManager.
     private final Object componentLock = new Object();
@@ -43,7 +43,7 @@ public abstract class BaseTrackerFragment extends Fragment implements i.a.c.b {
     /**
      * Returns the component manager, creating it once via {@link #createComponentManager()}.
      */
-    public final i.a.b.c.d.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class BaseTrackerFragment extends Fragment implements i.a.c.b {
     /**
      * Creates and returns a component manager for this fragment.
      */
-    protected i.a.b.c.d.f_2 createComponentManager() {
-        return new i.a.b.c.d.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -66,8 +66,8 @@ public abstract class BaseTrackerFragment extends Fragment implements i.a.c.b {
         super.onAttach(activity);
         // hiltContext is set only by the first attach, so any later attach must come from that
         // same activity.
-        i.a.c.c.c(
-                hiltContext == null || i.a.b.c.d.f_2.e(hiltContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                hiltContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
                         + "retained.");
         ensureInjected();
@@ -85,7 +85,7 @@ public abstract class BaseTrackerFragment extends Fragment implements i.a.c.b {
      */
     private void ensureInjected() {
         if (hiltContext == null) {
-            hiltContext = i.a.b.c.d.f_2.b(super.getContext(), this);
+            hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -94,20 +94,20 @@ public abstract class BaseTrackerFragment extends Fragment implements i.a.c.b {
      * Injects this fragment's fields through the generated component.
      */
     protected void inject() {
-        TrackerInjector injector = (TrackerInjector) c();
-        i.a.c.d.a(this);
+        TrackerInjector injector = (TrackerInjector) generatedComponent();
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
         injector.injectTrackerFragment((TrackerFragment) this);
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         return LayoutInflater.from(
-                i.a.b.c.d.f_2.d(
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                         super.onGetLayoutInflater(savedInstanceState), this));
     }
 
@@ -122,7 +122,7 @@ public abstract class BaseTrackerFragment extends Fragment implements i.a.c.b {
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the default factory only when this call yields null.
-        ViewModelProvider.Factory singletonHiltFactory = i.a.b.c.c.a.c(this);
+        ViewModelProvider.Factory singletonHiltFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
         if (singletonHiltFactory != null) {
             return singletonHiltFactory;
         }

@@ -64,7 +64,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import javax.inject.Inject
 
-import maps.utils.geometry.encoding.PolylineEncoding
+import com.google.maps.android.PolyUtil
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -132,7 +132,7 @@ class TrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
 
         if (EasyPermissions.hasPermissions(
                 context,
-                Permission.ACCESS_COARSE_LOCATION,
+                Permission.ACCESS_FINE_LOCATION,
                 Permission.ACCESS_COARSE_LOCATION
             )
         ) {
@@ -183,7 +183,7 @@ class TrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
                     val latLng = LatLng(it.lat, it.lng)
                     builder.include(latLng)
                     val icon = MarkerIconFactory(requireContext()).createFromMarker(
-                        isTracker = true
+                        null, true, R.color.lorbelor_blue_light
                     )
                     val markerOptions = MarkerOptions().apply {
                         position(latLng)
@@ -218,7 +218,7 @@ class TrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
                     val latLng = LatLng(it.lat, it.lng)
                     builder.include(latLng)
                     val icon = MarkerIconFactory(requireContext()).createToMarker(
-                        isTracker = true
+                        null, true, R.color.accept
                     )
                     val markerOptions = MarkerOptions().apply {
                         position(latLng)
@@ -239,7 +239,7 @@ class TrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
                     }
                 }
 
-            val fragmentView = mBinding.root.findViewById<View>(R.id.map_tracker)
+            val fragmentView = mBinding.root.findViewById<View>(R.id.map_tracker)!!
             val width = fragmentView.width
             val height = fragmentView.height
 
@@ -259,7 +259,7 @@ class TrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
     }
 
     private fun setSpecialPickupListener(address: Address?) {
-        mBinding.tvSpecialDepartureInfo.setOnClickListener {
+        mBinding.tripTypeText.setOnClickListener {
             // With no special pickup address the click does nothing.
             if (address != null) {
                 // The q=lat,lng(label) form makes a maps app drop a pin labeled with the formatted
@@ -335,7 +335,7 @@ class TrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
     }
 
     private fun drawRoute(route: Route) {
-        val decoded = PolylineEncoding.decode(route.encodedPath)
+        val decoded = PolyUtil.decode(route.encodedPath)
         val options = PolylineOptions()
         options.addAll(decoded)
         options.width(4f)
@@ -354,7 +354,7 @@ class TrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
         // lastOrNull picks the user's latest entry in directions order, which is their arrival
         // when both legs are present.
         allModels.lastOrNull { it.userId == sessionManager.userId }?.let {
-            mBinding.trackerModel = it
+            mBinding.setTrackerModel(it)
             showSpecialDepartureInfo(it)
         }
     }
@@ -371,7 +371,7 @@ class TrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
             style.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        mBinding.tvSpecialDepartureInfo.text = style
+        mBinding.tripTypeText.text = style
     }
 
     private fun readArguments() {
@@ -385,7 +385,7 @@ class TrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
 
     private fun bindProgressBar() {
         // The progress bar belongs to the host activity's layout, not this fragment's.
-        mProgressBar = requireActivity().findViewById(R.id.progressBar)
+        mProgressBar = requireActivity().findViewById<ContentLoadingProgressBar>(R.id.progressBar)!!
     }
 
     private fun startLocationService() {
@@ -398,31 +398,31 @@ class TrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
     }
 
     private fun setupPassengerList() {
-        mBinding.rvPassengers.apply {
+        mBinding.passengersList.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             setHasFixedSize(true)
         }
 
         mPassengerAdapter = TrackerPassengerAdapter()
-        mBinding.rvPassengers.adapter = mPassengerAdapter
+        mBinding.passengersList.adapter = mPassengerAdapter
     }
 
     private fun observeViewModel() {
-        viewModel.trackerUsers.observe(
+        viewModel.getTrackerUsers().observe(
             viewLifecycleOwner,
             { response ->
                 startLocationService()
                 bindLayoutData(response)
 
                 driver = response.driver
-                mBinding.driverUserResponse = driver
-                mBinding.cvRideInfo.visibility = View.VISIBLE
+                mBinding.setDriverUserResponse(driver)
+                mBinding.rideInfoCard.visibility = View.VISIBLE
 
                 drawRoute(response.route)
             }
         )
 
-        viewModel.errorEvents.observe(
+        viewModel.getErrorEvents().observe(
             viewLifecycleOwner,
             EventObserver {
                 when (it.code) {
@@ -460,7 +460,7 @@ class TrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
             }
         )
 
-        viewModel.loadingState.observe(
+        viewModel.getLoadingState().observe(
             viewLifecycleOwner,
             { show ->
                 if (show) {
@@ -489,10 +489,10 @@ class TrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
 
                 val model = TrackerModel(
                     firstName = user.passenger.profile.firstName,
-                    firstTwoNames = user.passenger.profile.firstTwoNames(),
+                    fullName = user.passenger.profile.firstTwoNames(),
                     photoUrl = user.passenger.profile.photoUrl,
-                    originalTime = user.time,
-                    time = user.estimatedTime ?: user.time,
+                    time = user.time,
+                    estimatedTime = user.estimatedTime ?: user.time,
                     address = address.formatted,
                     lat = address.latitude,
                     lng = address.longitude,
@@ -546,7 +546,7 @@ class TrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
     }
 
     @Suppress("unused")
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveDirections(directionsEvent: TripDirectionsEvent) {
         // The first event after the driver is known creates the driver marker; later events only
         // move it. Without layout data (driver == null) the event only triggers reframing.
@@ -658,7 +658,7 @@ class TrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
         val bounds = preBuild.build()
 
 
-        val fragmentView = mBinding.root.findViewById<View>(R.id.map_tracker)
+        val fragmentView = mBinding.root.findViewById<View>(R.id.map_tracker)!!
         val mapWidth = fragmentView.width
         val mapHeight = fragmentView.height
 

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the tracker screen. The one value is stored under the exact key
  * "superTripId".
  */
 public final class TrackerFragmentArgs implements NavArgs {
-    public static final TrackerFragmentArgs.TrackerFragmentArgsFactory factory = new TrackerFragmentArgs.TrackerFragmentArgsFactory((kotlin.u.c.g_2) null);
+    public static final TrackerFragmentArgs.TrackerFragmentArgsFactory factory = new TrackerFragmentArgs.TrackerFragmentArgsFactory((kotlin.jvm.internal.DefaultConstructorMarker) null);
     private final int superTripId;
 
     public final int getSuperTripId() {
@@ -66,7 +66,7 @@ public final class TrackerFragmentArgs implements NavArgs {
          * Throws IllegalArgumentException when the key is absent. There is no default, not even 0.
          */
         public final TrackerFragmentArgs create(Bundle bundle) {
-            k_2.e(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             bundle.setClassLoader(TrackerFragmentArgs.class.getClassLoader());
             int superTripId;
             if (bundle.containsKey("superTripId")) {
@@ -80,7 +80,7 @@ public final class TrackerFragmentArgs implements NavArgs {
         /**
          * The argument is ignored. It only gives the static factory field a constructor to call.
          */
-        public TrackerFragmentArgsFactory(kotlin.u.c.g_2 marker) {
+        public TrackerFragmentArgsFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

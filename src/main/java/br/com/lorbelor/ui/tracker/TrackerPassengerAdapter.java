@@ -12,7 +12,7 @@ import br.com.lorbelor.network.models.TrackerModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists passengers in list order, labelling each row with a 1-based position.
@@ -25,10 +25,10 @@ public final class TrackerPassengerAdapter extends RecyclerView.Adapter<TrackerP
     private final List<TrackerModel> passengers;
 
     public void onBindViewHolder(PassengerViewHolder holder, int position) {
-        k_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.passengers.get(position));
-        TextView positionView = holder.getBinding().ivPassengerPosition;
-        k_2.d(positionView, "holder.binding.ivPassengerPosition");
+        TextView positionView = holder.getBinding().title;
+        Intrinsics.checkNotNullExpressionValue(positionView, "holder.binding.ivPassengerPosition");
         // 1-based ordinal position, e.g. "1º"
         positionView.setText((position + 1) + "º");
     }
@@ -38,9 +38,9 @@ public final class TrackerPassengerAdapter extends RecyclerView.Adapter<TrackerP
     }
 
     public TrackerPassengerAdapter.PassengerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         TrackerPassengerItemBinding binding = TrackerPassengerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        k_2.d(binding, "TrackerPassengerItemBind…tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "TrackerPassengerItemBind…tInflater, parent, false)");
         return new TrackerPassengerAdapter.PassengerViewHolder(binding);
     }
 
@@ -48,7 +48,7 @@ public final class TrackerPassengerAdapter extends RecyclerView.Adapter<TrackerP
      * Replaces every item and redraws all rows. An empty list leaves the adapter with zero rows.
      */
     public final void setPassengers(List<TrackerModel> passengers) {
-        k_2.e(passengers, "passengers");
+        Intrinsics.checkNotNullParameter(passengers, "passengers");
         this.passengers.clear();
         this.passengers.addAll(passengers);
         this.notifyDataSetChanged();
@@ -60,9 +60,13 @@ public final class TrackerPassengerAdapter extends RecyclerView.Adapter<TrackerP
     }
 
     // Starts with an empty list when bit 0 of mask is set.
-    public TrackerPassengerAdapter(List passengers, int mask, kotlin.u.c.g_2 marker) {
+    public TrackerPassengerAdapter(List passengers, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // For example, mask 1 or 3 ignores passengers, while mask 0 or 2 keeps it.
         this((mask & 1) != 0 ? new ArrayList() : passengers);
+    }
+
+    public TrackerPassengerAdapter() {
+        this(null, 1, null);
     }
 
     public final class PassengerViewHolder extends RecyclerView.ViewHolder {
@@ -73,7 +77,7 @@ public final class TrackerPassengerAdapter extends RecyclerView.Adapter<TrackerP
         }
 
         public final void bind(TrackerModel passenger) {
-            k_2.e(passenger, "passenger");
+            Intrinsics.checkNotNullParameter(passenger, "passenger");
             this.binding.setTracker(passenger);
             this.binding.executePendingBindings();
         }

@@ -24,7 +24,6 @@ import timber.log.Timber
 import java.util.Calendar
 import javax.inject.Inject
 import br.com.lorbelor.R
-import br.com.lorbelor.ViewIds
 import br.com.lorbelor.databinding.UserRegisterBaseBinding
 import br.com.lorbelor.event.EventObserver
 import br.com.lorbelor.extension.parseDate
@@ -38,6 +37,8 @@ class UserRegisterFragment : HiltUserRegisterFragment() {
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
     private val viewModel: UserRegisterViewModel by viewModels()
+
+    private val registerDirections: UserRegisterFragmentDirections.Companion = UserRegisterFragmentDirections.Companion
 
     /**
      * BASIC style shows each error on its own field. Rules are added in setupValidation and
@@ -56,7 +57,7 @@ class UserRegisterFragment : HiltUserRegisterFragment() {
             calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
             // The label is refreshed only after all three fields are set, so it shows the full new
             // date.
-            mBinding.btnBirthDate.text = calendar.parseDate(requireContext())
+            mBinding.root.findViewById<MaterialButton>(R.id.btn_birth_date)!!.text = calendar.parseDate(requireContext())
         }, calendar)
     }
 
@@ -86,7 +87,7 @@ class UserRegisterFragment : HiltUserRegisterFragment() {
     private fun findProgressBar() {
         // The progress bar belongs to the host activity's layout, not this fragment's, so the
         // activity must contain R.id.progressBar.
-        mProgressBar = requireActivity().findViewById(R.id.progressBar)
+        mProgressBar = requireActivity().findViewById<ContentLoadingProgressBar>(R.id.progressBar)!!
     }
 
     /**
@@ -94,18 +95,18 @@ class UserRegisterFragment : HiltUserRegisterFragment() {
      */
     private fun setupValidation() {
         validation.addValidation(
-            requireView().findViewById<TextInputEditText>(ViewIds.name),
+            requireView().findViewById<TextInputEditText>(R.id.name)!!,
             NameValidator,
             getString(R.string.error_invalid_name)
         )
 
         validation.addValidation(
-            requireView().findViewById<TextInputEditText>(ViewIds.email),
+            requireView().findViewById<TextInputEditText>(R.id.email)!!,
             Patterns.EMAIL_ADDRESS,
             getString(R.string.error_invalid_email)
         )
 
-        val passwordView = requireView().findViewById<TextInputEditText>(ViewIds.password)
+        val passwordView = requireView().findViewById<TextInputEditText>(R.id.password)!!
         // ".{6,}" accepts any text of six or more characters.
         validation.addValidation(
             passwordView,
@@ -115,14 +116,14 @@ class UserRegisterFragment : HiltUserRegisterFragment() {
 
         // Passes only when the confirmation text equals the password field's text.
         validation.addValidation(
-            requireView().findViewById<TextInputEditText>(ViewIds.confirmPassword),
+            requireView().findViewById<TextInputEditText>(R.id.confirmPassword)!!,
             passwordView,
             getString(R.string.error_password_equal)
         )
 
         // A spinner is not a text field, so it needs its own validator, error callback and reset.
         validation.addValidation(
-            requireView().findViewById<AppCompatSpinner>(ViewIds.genre),
+            requireView().findViewById<AppCompatSpinner>(R.id.genre)!!,
             GenreSpinnerValidator,
             GenreSpinnerErrorCallback,
             GenreSpinnerErrorReset,
@@ -135,7 +136,7 @@ class UserRegisterFragment : HiltUserRegisterFragment() {
             viewLifecycleOwner,
             EventObserver {
                 Toast.makeText(context, R.string.user_created, Toast.LENGTH_SHORT).show()
-                findNavController().navigate(UserRegisterFragmentDirections.actionOpenProfilePhoto())
+                findNavController().navigate(registerDirections.actionOpenProfilePhoto(true))
             }
         )
         viewModel.getErrorResult().observe(
@@ -160,7 +161,7 @@ class UserRegisterFragment : HiltUserRegisterFragment() {
         fetchFirebaseToken()
         readArguments()
         // mBinding is already set here because onCreateView ran first.
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         observeViewModel()
     }
 
@@ -185,7 +186,7 @@ class UserRegisterFragment : HiltUserRegisterFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Must come after the view exists, since setupValidation calls requireView().
         setupValidation()
-        view.findViewById<MaterialButton>(ViewIds.birthDate)
+        view.findViewById<MaterialButton>(R.id.btn_birth_date)!!
             .setOnClickListener {
                 // Today minus 18 years
                 val dateLimit = Calendar.getInstance().apply {
@@ -197,15 +198,15 @@ class UserRegisterFragment : HiltUserRegisterFragment() {
                     viewModel.formData.birthDay
                 ).apply {
                     setVersion(DatePickerDialog.Version.VERSION_2)
-                    t0(true)
-                    o0(dateLimit)
-                    c0(true)
-                    w0(false)
-                    k0(ContextCompat.getColor(requireContext(), R.color.lorbelor_blue))
+                    showYearPickerFirst(true)
+                    setMaxDate(dateLimit)
+                    dismissOnPause(true)
+                    vibrate(false)
+                    setAccentColor(ContextCompat.getColor(requireContext(), R.color.lorbelor_blue))
                 }.show(fragmentManager!!, "birthDatePicker")
             }
 
-        view.findViewById<MaterialButton>(ViewIds.submit)
+        view.findViewById<MaterialButton>(R.id.btn_register)!!
             .setOnClickListener {
                 // validate() checks every rule and marks the failing fields. signUp runs only when
                 // all of them pass.

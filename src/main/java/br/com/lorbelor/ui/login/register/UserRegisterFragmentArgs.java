@@ -2,13 +2,13 @@ package br.com.lorbelor.ui.login.register;
 
 import android.os.Bundle;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for UserRegisterFragment. Equality, hash and text depend on phoneId alone.
  */
-public final class UserRegisterFragmentArgs implements androidx.navigation.e {
-	public static final UserRegisterFragmentArgs.Companion Companion = new UserRegisterFragmentArgs.Companion((kotlin.u.c.g_2) null);
+public final class UserRegisterFragmentArgs implements androidx.navigation.NavArgs {
+	public static final UserRegisterFragmentArgs.Companion Companion = new UserRegisterFragmentArgs.Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 	private final int phoneId;
 
 	public UserRegisterFragmentArgs(int phoneId) {
@@ -52,7 +52,7 @@ public final class UserRegisterFragmentArgs implements androidx.navigation.e {
 
 	public static final class Companion {
 		public final UserRegisterFragmentArgs fromBundle(Bundle bundle) {
-			k_2.e(bundle, "bundle");
+			Intrinsics.checkNotNullParameter(bundle, "bundle");
 			// Sets the bundle's class loader before any value is read from it.
 			bundle.setClassLoader(UserRegisterFragmentArgs.class.getClassLoader());
 			// phoneId has no default. A bundle without the key throws instead of yielding 0.
@@ -67,7 +67,7 @@ public final class UserRegisterFragmentArgs implements androidx.navigation.e {
 		private Companion() {
 		}
 
-		public Companion(kotlin.u.c.g_2 marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -2,7 +2,7 @@ package br.com.lorbelor.ui.login.register;
 
 import android.os.Bundle;
 
-import androidx.navigation.p_2;
+import androidx.navigation.NavDirections;
 
 import br.com.lorbelor.R;
 
@@ -10,14 +10,14 @@ import br.com.lorbelor.R;
  * Navigation actions that start from UserRegisterFragment.
  */
 public final class UserRegisterFragmentDirections {
-   public static final UserRegisterFragmentDirections.Companion Companion = new UserRegisterFragmentDirections.Companion((kotlin.u.c.g_2)null);
+   public static final UserRegisterFragmentDirections.Companion Companion = new UserRegisterFragmentDirections.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
 
    public static final class Companion {
       private Companion() {
       }
 
       // isSendFromLogin defaults to true when bit 1 of mask is set.
-      public static p_2 actionOpenProfilePhoto$default(UserRegisterFragmentDirections.Companion companion, boolean isSendFromLogin, int mask, Object unused) {
+      public static NavDirections actionOpenProfilePhoto$default(UserRegisterFragmentDirections.Companion companion, boolean isSendFromLogin, int mask, Object unused) {
          // Only the lowest bit of mask is read. Other bits and the last parameter are ignored.
          if ((mask & 1) != 0) {
             isSendFromLogin = true;
@@ -26,20 +26,20 @@ public final class UserRegisterFragmentDirections {
          return companion.actionOpenProfilePhoto(isSendFromLogin);
       }
 
-      public final p_2 actionOpenProfilePhoto(boolean isSendFromLogin) {
+      public final NavDirections actionOpenProfilePhoto(boolean isSendFromLogin) {
          return new UserRegisterFragmentDirections.OpenProfilePhotoAction(isSendFromLogin);
       }
 
-      public Companion(kotlin.u.c.g_2 marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
    }
 
    /**
-    * b() gives the openProfilePhoto destination id and a() gives the arguments bundle. Equal flags
+    * getActionId() gives the openProfilePhoto destination id and getArguments() gives the arguments bundle. Equal flags
     * make equal actions.
     */
-   private static final class OpenProfilePhotoAction implements p_2 {
+   private static final class OpenProfilePhotoAction implements NavDirections {
       private final boolean isSendFromLogin;
 
       public OpenProfilePhotoAction(boolean isSendFromLogin) {
@@ -47,12 +47,12 @@ public final class UserRegisterFragmentDirections {
       }
 
       @Override
-      public int b() {
+      public int getActionId() {
          return R.id.openProfilePhoto;
       }
 
       @Override
-      public Bundle a() {
+      public Bundle getArguments() {
          // Each call builds a new Bundle, so a caller may change it without affecting this action.
          Bundle bundle = new Bundle();
          bundle.putBoolean("isSendFromLogin", this.isSendFromLogin);
@@ -88,14 +88,14 @@ public final class UserRegisterFragmentDirections {
       }
 
       // isSendFromLogin defaults to true when bit 1 of mask is set.
-      public OpenProfilePhotoAction(boolean isSendFromLogin, int mask, kotlin.u.c.g_2 marker) {
+      public OpenProfilePhotoAction(boolean isSendFromLogin, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this((mask & 1) != 0 ? true : isSendFromLogin);
       }
 
       public OpenProfilePhotoAction() {
          // Mask 1 selects the default, so the no-arg action always carries isSendFromLogin = true.
          // The false given here is never used.
-         this(false, 1, (kotlin.u.c.g_2)null);
+         this(false, 1, (kotlin.jvm.internal.DefaultConstructorMarker)null);
       }
    }
 }

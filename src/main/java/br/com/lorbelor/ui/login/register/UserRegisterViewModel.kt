@@ -82,6 +82,7 @@ class UserRegisterViewModel @ViewModelInject constructor(
                 is Result.Success -> {
                     postSuccess(result.data)
                 }
+                null -> {}
             }
         }
     }

@@ -2,22 +2,23 @@ package br.com.lorbelor.ui.login.reset;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.u.c.k_2;
-import kotlin.u.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies the activity's default factory, not this fragment's own override. b() throws when the
+ * Supplies the activity's default factory, not this fragment's own override. invoke() throws when the
  * fragment is not attached.
  */
-public final class ActivityViewModelFactoryProvider extends l_2<i0.b> implements kotlin.u.b.a<i0.b> {
+public final class ActivityViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 	final Fragment fragment;
 
 	@Override
-	public final i0.b b() {
+	public final ViewModelProvider.Factory invoke() {
 		ComponentActivity activity = this.fragment.requireActivity();
-		k_2.d(activity, "requireActivity()");
+		Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 		return activity.getDefaultViewModelProviderFactory();
 	}
 

@@ -2,24 +2,25 @@ package br.com.lorbelor.ui.login.reset;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k0;
+import androidx.lifecycle.ViewModelStore;
 
-import kotlin.u.c.k_2;
-import kotlin.u.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies the host activity's view model store. b() throws through requireActivity when the
+ * Supplies the host activity's view model store. invoke() throws through requireActivity when the
  * fragment is not attached.
  */
-public final class ActivityViewModelStoreProvider extends l_2<k0> implements kotlin.u.b.a<k0> {
+public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 	final Fragment fragment;
 
 	@Override
-	public final k0 b() {
+	public final ViewModelStore invoke() {
 		ComponentActivity activity = this.fragment.requireActivity();
-		k_2.d(activity, "requireActivity()");
-		k0 viewModelStore = activity.getViewModelStore();
-		k_2.d(viewModelStore, "requireActivity().viewModelStore");
+		Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+		ViewModelStore viewModelStore = activity.getViewModelStore();
+		Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
 		return viewModelStore;
 	}
 

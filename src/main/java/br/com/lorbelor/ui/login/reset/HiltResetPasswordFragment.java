@@ -7,16 +7,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModelProvider;
 
-import i.a.b.c.d.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ResetPasswordFragment only: inject casts this to ResetPasswordFragment, so any other
  * subclass fails there with ClassCastException.
  */
-public abstract class HiltResetPasswordFragment extends Fragment implements i.a.c.b {
-  private volatile f_2 componentManager;
+public abstract class HiltResetPasswordFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+  private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper componentContext;
 
@@ -29,7 +29,7 @@ public abstract class HiltResetPasswordFragment extends Fragment implements i.a.
   private void injectIfNecessary() {
     if (componentContext == null) {
       // Assigned before inject, so getContext already returns it while injection runs.
-      componentContext = f_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -38,7 +38,7 @@ public abstract class HiltResetPasswordFragment extends Fragment implements i.a.
    * Double-checked locking. The volatile field makes the manager built under the lock visible to
    * threads that read it without locking.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -49,19 +49,19 @@ public abstract class HiltResetPasswordFragment extends Fragment implements i.a.
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
-    ResetPasswordFragmentInjector injector = (ResetPasswordFragmentInjector) c();
-    i.a.c.d.a(this);
+    ResetPasswordFragmentInjector injector = (ResetPasswordFragmentInjector) generatedComponent();
+    dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
     injector.injectResetPasswordFragment((ResetPasswordFragment) this);
   }
 
   @Override
-  public final Object c() {
-    return getComponentManager().c();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -72,13 +72,13 @@ public abstract class HiltResetPasswordFragment extends Fragment implements i.a.
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(f_2.d(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
-  public i0.b getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Prefer the Hilt factory; fall back to the default one when none is available.
-    i0.b factory = i.a.b.c.c.a.c(this);
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     if (factory != null) {
       return factory;
     }
@@ -95,9 +95,9 @@ public abstract class HiltResetPasswordFragment extends Fragment implements i.a.
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
-    // Passes on the first attach, when no context is stored, or when f_2.e of the stored context
+    // Passes on the first attach, when no context is stored, or when FragmentComponentManager.e of the stored context
     // is this same activity.
-    i.a.c.c.c(componentContext == null || f_2.e(componentContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }

@@ -1,18 +1,18 @@
 package br.com.lorbelor.ui.login.reset;
 
-import kotlin.p_2;
-import kotlin.u.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * One shared instance, built in the static block. b() has no effect and returns p_2.a.
+ * One shared instance, built in the static block. b() has no effect and returns Unit.INSTANCE.
  */
-final class NoOpAction extends l_2 implements kotlin.u.b.a {
+final class NoOpAction extends Lambda implements kotlin.jvm.functions.Function0 {
 	public static final NoOpAction INSTANCE;
 
 	@Override
-	public Object b() {
+	public Object invoke() {
 		this.doNothing();
-		return p_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public final void doNothing() {

@@ -4,14 +4,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Patterns;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.b0;
-import androidx.lifecycle.y;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
 
 import br.com.lorbelor.R;
 import br.com.lorbelor.databinding.ResetPasswordBinding;
@@ -25,17 +26,17 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
 
-import kotlin.f_2;
-import kotlin.p_2;
-import kotlin.u.c.k_2;
-import kotlin.u.c.q;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Password reset screen. A valid email is sent through clickResetPassword, and view model events
  * show a success or an error dialog.
  */
 public final class ResetPasswordFragment extends HiltResetPasswordFragment {
-	private final f_2 viewModelLazy;
+	private final Lazy viewModelLazy;
 	private ResetPasswordBinding binding;
 	private ContentLoadingProgressBar progressBar;
 	private AwesomeValidation validation;
@@ -50,7 +51,7 @@ public final class ResetPasswordFragment extends HiltResetPasswordFragment {
 	public static final ResetPasswordBinding getBinding(ResetPasswordFragment instance) {
 		ResetPasswordBinding result = instance.binding;
 		if (instance.binding == null) {
-			k_2.p("mBinding");
+			Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 			throw null;
 		}
 
@@ -64,7 +65,7 @@ public final class ResetPasswordFragment extends HiltResetPasswordFragment {
 	public static final ContentLoadingProgressBar getProgressBar(ResetPasswordFragment instance) {
 		ContentLoadingProgressBar result = instance.progressBar;
 		if (instance.progressBar == null) {
-			k_2.p("mProgressBar");
+			Intrinsics.throwUninitializedPropertyAccessException("mProgressBar");
 			throw null;
 		}
 
@@ -79,7 +80,7 @@ public final class ResetPasswordFragment extends HiltResetPasswordFragment {
 		// The progress bar lives in the activity's layout, not this fragment's. The activity must
 		// hold an R.id.progressBar that is a ContentLoadingProgressBar, or the cast fails.
 		View view = this.requireActivity().findViewById(R.id.progressBar);
-		k_2.d(view, "requireActivity().findViewById(R.id.progressBar)");
+		Intrinsics.checkNotNullExpressionValue(view, "requireActivity().findViewById(R.id.progressBar)");
 		progressBar = (ContentLoadingProgressBar)view;
 	}
 
@@ -87,7 +88,7 @@ public final class ResetPasswordFragment extends HiltResetPasswordFragment {
 		AwesomeValidation currentValidation = validation;
 		ResetPasswordBinding currentBinding = binding;
 		if (binding == null) {
-			k_2.p("mBinding");
+			Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 			throw null;
 		}
 
@@ -100,26 +101,26 @@ public final class ResetPasswordFragment extends HiltResetPasswordFragment {
 		ResetPasswordViewModel model = getViewModel();
 		// All three observers are given the view lifecycle owner, not the fragment. Success and
 		// error events go through EventObserver, and loading state goes through a plain observer.
-		model.getSuccess().h(getViewLifecycleOwner(), new EventObserver<>(new ShowSuccessDialog()));
+		model.getSuccess().observe(getViewLifecycleOwner(), new EventObserver<>(new ShowSuccessDialog()));
 
 		model = getViewModel();
-		model.getErrors().h(getViewLifecycleOwner(), new EventObserver<>(new ShowErrorDialog()));
+		model.getErrors().observe(getViewLifecycleOwner(), new EventObserver<>(new ShowErrorDialog()));
 
 		model = getViewModel();
-		y<Boolean> observer2 = new y<Boolean>() {
+		Observer<Boolean> observer2 = new Observer<Boolean>() {
 			@Override
 			public final void onChanged(Boolean show) {
-				k_2.d(show, "show");
+				Intrinsics.checkNotNullExpressionValue(show, "show");
 				// show is unboxed here. true calls c() on the bar and false calls a().
 				if (show) {
-					getProgressBar(ResetPasswordFragment.this).c();
+					getProgressBar(ResetPasswordFragment.this).show();
 				} else {
-					getProgressBar(ResetPasswordFragment.this).a();
+					getProgressBar(ResetPasswordFragment.this).hide();
 				}
 
 			}
 		};
-		model.getLoadingState().h(getViewLifecycleOwner(), observer2);
+		model.getLoadingState().observe(getViewLifecycleOwner(), observer2);
 	}
 
 	@Override
@@ -129,7 +130,7 @@ public final class ResetPasswordFragment extends HiltResetPasswordFragment {
 		// logging the screen or observing.
 		FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
 		if (firebaseAnalytics == null) {
-			k_2.p("firebaseAnalytics");
+			Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
 			throw null;
 		}
 
@@ -141,39 +142,39 @@ public final class ResetPasswordFragment extends HiltResetPasswordFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		k_2.e(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// attachToParent is false; the returned root is attached by the fragment manager, not
 		// here.
-		ViewDataBinding inflated = androidx.databinding.f_2.e(inflater, R.layout.fragment_reset_password, container, false);
-		k_2.d(inflated, "DataBindingUtil.inflate(\u2026          false\n        )");
+		ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_reset_password, container, false);
+		Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(\u2026          false\n        )");
 		binding = (ResetPasswordBinding)inflated;
 		// requireActivity inside needs the fragment attached, which holds during onCreateView.
 		initProgressBar();
 		ResetPasswordBinding currentBinding = binding;
 		if (binding == null) {
-			k_2.p("mBinding");
+			Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 			throw null;
 		}
 
-		currentBinding.U(this);
+		currentBinding.setLifecycleOwner(this);
 		currentBinding = binding;
 		if (binding == null) {
-			k_2.p("mBinding");
+			Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 			throw null;
 		}
 
-		return currentBinding.B();
+		return currentBinding.getRoot();
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		k_2.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		// setupValidation reads binding, so it must follow onCreateView.
 		setupValidation();
 		ResetPasswordBinding currentBinding = binding;
 		if (binding == null) {
-			k_2.p("mBinding");
+			Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 			throw null;
 		}
 
@@ -185,7 +186,7 @@ public final class ResetPasswordFragment extends HiltResetPasswordFragment {
 				if (getValidation(ResetPasswordFragment.this).validate()) {
 					ResetPasswordViewModel viewModel = accessViewModel(ResetPasswordFragment.this);
 					AppCompatEditText emailText = getBinding(ResetPasswordFragment.this).emailEditText;
-					k_2.d(emailText, "mBinding.etResetEmail");
+					Intrinsics.checkNotNullExpressionValue(emailText, "mBinding.etResetEmail");
 					viewModel.clickResetPassword(String.valueOf(emailText.getText()));
 				}
 
@@ -193,14 +194,14 @@ public final class ResetPasswordFragment extends HiltResetPasswordFragment {
 		});
 		currentBinding = binding;
 		if (binding == null) {
-			k_2.p("mBinding");
+			Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 			throw null;
 		}
 
 		currentBinding.backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
-				androidx.navigation.fragment.a.a(ResetPasswordFragment.this).t();
+				androidx.navigation.fragment.NavHostFragment.findNavController(ResetPasswordFragment.this).navigateUp();
 			}
 		});
 	}
@@ -228,34 +229,33 @@ public final class ResetPasswordFragment extends HiltResetPasswordFragment {
 		// They return the activity's store and factory, not the fragment's own.
 		ActivityViewModelStoreProvider storeProducer = new ActivityViewModelStoreProvider(this);
 		ActivityViewModelFactoryProvider factoryProducer = new ActivityViewModelFactoryProvider(this);
-		this.viewModelLazy = b0.a(this, q.b(ResetPasswordViewModel.class), storeProducer, factoryProducer);
+		this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), storeProducer, factoryProducer);
 		// One AwesomeValidation lives for the whole fragment, across view rebuilds.
 		this.validation = new AwesomeValidation(ValidationStyle.BASIC);
 	}
 
 	// Shows the success dialog; its button navigates back.
-	private final class ShowSuccessDialog extends kotlin.u.c.l_2 implements kotlin.u.b.l_2 {
+	private final class ShowSuccessDialog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 		/**
 		 * The event value is not read; only its arrival matters.
 		 */
 		public final void show(Object it) {
-			k_2.e(it, "it");
+			Intrinsics.checkNotNullParameter(it, "it");
 			Context context = ResetPasswordFragment.this.requireContext();
-			k_2.d(context, "requireContext()");
-			InfoDialog dialog = new InfoDialog(context);
+			Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+			InfoDialog.Builder dialog = new InfoDialog.Builder(context);
 			dialog.setTitle(R.string.dialog_reset_password_success_title);
-			// Kotlin default masks: 2 defaults the second parameter and 6 (2+4) the second and
-			// third, so the 0s passed for them are unused.
-			InfoDialog.setMessage$default(dialog, R.string.dialog_reset_password_success_message, 0, 2, null);
-			InfoDialog.setPositiveButton$default(dialog, R.string.dialog_reset_password_success_positive_button, 0, 0,
-					new NavigateUpAction(), 6, null);
-			dialog.build().show();
+			// The defaults: centred message, the layout's own button colours.
+			dialog.setMessage(R.string.dialog_reset_password_success_message, Gravity.CENTER);
+			dialog.setPositiveButton(R.string.dialog_reset_password_success_positive_button, Integer.MIN_VALUE, Integer.MIN_VALUE,
+					new NavigateUpAction());
+			dialog.create().show();
 		}
 
 		@Override
-		public Object j(Object o) {
+		public Object invoke(Object o) {
 			show(o);
-			return p_2.a;
+			return Unit.INSTANCE;
 		}
 
 		ShowSuccessDialog() {
@@ -266,15 +266,15 @@ public final class ResetPasswordFragment extends HiltResetPasswordFragment {
 	/**
 	 * Makes the same call as the back button's listener.
 	 */
-	private final class NavigateUpAction extends kotlin.u.c.l_2 implements kotlin.u.b.a {
+	private final class NavigateUpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 		public final void navigateUp() {
-			androidx.navigation.fragment.a.a(ResetPasswordFragment.this).t();
+			androidx.navigation.fragment.NavHostFragment.findNavController(ResetPasswordFragment.this).navigateUp();
 		}
 
 		@Override
-		public Object b() {
+		public Object invoke() {
 			navigateUp();
-			return p_2.a;
+			return Unit.INSTANCE;
 		}
 
 		NavigateUpAction() {
@@ -282,26 +282,26 @@ public final class ResetPasswordFragment extends HiltResetPasswordFragment {
 		}
 	}
 
-	private final class ShowErrorDialog extends kotlin.u.c.l_2 implements kotlin.u.b.l_2 {
+	private final class ShowErrorDialog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 		/**
 		 * The ErrorResponse content is not read; every error shows the same fixed message.
 		 */
 		public final void show(ErrorResponse it) {
-			k_2.e(it, "it");
+			Intrinsics.checkNotNullParameter(it, "it");
 			Context context = ResetPasswordFragment.this.requireContext();
-			k_2.d(context, "requireContext()");
-			InfoDialog dialog = new InfoDialog(context);
+			Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+			InfoDialog.Builder dialog = new InfoDialog.Builder(context);
 			dialog.setTitle(R.string.dialog_reset_password_error_title);
-			InfoDialog.setMessage$default(dialog, R.string.dialog_reset_password_error_message, 0, 2, null);
-			InfoDialog.setPositiveButton$default(dialog, R.string.dialog_reset_password_error_positive_click, 0, 0,
-					NoOpAction.INSTANCE, 6, null);
-			dialog.build().show();
+			dialog.setMessage(R.string.dialog_reset_password_error_message, Gravity.CENTER);
+			dialog.setPositiveButton(R.string.dialog_reset_password_error_positive_click, Integer.MIN_VALUE, Integer.MIN_VALUE,
+					NoOpAction.INSTANCE);
+			dialog.create().show();
 		}
 
 		@Override
-		public Object j(Object o) {
+		public Object invoke(Object o) {
 			show((ErrorResponse) o);
-			return p_2.a;
+			return Unit.INSTANCE;
 		}
 
 		ShowErrorDialog() {

@@ -49,7 +49,7 @@ public abstract class HiltValidationFragmentBase<T extends ViewDataBinding> exte
      * Casts this to UserValidationDocumentsFragment, so any other subclass fails here on attach.
      */
     protected void injectFragment(){
-        UserValidationDocumentsFragmentInjector usersCommentsFragment = ((UserValidationDocumentsFragmentInjector) generatedComponent());
+        UserValidationDocumentsInjector usersCommentsFragment = ((UserValidationDocumentsInjector) generatedComponent());
         UnsafeCasts.unsafeCast(this);
 
         usersCommentsFragment.injectUserValidationDocumentsFragment(((UserValidationDocumentsFragment) this));

@@ -58,7 +58,7 @@ public final class PictureChooserDialogFragment extends BottomSheetDialogFragmen
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
 
-        return inflated.B();
+        return inflated.getRoot();
     }
 
     /**
@@ -76,15 +76,15 @@ public final class PictureChooserDialogFragment extends BottomSheetDialogFragmen
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
 
-        RecyclerView recyclerView = binding.rvItems;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "viewBinding.rvItems");
+        RecyclerView recyclerView = binding.recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "viewBinding.recyclerView");
         // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
-        recyclerView = binding.rvItems;
+        recyclerView = binding.recyclerView;
         // Allowed because the item count is fixed by the PictureSource constants.
         recyclerView.setHasFixedSize(true);
-        recyclerView = binding.rvItems;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "viewBinding.rvItems");
+        recyclerView = binding.recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "viewBinding.recyclerView");
         recyclerView.setAdapter(new PictureChooserDialogFragment.OptionAdapter());
     }
 
@@ -148,14 +148,14 @@ public final class PictureChooserDialogFragment extends BottomSheetDialogFragmen
             case CAMERA:
                 PictureChooserItemBinding itemBinding = holder.getBinding();
                 itemBinding.icon.setImageResource(R.drawable.ic_photo_camera);
-                TextView nameView = itemBinding.tvName;
+                TextView nameView = itemBinding.title;
                 Intrinsics.checkNotNullExpressionValue(nameView, "tvName");
                 nameView.setText(PictureChooserDialogFragment.this.getString(R.string.camera));
                 break;
             case GALLERY:
                 itemBinding = holder.getBinding();
                 itemBinding.icon.setImageResource(R.drawable.ic_photo_library);
-                nameView = itemBinding.tvName;
+                nameView = itemBinding.title;
                 Intrinsics.checkNotNullExpressionValue(nameView, "tvName");
                 nameView.setText(PictureChooserDialogFragment.this.getString(R.string.gallery));
             }
@@ -174,7 +174,7 @@ public final class PictureChooserDialogFragment extends BottomSheetDialogFragmen
         }
 
         public OptionViewHolder(PictureChooserItemBinding binding) {
-            super(binding.B());
+            super(binding.getRoot());
             this.binding = binding;
             // Reads the listener at click time, not bind time, so a detach between the two is
             // respected. The row's adapter position picks the source, then M() is called on this
@@ -184,7 +184,7 @@ public final class PictureChooserDialogFragment extends BottomSheetDialogFragmen
                     PictureChooserDialogFragment.PictureChooserListener listener = PictureChooserDialogFragment.this.listener;
                     if (listener != null) {
                         listener.onPictureSourceSelected(PictureChooserDialogFragment.PictureChooserFactory.PictureSource.values()[OptionViewHolder.this.getAdapterPosition()]);
-                        PictureChooserDialogFragment.this.M();
+                        PictureChooserDialogFragment.this.dismiss();
                     }
 
                 }

@@ -50,7 +50,7 @@ import timber.log.Timber;
     Usuário seleciona foto de perfil para validação
  */
 @AndroidEntryPoint
-public final class UserProfilePhotoFragment extends HiltFragmentBase implements PictureChooserDialog.PictureChooserListener {
+public final class UserProfilePhotoFragment extends HiltFragmentBase implements PictureChooserDialogFragment.PictureChooserListener {
 
     /**
      * Holds the last path built by createImageFile. Every capture or pick replaces it, so
@@ -137,13 +137,13 @@ public final class UserProfilePhotoFragment extends HiltFragmentBase implements 
             public void onChanged(Boolean show) {
                 Intrinsics.checkNotNullExpressionValue(show, "show");
                 if (show) {
-                    UserProfilePhotoFragment.this.showLoading();
-                    Button button = ((ProfileHeaderBinding) UserProfilePhotoFragment.this.getViewBinding()).btnPicture;
+                    UserProfilePhotoFragment.this.showProgress();
+                    Button button = ((ProfileHeaderBinding) UserProfilePhotoFragment.this.getViewBinding()).btnContinue;
                     button.setText(UserProfilePhotoFragment.this.getString(R.string.sending_picture));
                     button.setEnabled(false);
                     Intrinsics.checkNotNullExpressionValue(button, "viewBinding.btnPicture.a\u2026= false\n                }");
                 } else {
-                    UserProfilePhotoFragment.this.hideLoading();
+                    UserProfilePhotoFragment.this.hideProgress();
                 }
             }
         });
@@ -158,21 +158,21 @@ public final class UserProfilePhotoFragment extends HiltFragmentBase implements 
             // the resend button becomes visible.
             public final void loadPhoto(String photoUrl) {
                 Intrinsics.checkNotNullParameter(photoUrl, "photoUrl");
-                com.bumptech.glide.q.a requestBuilder = com.bumptech.glide.c.v(UserProfilePhotoFragment.this).s(photoUrl);
+                com.bumptech.glide.request.BaseRequestOptions requestBuilder = com.bumptech.glide.Glide.with(UserProfilePhotoFragment.this).load(photoUrl);
                 Context context = UserProfilePhotoFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                ((com.bumptech.glide.i_2)requestBuilder.m(ContextExtensionsKt.getDrawableCompat(context, R.drawable.img_photo_documents))).E0(((ProfileHeaderBinding) UserProfilePhotoFragment.this.getViewBinding()).ivProfile);
+                ((com.bumptech.glide.RequestBuilder)requestBuilder.error(ContextExtensionsKt.getDrawableRes(context, R.drawable.img_photo_documents))).into(((ProfileHeaderBinding) UserProfilePhotoFragment.this.getViewBinding()).ivProfile);
                 UserProfilePhotoFragment.this.photoLoaded = true;
-                MaterialButton button = ((ProfileHeaderBinding) UserProfilePhotoFragment.this.getViewBinding()).btnPicture;
+                MaterialButton button = ((ProfileHeaderBinding) UserProfilePhotoFragment.this.getViewBinding()).btnContinue;
                 button.setText(UserProfilePhotoFragment.this.getString(R.string.next));
                 button.setIcon(null);
                 button.setEnabled(true);
-                Button resendButton = ((ProfileHeaderBinding) UserProfilePhotoFragment.this.getViewBinding()).btnResendPicture;
+                Button resendButton = ((ProfileHeaderBinding) UserProfilePhotoFragment.this.getViewBinding()).btnCancel;
                 Intrinsics.checkNotNullExpressionValue(resendButton, "viewBinding.btnResendPicture");
                 resendButton.setVisibility(View.VISIBLE);
             }
         }));
-        this.getViewModel().getError().observe(this.getViewLifecycleOwner(), new EventObserver<>(new Function1<ErrorResponse, Unit>() {
+        this.getViewModel().getErrors().observe(this.getViewLifecycleOwner(), new EventObserver<>(new Function1<ErrorResponse, Unit>() {
             @Override
             public Unit invoke(ErrorResponse error) {
                 showError(error);
@@ -184,7 +184,7 @@ public final class UserProfilePhotoFragment extends HiltFragmentBase implements 
             public final void showError(ErrorResponse error) {
                 Intrinsics.checkNotNullParameter(error, "error");
                 Snackbar.make(((ProfileHeaderBinding) UserProfilePhotoFragment.this.getViewBinding()).getRoot(), (CharSequence)error.getMessage(), -1).show();
-                MaterialButton button = ((ProfileHeaderBinding) UserProfilePhotoFragment.this.getViewBinding()).btnPicture;
+                MaterialButton button = ((ProfileHeaderBinding) UserProfilePhotoFragment.this.getViewBinding()).btnContinue;
                 button.setText(UserProfilePhotoFragment.this.getString(R.string.take_picture));
                 button.setEnabled(true);
             }
@@ -209,7 +209,7 @@ public final class UserProfilePhotoFragment extends HiltFragmentBase implements 
     }
 
     @Override
-    public void onPictureSourceSelected(PictureChooserDialog.Companion.PictureOption option) {
+    public void onPictureSourceSelected(PictureChooserDialogFragment.PictureChooserFactory.PictureSource option) {
         Intrinsics.checkNotNullParameter(option, "option");
         switch(option) {
             case CAMERA:
@@ -243,12 +243,12 @@ public final class UserProfilePhotoFragment extends HiltFragmentBase implements 
                     // The captured file is both the source and the destination of the builder, so
                     // the processed image replaces the camera original in place.
                     Uri uri = FileExtensionsKt.toFileUri(photoFile, requireContext());
-                    com.theartofdev.edmodo.cropper.d.b builder2 = com.theartofdev.edmodo.cropper.d.a(uri);
-                    builder2.c(1, 1);
-                    builder2.f(512, 512);
-                    builder2.e(uri);
-                    builder2.d(R.drawable.ic_check);
-                    builder2.h(requireContext(), this);
+                    com.theartofdev.edmodo.cropper.CropImage.ActivityBuilder builder2 = com.theartofdev.edmodo.cropper.CropImage.activity(uri);
+                    builder2.setAspectRatio(1, 1);
+                    builder2.setRequestedSize(512, 512);
+                    builder2.setOutputUri(uri);
+                    builder2.setCropMenuCropButtonIcon(R.drawable.ic_check);
+                    builder2.start(requireContext(), this);
                 } catch (UninitializedPropertyAccessException e) {
                     Timber.e(e);
                     Toast.makeText(requireContext(), R.string.error_select_picture, Toast.LENGTH_SHORT).show();
@@ -265,17 +265,17 @@ public final class UserProfilePhotoFragment extends HiltFragmentBase implements 
                     // A gallery pick has no local file yet, so a new cache file is created first
                     // to serve as the output. The picked URI is only the source.
                     this.createImageFile(prefixBuilder.append(session.getUserId()).append("_photo").toString());
-                    com.theartofdev.edmodo.cropper.d.b builder2 = com.theartofdev.edmodo.cropper.d.a(uri);
-                    builder2.c(1, 1);
-                    builder2.f(512, 512);
+                    com.theartofdev.edmodo.cropper.CropImage.ActivityBuilder builder2 = com.theartofdev.edmodo.cropper.CropImage.activity(uri);
+                    builder2.setAspectRatio(1, 1);
+                    builder2.setRequestedSize(512, 512);
                     File photoFile = this.mDocumentPhoto;
                     if (photoFile == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mDocumentPhoto");
                     }
 
-                    builder2.e(FileExtensionsKt.toFileUri(photoFile, requireContext()));
-                    builder2.d(R.drawable.ic_check);
-                    builder2.h(requireContext(), this);
+                    builder2.setOutputUri(FileExtensionsKt.toFileUri(photoFile, requireContext()));
+                    builder2.setCropMenuCropButtonIcon(R.drawable.ic_check);
+                    builder2.start(requireContext(), this);
                 } catch (UninitializedPropertyAccessException e) {
                     Timber.e(e);
                     Toast.makeText(requireContext(), R.string.error_select_picture, Toast.LENGTH_SHORT).show();
@@ -300,13 +300,13 @@ public final class UserProfilePhotoFragment extends HiltFragmentBase implements 
         super.onViewCreated(view, savedInstanceState);
         this.observeViewModel();
         this.getViewModel().updatePhotoFromSession();
-        ((ProfileHeaderBinding) this.getViewBinding()).btnPicture.setOnClickListener(new View.OnClickListener() {
+        ((ProfileHeaderBinding) this.getViewBinding()).btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Before any photo loads, a tap opens the chooser. After that, the login flow
                 // moves on to the documents screen, and any other flow goes back.
                 if (!photoLoaded) {
-                    PictureChooserDialog.Companion.newInstance().show(getChildFragmentManager(), "PictureChooserDialogFragment");
+                    PictureChooserDialogFragment.factory.create().show(getChildFragmentManager(), "PictureChooserDialogFragment");
                 } else if (UserProfilePhotoFragment.this.requireNavArgs().getIsSendFromLogin()) {
                     NavController navController = NavHostFragment.findNavController(UserProfilePhotoFragment.this);
                     UserProfilePhotoFragmentDirections.Companion directions = UserProfilePhotoFragmentDirections.Companion;
@@ -319,11 +319,11 @@ public final class UserProfilePhotoFragment extends HiltFragmentBase implements 
 
             }
         });
-        ((ProfileHeaderBinding) this.getViewBinding()).btnResendPicture.setOnClickListener(new View.OnClickListener() {
+        ((ProfileHeaderBinding) this.getViewBinding()).btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The resend button always reopens the chooser, whatever the value of photoLoaded.
-                PictureChooserDialog.Companion.newInstance().show(getChildFragmentManager(), "PictureChooserDialogFragment");
+                PictureChooserDialogFragment.factory.create().show(getChildFragmentManager(), "PictureChooserDialogFragment");
             }
         });
     }

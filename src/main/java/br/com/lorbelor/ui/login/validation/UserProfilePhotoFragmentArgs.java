@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import kotlin.u.c.g_2;
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the profile photo screen. The single flag is the only state, so equals
@@ -28,7 +28,7 @@ public final class UserProfilePhotoFragmentArgs implements NavArgs {
      * When bit 1 of mask is set, the passed flag is ignored and true is used. The marker argument
      * is never read.
      */
-    public UserProfilePhotoFragmentArgs(boolean isSendFromLogin, int mask, g_2 marker) {
+    public UserProfilePhotoFragmentArgs(boolean isSendFromLogin, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? true : isSendFromLogin);
     }
 
@@ -50,7 +50,7 @@ public final class UserProfilePhotoFragmentArgs implements NavArgs {
 
         public final UserProfilePhotoFragmentArgs fromBundle(Bundle bundle) {
             boolean isSendFromLogin;
-            k_2.e(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set on the bundle before any value is read from it.
             bundle.setClassLoader(UserProfilePhotoFragmentArgs.class.getClassLoader());
             // A missing key yields true, not the boolean default false, so leaving the argument
@@ -63,7 +63,7 @@ public final class UserProfilePhotoFragmentArgs implements NavArgs {
             return new UserProfilePhotoFragmentArgs(isSendFromLogin);
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

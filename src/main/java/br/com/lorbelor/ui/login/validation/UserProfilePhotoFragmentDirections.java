@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 
 import br.com.lorbelor.R;
 
-import kotlin.u.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UserProfilePhotoFragmentDirections {
     public static final Companion Companion = new Companion(null);
@@ -25,7 +25,7 @@ public final class UserProfilePhotoFragmentDirections {
         /**
          * Bit 1 of mask forces the flag to true. The marker argument is not read.
          */
-        public ActionOpenUserValidationDocuments(boolean isSendFromLogin, int mask, g_2 marker) {
+        public ActionOpenUserValidationDocuments(boolean isSendFromLogin, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? true : isSendFromLogin);
         }
 
@@ -91,7 +91,7 @@ public final class UserProfilePhotoFragmentDirections {
             return new ActionOpenUserValidationDocuments(isSendFromLogin);
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections;
 
 import br.com.lorbelor.TripNavigationDirections;
 
-import kotlin.u.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UserValidationDocumentsDirections {
     public static final Companion Companion = new Companion(null);
@@ -21,7 +21,7 @@ public final class UserValidationDocumentsDirections {
             return TripNavigationDirections.Companion.openTripConfigureNavigationFromLogin();
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -90,21 +91,21 @@ public final class UserValidationDocumentsFragment extends HiltValidationFragmen
                 switch (requestCode) {
                     case 4:
                         getViewModel().setFirstDocument(getCurrentPhoto());
-                        ImageView view = getViewBinding().ivCheckDocumentFront;
+                        ImageView view = getViewBinding().iconImage;
                         Intrinsics.checkNotNullExpressionValue(view, "viewBinding.ivCheckDocumentFront");
                         view.setVisibility(View.VISIBLE);
                         updateContinueButton();
                         break;
                     case 8:
                         getViewModel().setSecondDocument(getCurrentPhoto());
-                        view = getViewBinding().ivCheckDocumentBack;
+                        view = getViewBinding().logoImage;
                         Intrinsics.checkNotNullExpressionValue(view, "viewBinding.ivCheckDocumentBack");
                         view.setVisibility(View.VISIBLE);
                         updateContinueButton();
                         break;
                 }
             } catch (UninitializedPropertyAccessException e) {
-                o.a.a.c(e);
+                timber.log.Timber.e(e);
                 Toast.makeText(requireContext(), R.string.error_select_picture, Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -141,14 +142,14 @@ public final class UserValidationDocumentsFragment extends HiltValidationFragmen
             public final void onClick(View it) {
                 final InfoDialog.Builder builder = new InfoDialog.Builder(requireContext());
                 builder.setTitle(R.string.user_validation_send_later_dialog_title);
-                InfoDialog.Builder.setMessage$default(builder, R.string.user_validation_send_later_dialog_message, 0, 2, null);
-                InfoDialog.Builder.setPositiveButton$default(builder, R.string.advance, 0, 0, new Function0<Unit>() {
+                builder.setMessage(R.string.user_validation_send_later_dialog_message, Gravity.CENTER);
+                builder.setPositiveButton(R.string.advance, Integer.MIN_VALUE, Integer.MIN_VALUE, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         navigateAfterValidation();
                         return Unit.INSTANCE;
                     }
-                }, 6, null);
+                });
                 // BackDismissAction has an empty body, so pressing back here runs no extra work.
                 builder.setNegativeButton(R.string.back, R.color.white, R.color.lorbelor_blue, BackDismissAction.INSTANCE);
                 builder.create().show();
@@ -157,7 +158,7 @@ public final class UserValidationDocumentsFragment extends HiltValidationFragmen
 
         // updateContinueButton enables this only when both documents are set. The send itself is
         // scheduled from the success dialog.
-        getViewBinding().btnContinue.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().confirmButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 showSuccessDialog();
                 getAnalytics().logEvent("click_take_picture", BundleKt.bundleOf(TuplesKt.to("first_send", String.valueOf(getArgs().getIsSendFromLogin()))));
@@ -191,7 +192,7 @@ public final class UserValidationDocumentsFragment extends HiltValidationFragmen
             try {
                 photoFile = this.createImageFile(prefix);
             } catch (IOException e) {
-                o.a.a.c(e);
+                timber.log.Timber.e(e);
             }
 
             // Continue only if the File was successfully created
@@ -207,15 +208,14 @@ public final class UserValidationDocumentsFragment extends HiltValidationFragmen
         }
     }
     /**
-     * When opened from login, navigates with actionOpenDocuments. Otherwise calls t() on the nav
-     * controller.
+     * When opened from login, navigates with actionOpenDocuments. Otherwise navigates up.
      */
     private void navigateAfterValidation() {
         if (getArgs().getIsSendFromLogin()) {
             UserValidationDocumentsDirections.Companion directions = UserValidationDocumentsDirections.Companion;
-            FragmentKt.findNavController((Fragment)this).s(directions.actionOpenDocuments());
+            FragmentKt.findNavController((Fragment)this).navigate(directions.actionOpenDocuments());
         } else {
-            FragmentKt.findNavController((Fragment)this).t();
+            FragmentKt.findNavController((Fragment)this).navigateUp();
         }
 
     }
@@ -227,11 +227,11 @@ public final class UserValidationDocumentsFragment extends HiltValidationFragmen
     private void showSuccessDialog() {
         final InfoDialog.Builder builder = new InfoDialog.Builder(requireContext());
         builder.setTitle(R.string.user_validation_success_title);
-        InfoDialog.Builder.setMessage$default(builder, R.string.user_validation_success_message, 0, 2, null);
+        builder.setMessage(R.string.user_validation_success_message, Gravity.CENTER);
         builder.setCancelable(false);
         final boolean isSendFromLogin = getArgs().getIsSendFromLogin();
         int positiveText = isSendFromLogin ? R.string.user_validation_success_continue : R.string.ok;
-        InfoDialog.Builder.setPositiveButton$default(builder, positiveText, 0, 0, new Function0<Unit>() {
+        builder.setPositiveButton(positiveText, Integer.MIN_VALUE, Integer.MIN_VALUE, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 getViewModel().scheduleDocumentationSend();
@@ -240,7 +240,7 @@ public final class UserValidationDocumentsFragment extends HiltValidationFragmen
                 navigateAfterValidation();
                 return Unit.INSTANCE;
             }
-        }, 6, null);
+        });
         builder.create().show();
 
     }
@@ -272,7 +272,7 @@ public final class UserValidationDocumentsFragment extends HiltValidationFragmen
      * Both front and back must be set. One document alone keeps the button disabled.
      */
     private void updateContinueButton(){
-        Button btnContinue = getViewBinding().btnContinue;
+        Button btnContinue = getViewBinding().confirmButton;
         Intrinsics.checkNotNullExpressionValue(btnContinue, "viewBinding.btnContinue");
         btnContinue.setEnabled(getViewModel().getFirstDocument() != null && getViewModel().getSecondDocument() != null);
     }

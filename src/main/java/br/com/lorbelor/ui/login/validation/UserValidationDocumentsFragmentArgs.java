@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import kotlin.u.c.g_2;
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the validation documents screen. toBundle and fromBundle use the same
@@ -37,7 +37,7 @@ public final class UserValidationDocumentsFragmentArgs implements NavArgs {
     /**
      * Bit 1 of mask forces true regardless of the passed flag. The marker is unused.
      */
-    public UserValidationDocumentsFragmentArgs(boolean isSendFromLogin, int mask, g_2 marker) {
+    public UserValidationDocumentsFragmentArgs(boolean isSendFromLogin, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? true : isSendFromLogin);
     }
 
@@ -55,7 +55,7 @@ public final class UserValidationDocumentsFragmentArgs implements NavArgs {
 
         public final UserValidationDocumentsFragmentArgs fromBundle(Bundle bundle) {
             boolean isSendFromLogin;
-            k_2.e(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             bundle.setClassLoader(UserValidationDocumentsFragmentArgs.class.getClassLoader());
             // An absent key reads as true. A caller that wants false must put the key explicitly.
             if (bundle.containsKey("isSendFromLogin")) {
@@ -66,7 +66,7 @@ public final class UserValidationDocumentsFragmentArgs implements NavArgs {
             return new UserValidationDocumentsFragmentArgs(isSendFromLogin);
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ import br.com.lorbelor.databinding.PriceRulesBinding;
 import br.com.lorbelor.extension.DoubleExtensionsKt;
 import br.com.lorbelor.network.models.response.ErrorResponse;
 import br.com.lorbelor.network.models.response.trip.TripCancelPreviewResponse;
-import br.com.lorbelor.util.dialog.InfoDialogBuilder;
+import br.com.lorbelor.dialog.InfoDialog;
 import br.com.lorbelor.event.Event;
 import br.com.lorbelor.event.EventObserver;
 
@@ -95,14 +96,14 @@ extends DeleteTripResumeHiltBase
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
-        TextView textView = (TextView)binding.tvDeleteRule;
+        TextView textView = (TextView)binding.deleteRuleText;
         Intrinsics.checkNotNullExpressionValue((Object)textView, "mBinding.tvDeleteRule");
         textView.setText((CharSequence)response.getText());
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
-        textView = (TextView)binding.tvDeletePrice;
+        textView = (TextView)binding.deletePriceText;
         Intrinsics.checkNotNullExpressionValue((Object)textView, "mBinding.tvDeletePrice");
         // The value goes through toPriceString and is then placed into the balance_formatted
         // string.
@@ -155,16 +156,16 @@ extends DeleteTripResumeHiltBase
                     case PARTNER_GENERIC_FAIL:
                         Context context = requireContext();
                         Intrinsics.checkNotNullExpressionValue((Object)context, "requireContext()");
-                        InfoDialogBuilder builder = new InfoDialogBuilder(context);
+                        InfoDialog.Builder builder = new InfoDialog.Builder(context);
                         builder.setTitle(R.string.invalid_payment_message_title);
-                        InfoDialogBuilder.setMessage$default(builder, R.string.invalid_payment_message, 0, 2, null);
-                        InfoDialogBuilder.setPositiveButton$default(builder, R.string.go_to_payments, 0, 0, new Function0<Unit>() {
+                        builder.setMessage(R.string.invalid_payment_message, Gravity.CENTER);
+                        builder.setPositiveButton(R.string.go_to_payments, Integer.MIN_VALUE, Integer.MIN_VALUE, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 FragmentKt.findNavController(DeleteTripResumeFragment.this).navigate(DeleteTripResumeDirections.Companion.actionDeleteTrip());
                                 return Unit.INSTANCE;
                             }
-                        }, 6, null);
+                        });
                         builder.create().show();
                         break;
                     default:
@@ -251,7 +252,7 @@ extends DeleteTripResumeHiltBase
         priceRulesBinding.rejectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                FragmentKt.findNavController(DeleteTripResumeFragment.this).t();
+                FragmentKt.findNavController(DeleteTripResumeFragment.this).navigateUp();
             }
         });
         priceRulesBinding = this.binding;

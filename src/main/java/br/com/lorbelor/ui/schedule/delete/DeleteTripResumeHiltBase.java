@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for DeleteTripResumeFragment only: inject() casts this to that subclass, so any other
  * subclass fails on first attach.
  */
-public abstract class DeleteTripResumeHiltBase extends Fragment implements i.a.c.b {
+public abstract class DeleteTripResumeHiltBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
 
-    private volatile i.a.b.c.d.f_2 componentManagerCache;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
 
     private final Object lock = new Object();
 
@@ -30,12 +30,12 @@ public abstract class DeleteTripResumeHiltBase extends Fragment implements i.a.c
      */
     private void injectIfNecessary() {
         if (contextWrapper == null) {
-            contextWrapper = i.a.b.c.d.f_2.b(super.getContext(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
-    public final i.a.b.c.d.f_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
 
         // The volatile field lets later calls skip the lock, and the second null check inside it
         // stops two threads from each creating a manager.
@@ -49,19 +49,19 @@ public abstract class DeleteTripResumeHiltBase extends Fragment implements i.a.c
         return componentManagerCache;
     }
 
-    protected i.a.b.c.d.f_2 createComponentManager() {
-        return new i.a.b.c.d.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void inject() {
-        DeleteTripResumeFragmentInjector injector = (DeleteTripResumeFragmentInjector) c();
-        i.a.c.d.a(this);
-        injector.inject((DeleteTripResumeFragment) this);
+        DeleteTripResumeFragmentInjector injector = (DeleteTripResumeFragmentInjector) generatedComponent();
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+        injector.injectDeleteTripResumeFragment((DeleteTripResumeFragment) this);
     }
 
     @Override
-    public final Object c() {
-        return componentManager().c();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class DeleteTripResumeHiltBase extends Fragment implements i.a.c
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = i.a.b.c.c.a.c(this);
+        ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the Fragment's own factory when none is supplied.
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
@@ -89,7 +89,7 @@ public abstract class DeleteTripResumeHiltBase extends Fragment implements i.a.c
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                i.a.b.c.d.f_2.d(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     DeleteTripResumeHiltBase(
@@ -102,9 +102,9 @@ public abstract class DeleteTripResumeHiltBase extends Fragment implements i.a.c
         super.onAttach(activity);
         // Passes on the first attach, or when the stored wrapper resolves to this same activity; a
         // retained fragment reattached elsewhere is the case the message names.
-        i.a.c.c.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 (this.contextWrapper == null
-                        || i.a.b.c.d.f_2.e(
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(
                         this.contextWrapper) == activity),
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");

@@ -1,18 +1,20 @@
 package br.com.lorbelor.ui.schedule.delete;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.SavedStateHandle;
 
 import br.com.lorbelor.repository.TripApi;
+import javax.inject.Provider;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
-public final class DeleteViewModelFactory implements g.o.a.b<DeleteViewModel> {
-  private final k.a.a<TripApi> repositoryProvider;
+public final class DeleteViewModelFactory implements ViewModelAssistedFactory<DeleteViewModel> {
+  private final Provider<TripApi> repositoryProvider;
 
-  DeleteViewModelFactory(k.a.a<TripApi> repositoryProvider) {
+  DeleteViewModelFactory(Provider<TripApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
-  public DeleteViewModel a(c0 handle) {
+  public DeleteViewModel create(SavedStateHandle handle) {
     // The provider is queried on every call rather than once when the factory is constructed.
     return new DeleteViewModel(repositoryProvider.get());
   }

@@ -14,11 +14,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * Base for PausedDateBottomSheet only: inject() casts this to that subclass, so any other subclass
  * fails on first attach.
  */
-public abstract class PauseBottomSheetHiltBase extends BottomSheetDialogFragment implements i.a.c.b {
+public abstract class PauseBottomSheetHiltBase extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
 
-    private volatile i.a.b.c.d.f_2 componentManagerCache;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
 
     private final Object lock = new Object();
 
@@ -28,17 +28,17 @@ public abstract class PauseBottomSheetHiltBase extends BottomSheetDialogFragment
      */
     private void injectIfNecessary() {
         if (contextWrapper == null) {
-            contextWrapper = i.a.b.c.d.f_2.b(super.getContext(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
     @Override
-    public final Object c() {
-        return componentManager().c();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final i.a.b.c.d.f_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
 
         // The volatile read avoids the lock after creation; the inner null check prevents two
         // managers under concurrent first calls.
@@ -52,8 +52,8 @@ public abstract class PauseBottomSheetHiltBase extends BottomSheetDialogFragment
         return componentManagerCache;
     }
 
-    protected i.a.b.c.d.f_2 createComponentManager() {
-        return new i.a.b.c.d.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -66,14 +66,14 @@ public abstract class PauseBottomSheetHiltBase extends BottomSheetDialogFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = i.a.b.c.c.a.c(this);
+        ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the dialog fragment's own factory when none is supplied.
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
 
     protected void inject() {
-        PausedDateBottomSheetComponent component = (PausedDateBottomSheetComponent) c();
-        i.a.c.d.a(this);
+        PausedDateBottomSheetComponent component = (PausedDateBottomSheetComponent) generatedComponent();
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
         component.inject((PausedDateBottomSheet) this);
     }
 
@@ -87,7 +87,7 @@ public abstract class PauseBottomSheetHiltBase extends BottomSheetDialogFragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                i.a.b.c.d.f_2.d(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -95,9 +95,9 @@ public abstract class PauseBottomSheetHiltBase extends BottomSheetDialogFragment
         super.onAttach(activity);
         // Passes on the first attach, or when the stored wrapper resolves to this same activity;
         // reattaching to another activity is rejected.
-        i.a.c.c.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 (this.contextWrapper == null
-                        || i.a.b.c.d.f_2.e(
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(
                         this.contextWrapper) == activity),
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");

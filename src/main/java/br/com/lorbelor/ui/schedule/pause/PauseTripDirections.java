@@ -20,7 +20,7 @@ public final class PauseTripDirections {
             return new ActionOnlyNavDirections(R.id.openPauseResume);
         }
 
-        public PauseTripDirectionsCompanion(kotlin.u.c.g_2 marker) {
+        public PauseTripDirectionsCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -127,7 +127,7 @@ class PauseTripFragment : PauseTripFragmentHiltBase() {
                 cal.set(Calendar.MONTH, monthOfYear)
                 cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 binding.btnCalendar.text = cal.parseDate(requireContext())
-                viewModel.selectedDate.i(cal)
+                viewModel.selectedDate.set(cal)
             }, calendar
         )
     }
@@ -138,24 +138,24 @@ class PauseTripFragment : PauseTripFragmentHiltBase() {
     }
 
     private fun findProgressBar() {
-        progressBar = requireActivity().findViewById(R.id.progressBar)
+        progressBar = requireActivity().findViewById<ContentLoadingProgressBar>(R.id.progressBar)!!
     }
 
     private fun observeViewModel() {
-        viewModel.statusMessage.observe(viewLifecycleOwner, {
+        viewModel.getStatusMessage().observe(viewLifecycleOwner, {
             formatRules(it)
         })
-        viewModel.previewLiveData.observe(viewLifecycleOwner, EventObserver {
-            findNavController().safeNavigate(PauseTripDirections.openPauseResumeAction())
+        viewModel.previewResponse.observe(viewLifecycleOwner, EventObserver {
+            findNavController().safeNavigate(PauseTripDirections.Companion.openPauseResumeAction())
         })
         viewModel.errorEvents.observe(viewLifecycleOwner, EventObserver { error ->
-            Snackbar.make(binding.root, error.message, Snackbar.LENGTH_SHORT).O()
+            Snackbar.make(binding.root, error.message, Snackbar.LENGTH_SHORT).show()
         })
-        viewModel.loadingLiveData.observe(this, { isLoading ->
+        viewModel.loading.observe(this, { isLoading ->
             if (isLoading) {
-                progressBar.c()
+                progressBar.show()
             } else {
-                progressBar.a()
+                progressBar.hide()
             }
         })
     }
@@ -171,20 +171,20 @@ class PauseTripFragment : PauseTripFragmentHiltBase() {
         val datePicker = createDatePicker(startDate)
 
         datePicker.setVersion(DatePickerDialog.Version.VERSION_2)
-        datePicker.p0(startDate)
-        datePicker.o0(endDate)
-        datePicker.q0(collectWeekDays(startDate, endDate, viewModel.trip.weekDays))
-        datePicker.m0(pausedDaysToCalendars(viewModel.trip.pausedDays))
-        datePicker.c0(true)
-        datePicker.w0(false)
-        datePicker.k0(
+        datePicker.setMinDate(startDate)
+        datePicker.setMaxDate(endDate)
+        datePicker.setSelectableDays(collectWeekDays(startDate, endDate, viewModel.trip.weekDays))
+        datePicker.setDisabledDays(pausedDaysToCalendars(viewModel.trip.pausedDays))
+        datePicker.dismissOnPause(true)
+        datePicker.vibrate(false)
+        datePicker.setAccentColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.lorbelor_blue
             )
         )
 
-        datePicker.a0(fragmentManager!!, "datePicker")
+        datePicker.show(fragmentManager!!, "datePicker")
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -216,13 +216,13 @@ class PauseTripFragment : PauseTripFragmentHiltBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btnCalendar.setOnClickListener { showDatePicker() }
-        binding.pausedDatesText.setOnClickListener {
-            PausedDateBottomSheet().a0(
+        binding.tvPausedDates.setOnClickListener {
+            PausedDateBottomSheet().show(
                 childFragmentManager,
                 "datesDialog"
             )
         }
-        binding.confirmButton.setOnClickListener {
+        binding.btnOpenRules.setOnClickListener {
             val url = "http://carpool.example/PausaOuExclusaopassageiro.html"
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse(url)

@@ -16,7 +16,7 @@ public final class PauseTripFragmentArgs implements NavArgs {
     private final TripResponse trip;
 
     public PauseTripFragmentArgs(TripResponse trip) {
-        kotlin.u.c.k_2.e(trip, "trip");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trip, "trip");
         this.trip = trip;
     }
 
@@ -34,7 +34,7 @@ public final class PauseTripFragmentArgs implements NavArgs {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof PauseTripFragmentArgs) {
-                if (kotlin.u.c.k_2.a(this.trip, ((PauseTripFragmentArgs) obj).trip)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.trip, ((PauseTripFragmentArgs) obj).trip)) {
                     return true;
                 }
             }
@@ -60,7 +60,7 @@ public final class PauseTripFragmentArgs implements NavArgs {
 
 
         public final PauseTripFragmentArgs parseBundle(Bundle bundle) {
-            kotlin.u.c.k_2.e(bundle, "bundle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before reading so the stored TripResponse can be unmarshalled with this app's
             // classes.
             bundle.setClassLoader(PauseTripFragmentArgs.class.getClassLoader());
@@ -82,7 +82,7 @@ public final class PauseTripFragmentArgs implements NavArgs {
             throw new IllegalArgumentException("Required argument \"trip\" is missing and does not have an android:defaultValue");
         }
 
-        public PauseTripFragmentArgsCompanion(kotlin.u.c.g_2 marker) {
+        public PauseTripFragmentArgsCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

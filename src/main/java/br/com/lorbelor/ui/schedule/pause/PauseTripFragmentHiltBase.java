@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for PauseTripFragment only: inject() casts this to that subclass, so any other subclass
  * fails on first attach.
  */
-public abstract class PauseTripFragmentHiltBase extends Fragment implements i.a.c.b {
+public abstract class PauseTripFragmentHiltBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
 
-    private volatile i.a.b.c.d.f_2 componentManagerCache;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
 
     private final Object lock = new Object();
 
@@ -29,12 +29,12 @@ public abstract class PauseTripFragmentHiltBase extends Fragment implements i.a.
      */
     private void injectIfNecessary() {
         if (contextWrapper == null) {
-            contextWrapper = i.a.b.c.d.f_2.b(super.getContext(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
-    public final i.a.b.c.d.f_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
 
         // The volatile read skips the lock once set; the inner check keeps concurrent callers from
         // creating two managers.
@@ -48,19 +48,19 @@ public abstract class PauseTripFragmentHiltBase extends Fragment implements i.a.
         return componentManagerCache;
     }
 
-    protected i.a.b.c.d.f_2 createComponentManager() {
-        return new i.a.b.c.d.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void inject() {
-        PauseTripFragmentInjector injector = (PauseTripFragmentInjector) c();
-        i.a.c.d.a(this);
+        PauseTripFragmentInjector injector = (PauseTripFragmentInjector) generatedComponent();
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
         injector.injectPauseTripFragment((PauseTripFragment) this);
     }
 
     @Override
-    public final Object c() {
-        return componentManager().c();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class PauseTripFragmentHiltBase extends Fragment implements i.a.
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = i.a.b.c.c.a.c(this);
+        ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the Fragment's own factory when none is supplied.
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
@@ -88,7 +88,7 @@ public abstract class PauseTripFragmentHiltBase extends Fragment implements i.a.
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                i.a.b.c.d.f_2.d(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     PauseTripFragmentHiltBase(
@@ -101,9 +101,9 @@ public abstract class PauseTripFragmentHiltBase extends Fragment implements i.a.
         super.onAttach(activity);
         // Holds on the first attach, or when the stored wrapper resolves to this same activity;
         // reattaching a retained fragment elsewhere is rejected.
-        i.a.c.c.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 (this.contextWrapper == null
-                        || i.a.b.c.d.f_2.e(
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(
                         this.contextWrapper) == activity),
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");

@@ -19,7 +19,7 @@ public final class PauseTripResumeDirections {
             return TripNavigationDirections.Actions.openPayment();
         }
 
-        public PauseTripResumeDirectionsCompanion(kotlin.u.c.g_2 marker) {
+        public PauseTripResumeDirectionsCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,12 +3,15 @@ package br.com.lorbelor.ui.schedule.pause;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model outlives this fragment;
  * requireActivity throws when the fragment is not attached.
  */
-public final class PauseTripResumeViewModelStoreSupplier extends kotlin.u.c.l_2<ViewModelStore> implements kotlin.u.b.a<ViewModelStore> {
+public final class PauseTripResumeViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public PauseTripResumeViewModelStoreSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
@@ -17,11 +20,11 @@ public final class PauseTripResumeViewModelStoreSupplier extends kotlin.u.c.l_2<
     final Fragment fragment;
 
     @Override
-    public final ViewModelStore b() {
+    public final ViewModelStore invoke() {
         ComponentActivity requireActivity = this.fragment.requireActivity();
-        kotlin.u.c.k_2.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         ViewModelStore viewModelStore = requireActivity.getViewModelStore();
-        kotlin.u.c.k_2.d(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
 
     }

@@ -11,11 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b0;
-import androidx.lifecycle.i0;
-import androidx.lifecycle.k0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,13 +31,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.u.c.q;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Bottom sheet listing the paused days of the trip held by the shared PauseViewModel.
  */
 public final class PausedDateBottomSheet extends PauseBottomSheetHiltBase {
-    private final kotlin.f_2 viewModel;
+    private final kotlin.Lazy viewModel;
 
     private AbstractRecyclerBinding binding;
 
@@ -62,11 +63,11 @@ public final class PausedDateBottomSheet extends PauseBottomSheetHiltBase {
         // model's list as it is at bind time.
         DatesAdapter dateAdapter = new DatesAdapter(getViewModel().getTrip().getPausedDays());
         RecyclerView rvDateList = this.binding.recyclerView;
-        kotlin.u.c.k_2.d(rvDateList, "mBinding.rvDateList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rvDateList, "mBinding.rvDateList");
         rvDateList.setAdapter(dateAdapter);
         this.binding.recyclerView.setHasFixedSize(false);
         RecyclerView rvDateList1 = this.binding.recyclerView;
-        kotlin.u.c.k_2.d(rvDateList1, "mBinding.rvDateList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rvDateList1, "mBinding.rvDateList");
         // Vertical, not reversed.
         rvDateList1.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
     }
@@ -81,10 +82,10 @@ public final class PausedDateBottomSheet extends PauseBottomSheetHiltBase {
         // then never attached.
         if (getViewModel().getTrip().getPausedDays().isEmpty()) {
             TextView tvNoPausedDate = this.binding.secondText;
-            kotlin.u.c.k_2.d(tvNoPausedDate, "mBinding.tvNoPausedDate");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvNoPausedDate, "mBinding.tvNoPausedDate");
             tvNoPausedDate.setVisibility(View.VISIBLE);
             RecyclerView rvDateList = this.binding.recyclerView;
-            kotlin.u.c.k_2.d(rvDateList, "mBinding.rvDateList");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rvDateList, "mBinding.rvDateList");
             rvDateList.setVisibility(View.GONE);
             return;
         }
@@ -93,27 +94,27 @@ public final class PausedDateBottomSheet extends PauseBottomSheetHiltBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        kotlin.u.c.k_2.e(inflater, "inflater");
-        ViewDataBinding inflate = androidx.databinding.f_2.e(inflater, R.layout.fragment_paused_date_bottom_sheet, container, false);
-        kotlin.u.c.k_2.d(inflate, "DataBindingUtil.inflate(\u2026          false\n        )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_paused_date_bottom_sheet, container, false);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(\u2026          false\n        )");
         // The inflated layout must produce an AbstractRecyclerBinding, or this cast throws.
         this.binding = (AbstractRecyclerBinding)inflate;
         if (this.binding != null) {
-            this.binding.U(this);
+            this.binding.setLifecycleOwner(this);
             ViewDataBinding viewDataBinding = this.binding;
             if (viewDataBinding != null) {
-                return viewDataBinding.B();
+                return viewDataBinding.getRoot();
             }
-            kotlin.u.c.k_2.p("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        kotlin.u.c.k_2.p("mBinding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        kotlin.u.c.k_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.binding.firstText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,9 +128,9 @@ public final class PausedDateBottomSheet extends PauseBottomSheetHiltBase {
                 intent.putExtra("android.intent.extra.SUBJECT", "Dúvida passageiro");
                 // The body carries the session user's full name and email, so sessionManager must
                 // be injected before any click.
-                intent.putExtra("android.intent.extra.TEXT", kotlin.z.h_2.e("\n                    Nome: " + PausedDateBottomSheet.this.getSessionManager().getFullName() + "\n                    Email: " + PausedDateBottomSheet.this.getSessionManager().getEmail2() + "\n                    -----------\n                "));
+                intent.putExtra("android.intent.extra.TEXT", kotlin.text.StringsKt.trimIndent("\n                    Nome: " + PausedDateBottomSheet.this.getSessionManager().getFullName() + "\n                    Email: " + PausedDateBottomSheet.this.getSessionManager().getEmail() + "\n                    -----------\n                "));
                 Context requireContext = PausedDateBottomSheet.this.requireContext();
-                kotlin.u.c.k_2.d(requireContext, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // Starting only when some activity resolves the intent avoids a crash on devices
                 // with no mail app.
                 if (intent.resolveActivity(requireContext.getPackageManager()) != null) {
@@ -167,22 +168,22 @@ public final class PausedDateBottomSheet extends PauseBottomSheetHiltBase {
         super();
         // Both providers below resolve against the host activity, so this sheet gets the
         // activity's PauseViewModel instance rather than its own.
-        this.viewModel = b0.a(this, q.b(PauseViewModel.class), new PausedDateBottomSheet.PausedDateBottomSheetViewModelStoreProvider(this), new PausedDateBottomSheet.PausedDateBottomSheetViewModelFactoryProvider(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PauseViewModel.class), new PausedDateBottomSheet.PausedDateBottomSheetViewModelStoreProvider(this), new PausedDateBottomSheet.PausedDateBottomSheetViewModelFactoryProvider(this));
     }
 
     /**
      * Supplies the host activity's store. Any fragment of that activity asking for PauseViewModel
      * the same way gets the same instance.
      */
-    public static final class PausedDateBottomSheetViewModelStoreProvider extends kotlin.u.c.l_2<k0> implements kotlin.u.b.a<k0> {
+    public static final class PausedDateBottomSheetViewModelStoreProvider extends kotlin.jvm.internal.Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
         final Fragment fragment;
 
         @Override
-        public final k0 b() {
+        public final ViewModelStore invoke() {
             ComponentActivity requireActivity = this.fragment.requireActivity();
-            kotlin.u.c.k_2.d(requireActivity, "requireActivity()");
-            k0 viewModelStore = requireActivity.getViewModelStore();
-            kotlin.u.c.k_2.d(viewModelStore, "requireActivity().viewModelStore");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
             return viewModelStore;
         }
 
@@ -196,13 +197,13 @@ public final class PausedDateBottomSheet extends PauseBottomSheetHiltBase {
      * Uses the activity's default factory, so the view model is created the same way as elsewhere
      * in that activity.
      */
-    public static final class PausedDateBottomSheetViewModelFactoryProvider extends kotlin.u.c.l_2<i0.b> implements kotlin.u.b.a<i0.b> {
+    public static final class PausedDateBottomSheetViewModelFactoryProvider extends kotlin.jvm.internal.Lambda<ViewModelProvider.Factory> implements kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
         final Fragment fragment;
 
         @Override
-        public final i0.b b() {
+        public final ViewModelProvider.Factory invoke() {
             ComponentActivity requireActivity = this.fragment.requireActivity();
-            kotlin.u.c.k_2.d(requireActivity, "requireActivity()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             return requireActivity.getDefaultViewModelProviderFactory();
         }
 
@@ -212,7 +213,7 @@ public final class PausedDateBottomSheet extends PauseBottomSheetHiltBase {
         }
     }
 
-    private final class DateViewHolder extends RecyclerView.d0 {
+    private final class DateViewHolder extends RecyclerView.ViewHolder {
         private final PausedDateItemBinding binding;
 
         public final PausedDateItemBinding getBinding() {
@@ -220,32 +221,32 @@ public final class PausedDateBottomSheet extends PauseBottomSheetHiltBase {
         }
 
         public DateViewHolder(PausedDateItemBinding binding) {
-            super(binding.B());
-            kotlin.u.c.k_2.e(binding, "binding");
+            super(binding.getRoot());
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }
 
-    private final class DatesAdapter extends RecyclerView.g_2<PausedDateBottomSheet.DateViewHolder> {
+    private final class DatesAdapter extends RecyclerView.Adapter<PausedDateBottomSheet.DateViewHolder> {
         private final List<TripPausedDays> datesList;
 
         @Override
         public PausedDateBottomSheet.DateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            kotlin.u.c.k_2.e(parent, "parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
             PausedDateItemBinding inflate = PausedDateItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            kotlin.u.c.k_2.d(inflate, "FragmentPausedDateBottom\u2026tInflater, parent, false)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "FragmentPausedDateBottom\u2026tInflater, parent, false)");
             return new DateViewHolder(inflate);
         }
 
         @Override
         public void onBindViewHolder(PausedDateBottomSheet.DateViewHolder holder, int position) {
-            kotlin.u.c.k_2.e(holder, "holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
             TripPausedDays pDay = (TripPausedDays)this.datesList.get(position);
             // A new formatter per bind. The output is the full weekday name in the device locale,
             // then day/month/year with two-digit day and month and a four-digit year.
             SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE dd/MM/yyyy", Locale.getDefault());
             TextView tvDate = holder.getBinding().dateText;
-            kotlin.u.c.k_2.d(tvDate, "holder.binding.tvDate");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvDate, "holder.binding.tvDate");
             tvDate.setText(dateFormat.format(pDay.getDepartureCancelled()));
         }
 
@@ -256,7 +257,7 @@ public final class PausedDateBottomSheet extends PauseBottomSheetHiltBase {
 
         public DatesAdapter(List<TripPausedDays> datesList) {
             super();
-            kotlin.u.c.k_2.e(datesList, "datesList");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(datesList, "datesList");
             this.datesList = datesList;
         }
     }

@@ -15,12 +15,12 @@ import br.com.lorbelor.ui.BaseFragment;
  * Base for the trip-finish fragment that injects on first attach. The cast in inject() allows only
  * TripFinishFragment as a subclass.
  */
-public abstract class BaseTripFinishFragment<T extends ViewDataBinding> extends BaseFragment<T> implements i.a.c.b {
+public abstract class BaseTripFinishFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile so the double-checked read in getComponentManager never sees a partly built
      * manager.
      */
-    private volatile i.a.b.c.d.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     // Guards the lazy creation of componentManager.
     private final Object componentLock = new Object();
@@ -33,7 +33,7 @@ public abstract class BaseTripFinishFragment<T extends ViewDataBinding> extends 
     /**
      * Returns the component manager, creating it once via {@link #createComponentManager()}.
      */
-    public final i.a.b.c.d.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -47,8 +47,8 @@ public abstract class BaseTripFinishFragment<T extends ViewDataBinding> extends 
     /**
      * Creates and returns a component manager for this fragment.
      */
-    protected i.a.b.c.d.f_2 createComponentManager() {
-        return new i.a.b.c.d.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -56,8 +56,8 @@ public abstract class BaseTripFinishFragment<T extends ViewDataBinding> extends 
         super.onAttach(activity);
         // hiltContext is set only by the first attach, so a later attach must come from the same
         // activity.
-        i.a.c.c.c(
-                hiltContext == null || i.a.b.c.d.f_2.e(hiltContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                hiltContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
                         + "retained.");
         ensureInjected();
@@ -75,7 +75,7 @@ public abstract class BaseTripFinishFragment<T extends ViewDataBinding> extends 
      */
     private void ensureInjected() {
         if (hiltContext == null) {
-            hiltContext = i.a.b.c.d.f_2.b(super.getContext(), this);
+            hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -84,20 +84,20 @@ public abstract class BaseTripFinishFragment<T extends ViewDataBinding> extends 
      * Injects this fragment's fields through the generated component.
      */
     protected void inject() {
-        TripFinishInjector injector = (TripFinishInjector) c();
-        i.a.c.d.a(this);
+        TripFinishInjector injector = (TripFinishInjector) generatedComponent();
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
         injector.injectTripFinishFragment((TripFinishFragment) this);
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         return LayoutInflater.from(
-                i.a.b.c.d.f_2.d(
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                         super.onGetLayoutInflater(savedInstanceState), this));
     }
 
@@ -112,7 +112,7 @@ public abstract class BaseTripFinishFragment<T extends ViewDataBinding> extends 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Uses the default factory only when this call yields null.
-        ViewModelProvider.Factory singletonHiltFactory = i.a.b.c.c.a.c(this);
+        ViewModelProvider.Factory singletonHiltFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
         if (singletonHiltFactory != null) {
             return singletonHiltFactory;
         }

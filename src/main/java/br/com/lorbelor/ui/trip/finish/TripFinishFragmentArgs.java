@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TripFinishFragmentArgs implements NavArgs {
-    public static final TripFinishFragmentArgs.TripFinishFragmentArgsFactory factory = new TripFinishFragmentArgs.TripFinishFragmentArgsFactory((kotlin.u.c.g_2)null);
+    public static final TripFinishFragmentArgs.TripFinishFragmentArgsFactory factory = new TripFinishFragmentArgs.TripFinishFragmentArgsFactory((kotlin.jvm.internal.DefaultConstructorMarker)null);
     /**
      * Bundle keys equal the field names exactly, including the lower-case "t" in "supertripId".
      * toBundle and fromBundle must use the same keys.
@@ -35,7 +35,7 @@ public final class TripFinishFragmentArgs implements NavArgs {
     }
 
     // hasToCleanRate defaults to true when bit 2 of mask is set.
-    public TripFinishFragmentArgs(int supertripId, int tripId, boolean hasToCleanRate, int mask, kotlin.u.c.g_2 marker) {
+    public TripFinishFragmentArgs(int supertripId, int tripId, boolean hasToCleanRate, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // For example, mask 4 gives true even when false is passed, while mask 0 keeps the passed
         // value.
         this(supertripId, tripId, (mask & 4) != 0 ? true : hasToCleanRate);
@@ -96,7 +96,7 @@ public final class TripFinishFragmentArgs implements NavArgs {
          * A missing hasToCleanRate becomes true, the same default as the mask constructor.
          */
         public final TripFinishFragmentArgs fromBundle(Bundle bundle) {
-            k_2.e(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             bundle.setClassLoader(TripFinishFragmentArgs.class.getClassLoader());
             int supertripId;
             if (bundle.containsKey("supertripId")) {
@@ -123,7 +123,7 @@ public final class TripFinishFragmentArgs implements NavArgs {
         /**
          * The argument is ignored. It only gives the static factory field a constructor to call.
          */
-        public TripFinishFragmentArgsFactory(kotlin.u.c.g_2 marker) {
+        public TripFinishFragmentArgsFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

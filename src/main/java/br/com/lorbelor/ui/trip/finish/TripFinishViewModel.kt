@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import br.com.lorbelor.dialog.RouteManager
 import br.com.lorbelor.dialog.UserSession
 import br.com.lorbelor.event.Event
-import br.com.lorbelor.util.event.triggerEvent
+import br.com.lorbelor.event.triggerEvent
 import br.com.lorbelor.network.models.request.review.ReviewRequest
 import br.com.lorbelor.network.models.response.ErrorResponse
 import br.com.lorbelor.network.models.response.Result
@@ -101,7 +101,7 @@ class TripFinishViewModel (private val reviewRepository: ReviewApi, private val 
                     // The route session is cleared only after a successful submit; on error it is
                     // kept so the user can retry.
                     endRouteSession()
-                    triggerEvent(reviewSubmittedEvent)
+                    reviewSubmittedEvent.triggerEvent()
                 }
                 is Result.Error -> {
                     loading.value = false
@@ -135,7 +135,7 @@ class TripFinishViewModel (private val reviewRepository: ReviewApi, private val 
                 }
                 is Result.Error -> {
                     loading.value = false
-                    triggerEvent(defaultTransportEvent)
+                    defaultTransportEvent.triggerEvent()
                 }
             }
         }

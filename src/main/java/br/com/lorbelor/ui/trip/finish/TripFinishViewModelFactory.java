@@ -1,22 +1,24 @@
 package br.com.lorbelor.ui.trip.finish;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.SavedStateHandle;
 
 import br.com.lorbelor.dialog.RouteManager;
 import br.com.lorbelor.dialog.UserSession;
 import br.com.lorbelor.repository.AlternativeTransportApi;
 import br.com.lorbelor.repository.ReviewApi;
+import javax.inject.Provider;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
 /**
  * Holds providers, not instances. Each call to a reads all four anew and ignores the handle.
  */
-public final class TripFinishViewModelFactory implements g.o.a.b<TripFinishViewModel> {
-    private final k.a.a<ReviewApi> tripService;
-    private final k.a.a<AlternativeTransportApi> rateRepository;
-    private final k.a.a<UserSession> sessionRepository;
-    private final k.a.a<RouteManager> analytics;
+public final class TripFinishViewModelFactory implements ViewModelAssistedFactory<TripFinishViewModel> {
+    private final Provider<ReviewApi> tripService;
+    private final Provider<AlternativeTransportApi> rateRepository;
+    private final Provider<UserSession> sessionRepository;
+    private final Provider<RouteManager> analytics;
 
-    TripFinishViewModelFactory(k.a.a<ReviewApi> tripService, k.a.a<AlternativeTransportApi> rateRepository, k.a.a<UserSession> sessionRepository, k.a.a<RouteManager> analytics) {
+    TripFinishViewModelFactory(Provider<ReviewApi> tripService, Provider<AlternativeTransportApi> rateRepository, Provider<UserSession> sessionRepository, Provider<RouteManager> analytics) {
         this.tripService = tripService;
         this.rateRepository = rateRepository;
         this.sessionRepository = sessionRepository;
@@ -24,7 +26,7 @@ public final class TripFinishViewModelFactory implements g.o.a.b<TripFinishViewM
     }
 
     @Override
-    public TripFinishViewModel a(c0 handle) {
+    public TripFinishViewModel create(SavedStateHandle handle) {
         // Order must match TripFinishViewModel's constructor: ReviewApi, AlternativeTransportApi,
         // UserSession, then RouteManager.
         return new TripFinishViewModel(this.tripService.get(), this.rateRepository.get(), this.sessionRepository.get(), this.analytics.get());

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Address chosen during registration. The description is an ObservableField so layouts can bind to
@@ -16,9 +16,9 @@ public final class AddressRegisterModel {
     private LatLng location;
 
     public AddressRegisterModel(String id, ObservableField<String> description, LatLng location) {
-        k_2.e(id, "id");
-        k_2.e(description, "description");
-        k_2.e(location, "location");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(location, "location");
         this.id = id;
         this.description = description;
         this.location = location;
@@ -26,7 +26,7 @@ public final class AddressRegisterModel {
 
     // Fills in the defaults for every argument whose bit is set in mask
     public AddressRegisterModel(String id, ObservableField<String> description, LatLng location, int mask,
-            kotlin.u.c.g_2 marker) {
+            kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // For example, mask 7 sets all three bits and gives id "", an empty description and
         // LatLng(0.0, 0.0). The no-arg constructor uses exactly that.
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? new ObservableField<String>("") : description,
@@ -46,12 +46,16 @@ public final class AddressRegisterModel {
     }
 
     public final void setId(String id) {
-        k_2.e(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
+    public final LatLng getLocation() {
+        return this.location;
+    }
+
     public final void setLocation(LatLng location) {
-        k_2.e(location, "<set-?>");
+        Intrinsics.checkNotNullParameter(location, "<set-?>");
         this.location = location;
     }
 
@@ -62,8 +66,8 @@ public final class AddressRegisterModel {
                 AddressRegisterModel that = (AddressRegisterModel) other;
                 // Compares the same three fields hashCode uses. Change both together or equal
                 // objects may hash differently.
-                if (k_2.a(this.id, that.id) && k_2.a(this.description, that.description)
-                        && k_2.a(this.location, that.location)) {
+                if (Intrinsics.areEqual(this.id, that.id) && Intrinsics.areEqual(this.description, that.description)
+                        && Intrinsics.areEqual(this.location, that.location)) {
                     return true;
                 }
             }

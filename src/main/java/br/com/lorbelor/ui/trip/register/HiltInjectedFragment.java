@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Base that wraps the context and injects fields on attach. inject casts this to
  * LocationNotAvailableFragment, so any other subclass fails with ClassCastException.
  */
-public abstract class HiltInjectedFragment extends Fragment implements i.a.c.b {
-    private volatile i.a.b.c.d.f_2 componentManager;
+public abstract class HiltInjectedFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
 
@@ -29,12 +29,12 @@ public abstract class HiltInjectedFragment extends Fragment implements i.a.c.b {
         // A non-null contextWrapper marks injection as done, so the two onAttach overloads inject
         // only once between them.
         if (this.contextWrapper == null) {
-            this.contextWrapper = i.a.b.c.d.f_2.b(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
-    public final i.a.b.c.d.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field makes the manager built under the lock
         // visible to other threads.
         if (this.componentManager == null) {
@@ -47,19 +47,19 @@ public abstract class HiltInjectedFragment extends Fragment implements i.a.c.b {
         return this.componentManager;
     }
 
-    protected i.a.b.c.d.f_2 createComponentManager() {
-        return new i.a.b.c.d.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void inject() {
-        LocationNotAvailableComponent component = (LocationNotAvailableComponent) c();
-        i.a.c.d.a(this);
+        LocationNotAvailableComponent component = (LocationNotAvailableComponent) generatedComponent();
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
         component.inject((LocationNotAvailableFragment) this);
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class HiltInjectedFragment extends Fragment implements i.a.c.b {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = i.a.b.c.c.a.c(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the framework factory when none is supplied.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
@@ -83,7 +83,7 @@ public abstract class HiltInjectedFragment extends Fragment implements i.a.c.b {
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(i.a.b.c.d.f_2.d(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class HiltInjectedFragment extends Fragment implements i.a.c.b {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Requires a repeated attach to come from the same activity as the wrapped context.
-        i.a.c.c.c(contextWrapper == null || i.a.b.c.d.f_2.e(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectOnce();
     }

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Same attach-time injection as HiltInjectedFragment. inject casts this to
  * LocationNotAvailableMapFragment, so other subclasses fail with ClassCastException.
  */
-public abstract class HiltInjectedMapFragment extends Fragment implements i.a.c.b {
-    private volatile i.a.b.c.d.f_2 componentManager;
+public abstract class HiltInjectedMapFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
 
@@ -29,12 +29,12 @@ public abstract class HiltInjectedMapFragment extends Fragment implements i.a.c.
         // Injection is tied to the first attach; a later attach with contextWrapper set does not
         // inject again.
         if (this.contextWrapper == null) {
-            this.contextWrapper = i.a.b.c.d.f_2.b(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
-    public final i.a.b.c.d.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         // Double-checked locking on the volatile field builds the manager at most once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -46,19 +46,19 @@ public abstract class HiltInjectedMapFragment extends Fragment implements i.a.c.
         return this.componentManager;
     }
 
-    protected i.a.b.c.d.f_2 createComponentManager() {
-        return new i.a.b.c.d.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void inject() {
-        LocationNotAvailableMapComponent component = (LocationNotAvailableMapComponent) c();
-        i.a.c.d.a(this);
+        LocationNotAvailableMapComponent component = (LocationNotAvailableMapComponent) generatedComponent();
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
         component.inject((LocationNotAvailableMapFragment) this);
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class HiltInjectedMapFragment extends Fragment implements i.a.c.
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = i.a.b.c.c.a.c(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltInjectedMapFragment extends Fragment implements i.a.c.
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(i.a.b.c.d.f_2.d(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class HiltInjectedMapFragment extends Fragment implements i.a.c.
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects an attach to a different activity than the one already wrapped.
-        i.a.c.c.c(contextWrapper == null || i.a.b.c.d.f_2.e(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectOnce();
     }

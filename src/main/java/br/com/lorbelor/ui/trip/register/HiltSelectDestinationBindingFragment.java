@@ -115,7 +115,7 @@ public abstract class HiltSelectDestinationBindingFragment<T extends ViewDataBin
     ContextWrapper wrappedContext = componentContext;
     // The condition holds on the first attach, or when re-attaching to the activity the existing
     // wrapper was built for.
-    i.a.c.c.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "

@@ -89,7 +89,7 @@ class LocationNotAvailableMapFragment: HiltInjectedMapFragment(), OnMapReadyCall
         return inflater.inflate(R.layout.fragment_location_not_available_map, container, false)
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 

@@ -170,7 +170,7 @@ public final class RouteRegisterModel {
      * Keys run from 1 to 7. Keys 1 and 7 default to false, and 2 through 6 to true.
      */
     private static Map<Integer, Boolean> weekDaysDefaults() {
-        return kotlin.q.x.f(TuplesKt.to(1, Boolean.valueOf(false)), TuplesKt.to(2, Boolean.valueOf(true)), TuplesKt.to(3, Boolean.valueOf(true)), TuplesKt.to(4, Boolean.valueOf(true)), TuplesKt.to(5, Boolean.valueOf(true)), TuplesKt.to(6, Boolean.valueOf(true)), TuplesKt.to(7, Boolean.valueOf(false)));
+        return kotlin.collections.MapsKt.mutableMapOf(TuplesKt.to(1, Boolean.valueOf(false)), TuplesKt.to(2, Boolean.valueOf(true)), TuplesKt.to(3, Boolean.valueOf(true)), TuplesKt.to(4, Boolean.valueOf(true)), TuplesKt.to(5, Boolean.valueOf(true)), TuplesKt.to(6, Boolean.valueOf(true)), TuplesKt.to(7, Boolean.valueOf(false)));
     }
 
     public RouteRegisterModel() {

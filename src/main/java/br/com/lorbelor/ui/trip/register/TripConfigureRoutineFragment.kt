@@ -7,6 +7,7 @@ import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
@@ -14,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import br.com.lorbelor.R
 import br.com.lorbelor.databinding.TripRegisterBinding8
 import br.com.lorbelor.dialog.AppRemoteConfig
-import br.com.lorbelor.dialog.TimePickerDialog
+import br.com.lorbelor.dialog.ScrollTimePickerDialog
 import br.com.lorbelor.dialog.UserSession
 import br.com.lorbelor.event.EventObserver
 import br.com.lorbelor.extension.parseHourRange
@@ -70,8 +71,8 @@ class TripConfigureRoutineFragment : HiltRoutineConfigureFragment(){
     private fun setUpValidations() {
 
         validation.addValidation(mBinding.amountInput, TripLabelNotBlank, getString(R.string.error_invalid_trip_label))
-        validation.addValidation(mBinding.etHour, TripHourNotBlank, getString(R.string.error_invalid_trip_hour))
-        validation.addValidation(mBinding.tvWeekTitle, CustomValidation {
+        validation.addValidation(mBinding.noteInput, TripHourNotBlank, getString(R.string.error_invalid_trip_hour))
+        validation.addValidation(mBinding.root.findViewById<TextView>(R.id.tv_week_title)!!, CustomValidation {
             // Passes only when more than three days are marked, so at least four are required.
             mViewModel.routeRegisterModel.weekDays.count { it.value } > 3
         }, CustomValidationCallback {
@@ -111,12 +112,12 @@ class TripConfigureRoutineFragment : HiltRoutineConfigureFragment(){
            end,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        mBinding.tvWeekTitle.text = span
+        mBinding.root.findViewById<TextView>(R.id.tv_week_title)?.text = span
     }
 
 
     private fun observeWeekDayError(){
-        mViewModel.invalidWeekDayEvent.observe(viewLifecycleOwner, EventObserver {
+        mViewModel.maxDays.observe(viewLifecycleOwner, EventObserver {
             Snackbar.make(mBinding.root, R.string.error_invalid_week_day, Snackbar.LENGTH_LONG).show()
         })
     }
@@ -126,9 +127,9 @@ class TripConfigureRoutineFragment : HiltRoutineConfigureFragment(){
         super.onActivityCreated(savedInstanceState)
         firebaseAnalytics.setCurrentScreen(requireActivity(), TripConfigureRoutineFragment::class.java.simpleName, null)
         observeWeekDayError()
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         // Exact, case-sensitive match; any other value hides the details.
-        mBinding.showDetails = sessionManager.gender == "female"
+        mBinding.setShowDetails(sessionManager.gender == "female")
         // Runs after onCreateView has set mBinding, because the validations attach to its views.
         setUpValidations()
     }
@@ -162,16 +163,16 @@ class TripConfigureRoutineFragment : HiltRoutineConfigureFragment(){
 
         }
 
-        mBinding.agreeCheckBox.setOnCheckedChangeListener {_, isChecked ->
+        mBinding.checkBox.setOnCheckedChangeListener {_, isChecked ->
             firebaseAnalytics.logEvent("select_women_filter", bundleOf("women_box_checked" to "${isChecked}"))
-            mViewModel.routeRegisterModel.womenOnly.set(isChecked)
+            mViewModel.routeRegisterModel.isOnlySameGender.set(isChecked)
         }
 
 
         // Built on the first tap and then reused, so the title, info text and interval follow the
         // trip type and time step at that moment. Later changes are not picked up.
         val dialog by lazy {
-            val builder = TimePickerDialog.Builder(requireContext())
+            val builder = ScrollTimePickerDialog.Builder(requireContext())
 
             builder.setTitleId(when(mViewModel.routeRegisterModel.tripType){
                 TripType.DEPART_BY -> R.string.route_configure_hour_depart_by_dialog_title
@@ -188,17 +189,17 @@ class TripConfigureRoutineFragment : HiltRoutineConfigureFragment(){
 
             builder.setOnTimeSelect{hour: Int, minute: Int ->
 
-                if(mViewModel.routeRegisterModel.tripTime == null){
-                    mViewModel.routeRegisterModel.tripTime = Calendar.getInstance()
+                if(mViewModel.routeRegisterModel.dateHour == null){
+                    mViewModel.routeRegisterModel.dateHour = Calendar.getInstance()
                 }
 
-                mViewModel.routeRegisterModel.tripTime?.let{calendar ->
+                mViewModel.routeRegisterModel.dateHour?.let{calendar ->
                     calendar[Calendar.HOUR_OF_DAY] = hour
                     calendar[Calendar.MINUTE] = minute
-                    mBinding.etHour.setText(getString(R.string.route_hour_range_display,
+                    mBinding.noteInput.setText(getString(R.string.route_hour_range_display,
                         calendar.parseHourRange(requireContext(), remoteConfig.tripRoutineTimeStepMinute)))
                     // Clears any earlier blank-hour error now that the field has text.
-                    mBinding.etHour.error = null
+                    mBinding.noteInput.error = null
 
                 }
 
@@ -212,7 +213,7 @@ class TripConfigureRoutineFragment : HiltRoutineConfigureFragment(){
         }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
@@ -12,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import br.com.lorbelor.R
 import br.com.lorbelor.databinding.TripConfigBinding
 import br.com.lorbelor.dialog.AppRemoteConfig
-import br.com.lorbelor.dialog.TimePickerDialog
+import br.com.lorbelor.dialog.ScrollTimePickerDialog
 import br.com.lorbelor.dialog.UserSession
 import br.com.lorbelor.extension.parseDate
 import br.com.lorbelor.extension.parseHourRange
@@ -47,7 +48,7 @@ class TripConfigureSingleFragment : HiltTripConfigureSingleFragment() {
 
   private fun setupValidations() {
     validation.addValidation(binding.etTripLabel, LabelValidator.LABEL_VALIDATOR, getString(R.string.error_invalid_trip_label))
-    validation.addValidation(binding.etDate, DateValidator.DATE_VALIDATOR, getString(R.string.error_invalid_trip_date))
+    validation.addValidation(binding.root.findViewById<EditText>(R.id.et_date)!!, DateValidator.DATE_VALIDATOR, getString(R.string.error_invalid_trip_date))
     validation.addValidation(binding.etHour, HourValidator.HOUR_VALIDATOR, getString(R.string.error_invalid_trip_hour))
   }
 
@@ -59,9 +60,9 @@ class TripConfigureSingleFragment : HiltTripConfigureSingleFragment() {
     super.onActivityCreated(savedInstanceState)
 
     firebaseAnalytics.setCurrentScreen(requireActivity(), TripConfigureSingleFragment::class.java.simpleName, TripConfigureSingleFragment::class.java.simpleName)
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     // Only true when the session gender is exactly "female".
-    binding.isRoundTrip = sessionManager.gender == "female"
+    binding.setIsRoundTrip(sessionManager.gender == "female")
     setupValidations()
   }
 
@@ -92,9 +93,9 @@ class TripConfigureSingleFragment : HiltTripConfigureSingleFragment() {
           set(Calendar.DAY_OF_MONTH, dayOfMonth)
         }
         // The calendar is edited in place, so an hour chosen earlier stays on it.
-        binding.etDate.setText(calendar.parseDate(requireContext()))
+        binding.root.findViewById<EditText>(R.id.et_date)?.setText(calendar.parseDate(requireContext()))
         // Clears the error left by a failed validation once a date is picked.
-        binding.etDate.error = null
+        binding.root.findViewById<EditText>(R.id.et_date)?.error = null
       },
       calendar
   )
@@ -116,26 +117,26 @@ class TripConfigureSingleFragment : HiltTripConfigureSingleFragment() {
       val bundle = bundleOf("women_box_checked" to isChecked.toString())
       firebaseAnalytics.logEvent("select_women_filter", bundle)
       // Stored on the shared model so later steps see the filter.
-      viewModel.routeRegisterModel.womenFilter.set(isChecked)
+      viewModel.routeRegisterModel.isOnlySameGender.set(isChecked)
     }
 
-    val hourPicker = TimePickerDialog.Builder(requireContext())
+    val hourPicker = ScrollTimePickerDialog.Builder(requireContext())
         .setTitleId(R.string.route_configure_hour_depart_by_dialog_title)
         .setInfoId(R.string.route_configure_hour_depart_by_dialog_info)
         .setInterval(remoteConfig.tripSingleTimeStepMinute)
         .setOnTimeSelect { hour, minute ->
-          if (viewModel.routeRegisterModel.tripDate == null) {
-            viewModel.routeRegisterModel.tripDate = Calendar.getInstance()
+          if (viewModel.routeRegisterModel.dateHour == null) {
+            viewModel.routeRegisterModel.dateHour = Calendar.getInstance()
           }
           // Mutates the stored Calendar rather than replacing it, so a previously picked date is
           // kept.
-          viewModel.routeRegisterModel.tripDate?.run {
+          viewModel.routeRegisterModel.dateHour?.run {
             set(Calendar.HOUR_OF_DAY, hour)
             set(Calendar.MINUTE, minute)
             binding.etHour.setText(
                 getString(
                     R.string.route_hour_range_display,
-                    parseHourRange(this, requireContext(), remoteConfig.tripSingleTimeStepMinute)
+                    parseHourRange(requireContext(), remoteConfig.tripSingleTimeStepMinute)
                 )
             )
             // Clears the error left by a failed validation once an hour is picked.
@@ -150,17 +151,17 @@ class TripConfigureSingleFragment : HiltTripConfigureSingleFragment() {
 
     binding.btnClock.setOnClickListener {
       // Creates the trip date on first open, so the picker starts on today.
-      if (viewModel.routeRegisterModel.tripDate == null) {
-        viewModel.routeRegisterModel.tripDate = Calendar.getInstance()
+      if (viewModel.routeRegisterModel.dateHour == null) {
+        viewModel.routeRegisterModel.dateHour = Calendar.getInstance()
       }
       // The same Calendar is handed to the picker, whose listener writes the date back into it.
-      viewModel.routeRegisterModel.tripDate!!.let {
+      viewModel.routeRegisterModel.dateHour!!.let {
         buildDatePickerDialog(it).run {
           version = DatePickerDialog.Version.VERSION_2
-          p0(Calendar.getInstance())
-          c0(true)
-          w0(false)
-          k0(ContextCompat.getColor(this@TripConfigureSingleFragment.requireContext(), R.color.lorbelor_blue))
+          setMinDate(Calendar.getInstance())
+          dismissOnPause(true)
+          vibrate(false)
+          setAccentColor(ContextCompat.getColor(this@TripConfigureSingleFragment.requireContext(), R.color.lorbelor_blue))
           show(this@TripConfigureSingleFragment.fragmentManager!!, "datePicker")
         }
       }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import br.com.lorbelor.R
@@ -23,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TripNewRoutineTypeFragment : Fragment() {
+class TripNewRoutineTypeFragment : HiltTripNewRoutineTypeFragment() {
     /**
      * Scoped to the activity, so this trip is shared with that activity's other fragments.
      */
@@ -36,19 +35,19 @@ class TripNewRoutineTypeFragment : Fragment() {
 
     private fun setupValidations() {
         validation.addValidation(
-            mBinding.etTripLabel,
+            mBinding.plateInput,
             NonBlankLabelValidation,
             getString(R.string.error_invalid_trip_label)
         )
-        validation.addValidation(mBinding.rgTripTypes, {
+        validation.addValidation(mBinding.optionsGroup, {
             // RadioGroup reports -1 when no button is checked, so this rule passes only once a
             // trip type is picked.
-            mBinding.rgTripTypes.checkedRadioButtonId != -1
+            mBinding.optionsGroup.checkedRadioButtonId != -1
         }, object : CustomValidationCallback {
             // On failure the error icon is shown and the message goes to a snackbar; reset hides
             // the icon again.
             override fun execute(validationHolder: ValidationHolder) {
-                mBinding.ivTripTypeError.visibility = View.VISIBLE
+                mBinding.photoIcon.visibility = View.VISIBLE
                 Snackbar.make(
                     mBinding.root,
                     validationHolder.errMsg,
@@ -57,13 +56,13 @@ class TripNewRoutineTypeFragment : Fragment() {
             }
         }, object : CustomErrorReset {
             override fun reset(validationHolder: ValidationHolder) {
-                mBinding.ivTripTypeError.visibility = View.GONE
+                mBinding.photoIcon.visibility = View.GONE
             }
         }, getString(R.string.error_invalid_trip_type))
     }
 
     private fun sendRoutineEvent() {
-        var routineName = mBinding.etTripLabel.text.toString()
+        var routineName = mBinding.plateInput.text.toString()
 
         // Analytics gets at most 99 characters. A 150-character label is sent as its first 99; one
         // of 99 or fewer is sent whole.
@@ -72,7 +71,7 @@ class TripNewRoutineTypeFragment : Fragment() {
 
         val routineLeaveBundle = bundleOf(
             "routine_time_type" to
-                    if (viewModel.trip.type == TripType.ARRIVE_BY)
+                    if (viewModel.routeRegisterModel.tripType == TripType.ARRIVE_BY)
                         "time_to_arrive"
                     else
                         "time_to_leave",
@@ -92,7 +91,7 @@ class TripNewRoutineTypeFragment : Fragment() {
 
         // This runs after onCreateView, so mBinding is already inflated when the rules attach to
         // its views.
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         setupValidations()
     }
 
@@ -123,7 +122,7 @@ class TripNewRoutineTypeFragment : Fragment() {
                 sendRoutineEvent()
 
                 findNavController().navigate(
-                    TripRoutineConfigureNavigation.openRoutineTripConfigureAction()
+                    TripRoutineConfigureNavigation.companion.openRoutineTripConfigureAction()
                 )
             }
         }

@@ -43,6 +43,11 @@ class TripRegisterViewModel(private val tripRepository: TripApi,
     private val mutableLoading = MutableLiveData<Boolean>()
     var isRoutineSelected: Boolean = false
 
+    /**
+     * Set by the origin screen from its isFirstRouteCreate argument; read when the trip is saved.
+     */
+    var isFirstRoute: Boolean = false
+
     private lateinit var specialOriginResponse: RegionAvailability
 
     /**
@@ -179,8 +184,8 @@ class TripRegisterViewModel(private val tripRepository: TripApi,
         mutableLoading.value = true
         viewModelScope.launch {
 
-            val originAddressId = routeRegisterModel.addressFrom.addressId
-            val destinationAddressId = routeRegisterModel.addressTo.addressId
+            val originAddressId = routeRegisterModel.addressFrom.id
+            val destinationAddressId = routeRegisterModel.addressTo.id
 
             val request = UnavailableRegionRequest(email, originAddressId, destinationAddressId)
 
@@ -215,7 +220,7 @@ class TripRegisterViewModel(private val tripRepository: TripApi,
 
             routeRegisterModel.departurePickup = departInfo.departureLocation
             routeRegisterModel.addressFrom.apply {
-                addressId = departInfo.addressFrom.placeId
+                id = departInfo.addressFrom.placeId
                 description.set(departInfo.addressFrom.formatted)
                 location = LatLng(departInfo.addressFrom.latitude, departInfo.addressFrom.longitude)
             }
@@ -228,7 +233,7 @@ class TripRegisterViewModel(private val tripRepository: TripApi,
             routeRegisterModel.addressTo.apply {
                 // When the destination is copied, the response must carry addressTo, otherwise
                 // this throws.
-                addressId = departInfo.addressTo!!.placeId
+                id = departInfo.addressTo!!.placeId
                 description.set(departInfo.addressTo.formatted)
                 location = LatLng(departInfo.addressTo.latitude, departInfo.addressTo.longitude)
             }
@@ -329,8 +334,8 @@ class TripRegisterViewModel(private val tripRepository: TripApi,
     fun checkTripCost() {
         mutableLoading.value = true
         viewModelScope.launch {
-            val originId = routeRegisterModel.addressFrom.addressId
-            val destinationId = routeRegisterModel.addressTo.addressId
+            val originId = routeRegisterModel.addressFrom.id
+            val destinationId = routeRegisterModel.addressTo.id
 
             // Price and special place depend on whether the special departure was confirmed.
             when (val response = tripRepository.getTripCost(originId, destinationId, specialDepartConfirmed)) {
@@ -348,6 +353,19 @@ class TripRegisterViewModel(private val tripRepository: TripApi,
                 }
             }
         }
+    }
+
+    /**
+     * Forgets the chosen origin (address and its availability); the origin screen calls it when it
+     * is destroyed, so an origin picked there does not outlive it.
+     */
+    fun clearOrigin() {
+        routeRegisterModel.addressFrom.apply {
+            id = ""
+            description.set("")
+            location = LatLng(0.0, 0.0)
+        }
+        originAvailability = RegionAvailability(AvailabilityTypes.UNAVAILABLE)
     }
 
     fun resetTripState() {

@@ -16,10 +16,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import br.com.lorbelor.R
-import br.com.lorbelor.databinding.TripRegisterBinding
+import br.com.lorbelor.databinding.TripRegisterBinding5
 import br.com.lorbelor.dialog.AppRemoteConfig
-import br.com.lorbelor.util.dialog.InfoDialogBuilder
-import br.com.lorbelor.util.dialog.InfoDialogLayout
+import br.com.lorbelor.dialog.InfoDialog
 import br.com.lorbelor.event.EventObserver
 import br.com.lorbelor.extension.safeNavigate
 import br.com.lorbelor.network.models.response.ResponseCodes
@@ -41,7 +40,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment() {
+class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment<TripRegisterBinding5>() {
 
     private val viewModel: TripRegisterViewModel by activityViewModels()
 
@@ -67,7 +66,7 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment() {
      */
     private val findPlaceRequest = FindCurrentPlaceRequest.builder(placeFields).build()
 
-    private val binding get() = viewBinding as TripRegisterBinding
+    private val binding get() = viewBinding as TripRegisterBinding5
 
     private val locationPermissions = arrayListOf(
         Permission.ACCESS_FINE_LOCATION,
@@ -89,7 +88,7 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Must run before setupTitle and any isOrigin() check, because it sets the route state
         // those branches read.
@@ -109,7 +108,7 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment() {
             hideProgress()
             if (PermissionCheck.hasPermissions(
                     requireContext(),
-                    Permission.ACCESS_COARSE_LOCATION,
+                    Permission.ACCESS_FINE_LOCATION,
                     Permission.ACCESS_COARSE_LOCATION
                 )
             ) {
@@ -118,32 +117,32 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment() {
                 requestLocationPermission()
             }
         }
-        binding.btnContinue.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             // Disabled at once to block a double submit. Only the error observer turns it back on;
             // a successful result leaves this screen instead.
             it.isEnabled = false
-            if (viewModel.routeState.isOrigin()) {
+            if (viewModel.isOrigin.get()) {
                 analytics.logEvent("click_next_origin", null)
                 findNavController().navigate(TripRegisterDirections.toDestinationTo())
             } else {
                 analytics.logEvent("click_next_destination", null)
-                viewModel.submitDestination()
+                viewModel.checkTripCost()
             }
         }
     }
 
     private fun syncSpecialOrigin() {
-        viewModel.routeState.setOrigin(navArgs.addressFrom)
+        viewModel.isOrigin.set(navArgs.addressFrom)
         if (navArgs.addressFrom) {
             // The first-route flag is passed on only from the origin screen.
-            viewModel.setFirstRoute(navArgs.firstRouteCreate)
+            viewModel.isFirstRoute = navArgs.firstRouteCreate
         }
     }
 
     private fun setupTitle() {
         val title: String
         val icon: Int
-        if (viewModel.routeState.isOrigin()) {
+        if (viewModel.isOrigin.get()) {
             title = getString(R.string.destination_title_from)
             icon = R.drawable.ic_destination_from
         } else {
@@ -193,7 +192,7 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment() {
         })
 
         viewModel.error.observe(this, EventObserver {
-            binding.btnContinue.isEnabled = true
+            binding.btnConfirm.isEnabled = true
             if (it.code == ResponseCodes.INVALID_STEP_ENCODED) {
                 Snackbar.make(binding.root, R.string.short_distance_error, Snackbar.LENGTH_SHORT)
                     .show()
@@ -203,10 +202,10 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment() {
         })
 
         viewModel.loading.observe(this) {
-            if (it) hideProgress() else showProgress()
+            if (it) showProgress() else hideProgress()
         }
 
-        viewModel.regionAvailability.observe(this, EventObserver {
+        viewModel.specialDepart.observe(this, EventObserver {
             // The card is hidden first, so only AVAILABLE_BUT_DISABLED shows it. AVAILABLE opens
             // the dialog instead, and other states keep it hidden.
             binding.cvSpecialOrigin.visibility = View.GONE
@@ -235,7 +234,7 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment() {
                     // The most likely place is taken. An empty list shows an error here, while
                     // fetchSpecialOriginPlace ignores it.
                     val place = response.placeLikelihoods[0].place
-                    viewModel.updateLocation(place.latLng!!.latitude, place.latLng!!.longitude)
+                    viewModel.checkLocationAvailable(place.latLng!!.latitude, place.latLng!!.longitude)
                     fillOriginFromPlace(place)
                 } else {
                     showLocationError()
@@ -256,7 +255,7 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment() {
             .addOnSuccessListener { response ->
                 if (response.placeLikelihoods.isNotEmpty()) {
                     val place = response.placeLikelihoods[0].place
-                    viewModel.updateSpecialOrigin(place.latLng!!.latitude, place.latLng!!.longitude)
+                    viewModel.checkSpecialDepart(place.latLng!!.latitude, place.latLng!!.longitude)
                 }
             }
             .addOnFailureListener { exception: Exception ->
@@ -287,12 +286,12 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        showProgress()
         // Cancelled results and other request codes leave the location unchanged.
         if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
+            showProgress()
             try {
                 val place = Autocomplete.getPlaceFromIntent(data!!)
-                viewModel.updateLocation(place.latLng!!.latitude, place.latLng!!.longitude)
+                viewModel.checkLocationAvailable(place.latLng!!.latitude, place.latLng!!.longitude)
                 fillOriginFromPlace(place)
             } catch (e: IllegalArgumentException) {
                 Timber.e(e)
@@ -303,21 +302,21 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment() {
 
     private fun fillOriginFromPlace(place: Place) {
         // The place fills the origin or the destination model, depending on which screen this is.
-        val address = if (viewModel.routeState.isOrigin()) {
-            viewModel.addressModels.origin
+        val address = if (viewModel.isOrigin.get()) {
+            viewModel.routeRegisterModel.addressFrom
         } else {
-            viewModel.addressModels.destination
+            viewModel.routeRegisterModel.addressTo
         }
 
-        address.setAddressId(place.id!!)
+        address.id = place.id!!
 
         // The text is shown once when address and name match ignoring case. Otherwise it is "name
         // - address", e.g. name "Shopping X" and address "Rua Y, 10" give "Shopping X - Rua Y,
         // 10".
         if (place.address!!.equals(place.name!!, true)) {
-            address.description.value = place.address.toString()
+            address.description.set(place.address.toString())
         } else {
-            address.description.value = place.name + " - " + place.address
+            address.description.set(place.name + " - " + place.address)
         }
 
         address.setLocation(place.latLng!!)
@@ -379,7 +378,7 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment() {
         if (navArgs.addressFrom) {
             if (PermissionCheck.hasPermissions(
                     requireContext(),
-                    Permission.ACCESS_COARSE_LOCATION,
+                    Permission.ACCESS_FINE_LOCATION,
                     Permission.ACCESS_COARSE_LOCATION
                 )
             ) {
@@ -395,10 +394,10 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment() {
     private fun showSpecialDepartDialog(availability: RegionAvailability) {
         // No dialog is shown when the region has no extra info.
         availability.regionExtraInfo?.let {
-            InfoDialogBuilder(requireContext())
+            InfoDialog.Builder(requireContext())
                 .apply {
                     setTitle(R.string.destination_dialog_special_depart_title)
-                    setLayout(InfoDialogLayout.HORIZONTAL_NEGATIVE_WHITE)
+                    setLayout(InfoDialog.Layout.HORIZONTAL_NEGATIVE_WHITE)
                     val address = it.addressTo
                     // With a target address, the positive button submits without special depart
                     // and the negative one chooses it. Without an address, "yes" chooses special
@@ -406,11 +405,11 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment() {
                     if (address != null) {
                         setMessage(it.message + "\n\n${address.formatted}")
                         setPositiveButton(R.string.destination_dialog_special_depart_positive_click) {
-                            viewModel.setSpecialDepart(false)
-                            viewModel.submitDestination()
+                            viewModel.applySpecialOrigin(false)
+                            viewModel.checkTripCost()
                         }
                         setNegativeButton(R.string.destination_dialog_special_depart_negative_click) {
-                            viewModel.setSpecialDepart(true)
+                            viewModel.applySpecialOrigin(true)
                             findNavController().safeNavigate(
                                 TripRegisterDirections.toDestinationTo(false)
                             )
@@ -421,7 +420,7 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment() {
                     } else {
                         setMessage(it.message)
                         setPositiveButton(R.string.yes) {
-                            viewModel.setSpecialDepart(true)
+                            viewModel.applySpecialOrigin(true)
                             findNavController().safeNavigate(
                                 TripRegisterDirections.toDestinationTo(false)
                             )
@@ -460,7 +459,7 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment() {
     }
 
     private fun sendSelectAddressResult() {
-        if (viewModel.routeState.isOrigin()) {
+        if (viewModel.isOrigin.get()) {
             analytics.logEvent(
                 "select_origin",
                 bundleOf("fill_type" to "select_address")
@@ -475,7 +474,7 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment() {
     }
 
     private fun sendCurrentLocationResult() {
-        if (viewModel.routeState.isOrigin()) {
+        if (viewModel.isOrigin.get()) {
             analytics.logEvent(
                 "select_origin",
                 bundleOf("fill_type" to "current_location")

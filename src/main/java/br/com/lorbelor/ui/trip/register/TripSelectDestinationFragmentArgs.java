@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import kotlin.u.c.g_2;
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TripSelectDestinationFragmentArgs implements NavArgs {
-   public static final TripSelectDestinationFragmentArgs.Companion Companion = new TripSelectDestinationFragmentArgs.Companion((g_2)null);
+   public static final TripSelectDestinationFragmentArgs.Companion Companion = new TripSelectDestinationFragmentArgs.Companion((DefaultConstructorMarker)null);
    private final boolean addressFrom;
    private final boolean firstRouteCreate;
 
@@ -26,7 +26,7 @@ public final class TripSelectDestinationFragmentArgs implements NavArgs {
    }
 
    // Uses the default value for each argument whose bit is set in the mask.
-   public TripSelectDestinationFragmentArgs(boolean addressFrom, boolean firstRouteCreate, int mask, g_2 marker) {
+   public TripSelectDestinationFragmentArgs(boolean addressFrom, boolean firstRouteCreate, int mask, DefaultConstructorMarker marker) {
       // Bit 1 defaults addressFrom to true and bit 2 defaults firstRouteCreate to false, so mask 3
       // gives (true, false) whatever is passed.
       this((mask & 1) != 0 ? true : addressFrom, (mask & 2) != 0 ? false : firstRouteCreate);
@@ -34,7 +34,7 @@ public final class TripSelectDestinationFragmentArgs implements NavArgs {
 
    public TripSelectDestinationFragmentArgs() {
       // Mask 3 discards both passed values, so these args match a bundle with neither key.
-      this(false, false, 3, (g_2)null);
+      this(false, false, 3, (DefaultConstructorMarker)null);
    }
 
    public static final TripSelectDestinationFragmentArgs fromBundle(Bundle bundle) {
@@ -74,7 +74,7 @@ public final class TripSelectDestinationFragmentArgs implements NavArgs {
 
    public static final class Companion {
       public final TripSelectDestinationFragmentArgs fromBundle(Bundle bundle) {
-         k_2.e(bundle, "bundle");
+         Intrinsics.checkNotNullParameter(bundle, "bundle");
          // Set before any read so the bundle unparcels with this app's class loader.
          bundle.setClassLoader(TripSelectDestinationFragmentArgs.class.getClassLoader());
          boolean isAddressFrom;
@@ -99,7 +99,7 @@ public final class TripSelectDestinationFragmentArgs implements NavArgs {
       private Companion() {
       }
 
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

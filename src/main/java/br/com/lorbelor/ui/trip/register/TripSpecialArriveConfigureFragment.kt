@@ -7,10 +7,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import br.com.lorbelor.R
-import br.com.lorbelor.databinding.FragmentTripSpecialArriveConfigureBinding
+import br.com.lorbelor.databinding.TripRegisterBinding6
 import br.com.lorbelor.dialog.AppRemoteConfig
 import br.com.lorbelor.dialog.InfoDialog
-import br.com.lorbelor.dialog.TimePickerDialog
+import br.com.lorbelor.dialog.ScrollTimePickerDialog
 import br.com.lorbelor.dialog.UserSession
 import br.com.lorbelor.extension.parseDate
 import br.com.lorbelor.extension.parseHourRange
@@ -23,7 +23,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TripSpecialArriveConfigureFragment : HiltSpecialArriveBindingFragment<FragmentTripSpecialArriveConfigureBinding>() {
+class TripSpecialArriveConfigureFragment : HiltSpecialArriveBindingFragment<TripRegisterBinding6>() {
 
     @Inject
     lateinit var sessionManager: UserSession
@@ -48,19 +48,19 @@ class TripSpecialArriveConfigureFragment : HiltSpecialArriveBindingFragment<Frag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.viewModel = viewModel
-        // True only when gender2 equals "female" exactly.
-        viewBinding.isRoutine = sessionManager.gender2 == "female"
+        viewBinding.setViewModel(viewModel)
+        // True only when gender equals "female" exactly.
+        viewBinding.setRoutine(sessionManager.gender == "female")
 
         addValidations()
 
-        viewBinding.nextButton.setOnClickListener {
+        viewBinding.btnContinue.setOnClickListener {
             // The confirm dialog opens only when both date and hour fields hold non-blank text.
             if (validation.validate()) {
                 InfoDialog.Builder(requireContext()).apply {
                     setTitle(R.string.route_configure_special_arrive_confirm_dialog_title)
 
-                    val startTime = viewModel.routeRegisterModel.calendar?.let {
+                    val startTime = viewModel.routeRegisterModel.dateHour?.let {
                         // This is null if no calendar exists. Validation only reaches here when
                         // both fields have text, and that text is written only after the calendar
                         // is set.
@@ -70,30 +70,30 @@ class TripSpecialArriveConfigureFragment : HiltSpecialArriveBindingFragment<Frag
                     setLayout(InfoDialog.Layout.HORIZONTAL_NEGATIVE_WHITE)
                     setPositiveButton(R.string.route_configure_special_arrive_confirm_dialog_accept) {
                         trackRouteNameEvent()
-                        findNavController().navigate(TripSpecialArriveConfigureFragmentDirections.actionToTripResume())
+                        findNavController().navigate(TripResumeDirections.toTripResume())
                     }
                     setNegativeButton(R.string.route_configure_special_arrive_confirm_dialog_cancel) {}
                 }.create().show()
             }
         }
 
-        viewBinding.routineCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding.cbRoutine.setOnCheckedChangeListener { _, isChecked ->
             analytics.logEvent("select_women_filter", bundleOf("women_box_checked" to isChecked.toString()))
             // Mirrors the checkbox into the shared model so later screens see the choice.
-            viewModel.routeRegisterModel.routine.set(isChecked)
+            viewModel.routeRegisterModel.isOnlySameGender.set(isChecked)
         }
 
-        val timePicker = TimePickerDialog.Builder(requireContext()).apply {
+        val timePicker = ScrollTimePickerDialog.Builder(requireContext()).apply {
             setTitleId(R.string.route_configure_special_arrive_hour_dialog_title)
             setInfoId(R.string.route_configure_special_arrive_hour_dialog_info)
             setShowTime(false)
             setInterval(remoteConfig.specialArriveTimeStepMinute)
             setOnTimeSelect { hour, minute ->
-                if (viewModel.routeRegisterModel.calendar == null) {
-                    viewModel.routeRegisterModel.calendar = Calendar.getInstance()
+                if (viewModel.routeRegisterModel.dateHour == null) {
+                    viewModel.routeRegisterModel.dateHour = Calendar.getInstance()
                 }
 
-                viewModel.routeRegisterModel.calendar?.apply {
+                viewModel.routeRegisterModel.dateHour?.apply {
                     set(Calendar.HOUR_OF_DAY, hour)
                     set(Calendar.MINUTE, minute)
 
@@ -108,23 +108,23 @@ class TripSpecialArriveConfigureFragment : HiltSpecialArriveBindingFragment<Frag
                 }
             }
         }.build()
-        viewBinding.clockButton.setOnClickListener { timePicker.show() }
+        viewBinding.btnHour.setOnClickListener { timePicker.show() }
 
-        viewBinding.dateButton.setOnClickListener {
-            if (viewModel.routeRegisterModel.calendar == null) {
-                viewModel.routeRegisterModel.calendar = Calendar.getInstance()
+        viewBinding.btnDate.setOnClickListener {
+            if (viewModel.routeRegisterModel.dateHour == null) {
+                viewModel.routeRegisterModel.dateHour = Calendar.getInstance()
             }
 
-            viewModel.routeRegisterModel.calendar!!.apply {
+            viewModel.routeRegisterModel.dateHour!!.apply {
                 val datePickerDialog = buildDatePicker(this)
 
                 datePickerDialog.apply {
                     setVersion(DatePickerDialog.Version.VERSION_2)
-                    p0(Calendar.getInstance())
-                    c0(true)
-                    w0(false)
-                    k0(ContextCompat.d(this@TripSpecialArriveConfigureFragment.requireContext(), R.color.lorbelor_blue))
-                }.a0(fragmentManager!!, "datePicker")
+                    setMinDate(Calendar.getInstance())
+                    dismissOnPause(true)
+                    vibrate(false)
+                    setAccentColor(ContextCompat.getColor(this@TripSpecialArriveConfigureFragment.requireContext(), R.color.lorbelor_blue))
+                }.show(fragmentManager!!, "datePicker")
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
 import br.com.lorbelor.R;
-import br.com.lorbelor.databinding.FragmentTripSpecialDepartResumeBinding;
+import br.com.lorbelor.databinding.TripRegisterBinding7;
 import br.com.lorbelor.network.models.response.ErrorResponse;
 import br.com.lorbelor.network.models.response.trip.TripResponse;
 import br.com.lorbelor.ui.MainActivity;
@@ -23,25 +23,25 @@ import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.TuplesKt;
 import kotlin.Unit;
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final confirmation step of trip registration. It reads the same TripRegisterViewModel as the
  * earlier steps because the view model lives in the activity's store.
  */
-public final class TripSpecialDepartResumeFragment extends HiltSpecialDepartBindingFragment {
+public final class TripSpecialDepartResumeFragment extends HiltSpecialDepartBindingFragment<TripRegisterBinding7> {
     private HashMap cachedViews;
     /**
      * The store and factory both come from requireActivity(), so sibling fragments share one
      * instance. It is resolved on first getViewModel(), which needs the fragment to be attached.
      */
     private final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-            kotlin.u.c.q.b(TripRegisterViewModel.class), new ViewModelStoreProducer(this),
+            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TripRegisterViewModel.class), new ViewModelStoreProducer(this),
             new ViewModelFactoryProducer(this));
 
-    public static final FragmentTripSpecialDepartResumeBinding getBindingOf(
+    public static final TripRegisterBinding7 getBindingOf(
             TripSpecialDepartResumeFragment fragment) {
-        return (FragmentTripSpecialDepartResumeBinding) fragment.getViewBinding();
+        return (TripRegisterBinding7) fragment.getViewBinding();
     }
 
     public static final TripRegisterViewModel getViewModelOf(TripSpecialDepartResumeFragment fragment) {
@@ -62,11 +62,11 @@ public final class TripSpecialDepartResumeFragment extends HiltSpecialDepartBind
 
     private final void observeViewModel() {
         // Logs the creation and returns to the main screen once the trip is saved
-        final class TripCreatedHandler extends kotlin.u.c.l_2 implements kotlin.u.b.l_2 {
+        final class TripCreatedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public final void onTripCreated(Object value) {
                 TripResponse response = (TripResponse) value;
                 TripSpecialDepartResumeFragment.this.getAnalytics()
-                        .a("route_created",
+                        .logEvent("route_created",
                                 BundleKt.bundleOf(TuplesKt.to("type_creation",
                                         getViewModelOf(TripSpecialDepartResumeFragment.this).isFirstRoute()
                                                 ? "first_route"
@@ -82,24 +82,24 @@ public final class TripSpecialDepartResumeFragment extends HiltSpecialDepartBind
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 onTripCreated(value);
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().getTripCreated().h(this, new EventObserver<>(new TripCreatedHandler()));
+        getViewModel().getTrip().observe(this, new EventObserver<>(new TripCreatedHandler()));
         // Shows the error and lets the user try again
-        final class TripErrorHandler extends kotlin.u.c.l_2 implements kotlin.u.b.l_2 {
+        final class TripErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public final void onError(Object value) {
                 ErrorResponse response = (ErrorResponse) value;
                 // Both buttons were disabled by the continue click. Re-enabling them here is the
                 // only way back to a usable screen after a failed request.
                 Toast.makeText(requireContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
                 Button continueButton = getBindingOf(TripSpecialDepartResumeFragment.this).btnContinue;
-                k_2.d(continueButton, "viewBinding.btnContinue");
+                Intrinsics.checkNotNullExpressionValue(continueButton, "viewBinding.btnContinue");
                 continueButton.setEnabled(true);
                 Button cancelButton = getBindingOf(TripSpecialDepartResumeFragment.this).btnCancel;
-                k_2.d(cancelButton, "viewBinding.btnCancel");
+                Intrinsics.checkNotNullExpressionValue(cancelButton, "viewBinding.btnCancel");
                 cancelButton.setEnabled(true);
             }
 
@@ -108,13 +108,13 @@ public final class TripSpecialDepartResumeFragment extends HiltSpecialDepartBind
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 onError(value);
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().getError().h(this, new EventObserver<>(new TripErrorHandler()));
-        getViewModel().getLoading().h(this, new Observer() {
+        getViewModel().getError().observe(this, new EventObserver<>(new TripErrorHandler()));
+        getViewModel().getLoading().observe(this, new Observer() {
             @Override
             public final void onChanged(Object value) {
                 // The value is unboxed, so posting null to the loading stream would throw
@@ -151,35 +151,35 @@ public final class TripSpecialDepartResumeFragment extends HiltSpecialDepartBind
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((FragmentTripSpecialDepartResumeBinding) getViewBinding()).setViewModel(getViewModel());
+        ((TripRegisterBinding7) getViewBinding()).setViewModel(getViewModel());
         observeViewModel();
-        ((FragmentTripSpecialDepartResumeBinding) getViewBinding()).btnContinue.setOnClickListener(
+        ((TripRegisterBinding7) getViewBinding()).btnContinue.setOnClickListener(
                 new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                getAnalytics().a("click_finish_registration", null);
-                k_2.d(clicked, "it");
+                getAnalytics().logEvent("click_finish_registration", null);
+                Intrinsics.checkNotNullExpressionValue(clicked, "it");
                 // Disabling both buttons before registerTrip stops a second tap from submitting
                 // twice or cancelling mid-request. Only the error handler turns them back on.
                 clicked.setEnabled(false);
                 Button button = getBindingOf(TripSpecialDepartResumeFragment.this).btnCancel;
-                k_2.d(button, "viewBinding.btnCancel");
+                Intrinsics.checkNotNullExpressionValue(button, "viewBinding.btnCancel");
                 button.setEnabled(false);
-                getViewModelOf(TripSpecialDepartResumeFragment.this).registerTrip();
+                getViewModelOf(TripSpecialDepartResumeFragment.this).saveTrip();
             }
         });
-        ((FragmentTripSpecialDepartResumeBinding) getViewBinding()).btnCancel.setOnClickListener(
+        ((TripRegisterBinding7) getViewBinding()).btnCancel.setOnClickListener(
                 new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                k_2.d(clicked, "it");
+                Intrinsics.checkNotNullExpressionValue(clicked, "it");
                 // Both buttons are locked while leaving so the registration cannot be started on
                 // the way out.
                 clicked.setEnabled(false);
                 Button button = getBindingOf(TripSpecialDepartResumeFragment.this).btnContinue;
-                k_2.d(button, "viewBinding.btnContinue");
+                Intrinsics.checkNotNullExpressionValue(button, "viewBinding.btnContinue");
                 button.setEnabled(false);
                 startActivity(new Intent(requireContext(), MainActivity.class));
                 // finish is skipped if the fragment is already detached, whereas the success path

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import kotlin.Lazy;
 import kotlin.TuplesKt;
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * First registration step. It picks routine or single trip and navigates to the matching flow.
@@ -32,7 +32,7 @@ public final class TripTypeSelectionFragment extends HiltTripTypeSelectionFragme
      * Scoped to the activity, so the choice made here is still visible to the following steps.
      */
     private final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-            kotlin.u.c.q.b(TripRegisterViewModel.class), new TripTypeSelectionStoreProducer(this),
+            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TripRegisterViewModel.class), new TripTypeSelectionStoreProducer(this),
             new TripTypeSelectionFactoryProducer(this));
 
     public static final TripRegisterViewModel getViewModelOf(TripTypeSelectionFragment fragment) {
@@ -51,7 +51,7 @@ public final class TripTypeSelectionFragment extends HiltTripTypeSelectionFragme
         if (firebaseAnalytics != null) {
             return firebaseAnalytics;
         }
-        k_2.p("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 
@@ -68,10 +68,10 @@ public final class TripTypeSelectionFragment extends HiltTripTypeSelectionFragme
                 tripRegisterOptionBinding.setViewModel(getViewModel());
                 return;
             }
-            k_2.p("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        k_2.p("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 
@@ -84,12 +84,12 @@ public final class TripTypeSelectionFragment extends HiltTripTypeSelectionFragme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        k_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Passing false avoids attaching the view to the container twice, since the fragment's
         // returned view is attached by the framework.
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_trip_type_selection, container,
                 false);
-        k_2.d(inflated, "DataBindingUtil.inflate(\u2026          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(\u2026          false\n        )");
         TripRegisterOptionBinding tripRegisterOptionBinding = (TripRegisterOptionBinding) inflated;
         this.mBinding = tripRegisterOptionBinding;
         if (tripRegisterOptionBinding != null) {
@@ -100,10 +100,10 @@ public final class TripTypeSelectionFragment extends HiltTripTypeSelectionFragme
             if (binding != null) {
                 return binding.getRoot();
             }
-            k_2.p("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        k_2.p("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -115,32 +115,32 @@ public final class TripTypeSelectionFragment extends HiltTripTypeSelectionFragme
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         TripRegisterOptionBinding binding = this.mBinding;
         if (binding != null) {
-            binding.submitButton.setOnClickListener(new View.OnClickListener() {
+            binding.nextButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clicked) {
                     // Only the routine flag is tested, so any other state leads to the single-trip
                     // flow.
-                    if (TripTypeSelectionFragment.getViewModelOf(TripTypeSelectionFragment.this).getTripRegister()
-                            .getRoutine().h()) {
+                    if (TripTypeSelectionFragment.getViewModelOf(TripTypeSelectionFragment.this).getRouteRegisterModel()
+                            .getIsRoutineType().get()) {
                         getFirebaseAnalytics().logEvent("click_next_route_type",
                                 BundleKt.bundleOf(TuplesKt.to("selected_route_type", "routine")));
-                        androidx.navigation.fragment.a.a(TripTypeSelectionFragment.this)
-                                .s(TripRoutineNavigation.Companion.openRoutineTripTypeAction());
+                        androidx.navigation.fragment.NavHostFragment.findNavController(TripTypeSelectionFragment.this)
+                                .navigate(TripRoutineNavigation.companion.openRoutineTripTypeAction());
                     } else {
                         getFirebaseAnalytics().logEvent("click_next_route_type",
                                 BundleKt.bundleOf(TuplesKt.to("selected_route_type", "single")));
-                        androidx.navigation.fragment.a.a(TripTypeSelectionFragment.this)
-                                .s(TripRoutineNavigation.Companion.openSingleTripConfigureAction());
+                        androidx.navigation.fragment.NavHostFragment.findNavController(TripTypeSelectionFragment.this)
+                                .navigate(TripRoutineNavigation.companion.openSingleTripConfigureAction());
                     }
                 }
             });
             return;
         }
-        k_2.p("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import br.com.lorbelor.databinding.AlternativeTransportItemBinding;
 import br.com.lorbelor.network.models.response.transport.AlternativeTransportType;
@@ -15,12 +15,12 @@ import br.com.lorbelor.network.models.response.transport.AlternativeTransportTyp
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists transport types as buttons and reports the tapped type to the click listener.
  */
-public final class AlternativeTransportAdapter extends RecyclerView.g_2<AlternativeTransportAdapter.TransportViewHolder> {
+public final class AlternativeTransportAdapter extends RecyclerView.Adapter<AlternativeTransportAdapter.TransportViewHolder> {
     private final Context context;
     private final AlternativeTransportAdapter.OnTransportClickListener clickListener;
     private List<AlternativeTransportType> transports;
@@ -32,9 +32,9 @@ public final class AlternativeTransportAdapter extends RecyclerView.g_2<Alternat
 
     @Override
     public void onBindViewHolder(TransportViewHolder holder, int position) {
-        k_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Button button = holder.getBinding().btnTransport;
-        k_2.d(button, "holder.binding.btnTransport");
+        Intrinsics.checkNotNullExpressionValue(button, "holder.binding.btnTransport");
         // Button text comes from the type's string resource, resolved with the adapter's context
         // rather than the holder's.
         button.setText(this.context.getString(this.transports.get(position).stringRes()));
@@ -42,29 +42,29 @@ public final class AlternativeTransportAdapter extends RecyclerView.g_2<Alternat
 
     @Override
     public TransportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         AlternativeTransportItemBinding binding = AlternativeTransportItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        k_2.d(binding, "AlternativeTransportItem…tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "AlternativeTransportItem…tInflater, parent, false)");
         return new TransportViewHolder(binding);
     }
 
     public final void updateTransports(List<? extends AlternativeTransportType> transports) {
-        k_2.e(transports, "transports");
+        Intrinsics.checkNotNullParameter(transports, "transports");
         // The diff must be computed before the clear below, because the callback holds
         // this.transports itself as its old list.
-        h_2.c diffResult = h_2.a(new AlternativeTransportAdapter.TransportDiffCallback(this.transports, transports));
-        k_2.d(diffResult, "DiffUtil.calculateDiff(A….transports, transports))");
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new AlternativeTransportAdapter.TransportDiffCallback(this.transports, transports));
+        Intrinsics.checkNotNullExpressionValue(diffResult, "DiffUtil.calculateDiff(A….transports, transports))");
         // Contents are replaced in place, so the adapter keeps its own list and never stores the
         // caller's.
         this.transports.clear();
         this.transports.addAll(transports);
-        diffResult.f(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 
     public AlternativeTransportAdapter(Context context, AlternativeTransportAdapter.OnTransportClickListener clickListener) {
         super();
-        k_2.e(context, "context");
-        k_2.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.context = context;
         this.clickListener = clickListener;
         // Starts empty, so getItemCount is 0 until updateTransports runs.
@@ -75,39 +75,39 @@ public final class AlternativeTransportAdapter extends RecyclerView.g_2<Alternat
         void onTransportClick(AlternativeTransportType transportType);
     }
 
-    public final class TransportDiffCallback extends h_2.b {
+    public final class TransportDiffCallback extends DiffUtil.Callback {
         private final List<AlternativeTransportType> newList;
         private final List<AlternativeTransportType> oldList;
 
         // Size of the new list.
         @Override
-        public int d() {
+        public int getNewListSize() {
             return this.newList.size();
         }
 
         // Size of the old list.
         @Override
-        public int e() {
+        public int getOldListSize() {
             return this.oldList.size();
         }
 
         // Both positions hold the same transport type.
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             return this.oldList.get(oldItemPosition) == this.newList.get(newItemPosition);
         }
 
         // Both positions hold transport types with the same ordinal.
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             return this.oldList.get(oldItemPosition).ordinal() == this.newList.get(newItemPosition).ordinal();
         }
 
         @SuppressWarnings("unchecked")
         public TransportDiffCallback(List<AlternativeTransportType> oldList, List<? extends AlternativeTransportType> newList) {
             super();
-            k_2.e(oldList, "oldList");
-            k_2.e(newList, "newList");
+            Intrinsics.checkNotNullParameter(oldList, "oldList");
+            Intrinsics.checkNotNullParameter(newList, "newList");
             this.oldList = oldList;
             // The cast is sound here because this list is only read through size and get, never
             // written.
@@ -115,7 +115,7 @@ public final class AlternativeTransportAdapter extends RecyclerView.g_2<Alternat
         }
     }
 
-    public final class TransportViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+    public final class TransportViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final AlternativeTransportItemBinding binding;
 
         @Override
@@ -131,7 +131,7 @@ public final class AlternativeTransportAdapter extends RecyclerView.g_2<Alternat
 
         public TransportViewHolder(AlternativeTransportItemBinding binding) {
             super(binding.getRoot());
-            k_2.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             // One listener per holder, set once here rather than on every bind.
             this.binding.btnTransport.setOnClickListener(this);

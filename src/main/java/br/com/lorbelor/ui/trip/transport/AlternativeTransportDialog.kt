@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.lorbelor.R
-import br.com.lorbelor.databinding.AlternativeTransportDialogBinding
+import br.com.lorbelor.databinding.AlternativeTransportBinding
 import br.com.lorbelor.event.EventObserver
 import br.com.lorbelor.eventbus.VehicleRegisteredEvent
 import br.com.lorbelor.extension.hideSoftKeyboard
@@ -33,7 +33,7 @@ class AlternativeTransportDialog : HiltBaseFragment(),
     private val viewModel: AlternativeTransportViewModel by viewModels()
 
     private lateinit var alternativeTransportAdapter: AlternativeTransportAdapter
-    private lateinit var viewBinding: AlternativeTransportDialogBinding
+    private lateinit var viewBinding: AlternativeTransportBinding
 
     companion object {
         fun newInstance() = AlternativeTransportDialog()
@@ -70,11 +70,11 @@ class AlternativeTransportDialog : HiltBaseFragment(),
         setupRecyclerView()
         setupVehicleDropdown()
         observeViewModel()
-        viewBinding.viewModel = viewModel
+        viewBinding.setViewModel(viewModel)
         viewBinding.continueButton.setOnClickListener {
             viewModel.saveAlternativeTransport()
         }
-        viewBinding.etVehicleYear.setOnFocusChangeListener { editText, hasFocus ->
+        viewBinding.editText.setOnFocusChangeListener { editText, hasFocus ->
             if (!hasFocus) {
                 // Closes the keyboard once the year field loses focus.
                 editText.hideSoftKeyboard(requireContext())
@@ -84,7 +84,7 @@ class AlternativeTransportDialog : HiltBaseFragment(),
 
     private fun setupRecyclerView() {
         alternativeTransportAdapter = AlternativeTransportAdapter(requireContext(), this)
-        viewBinding.rvTransports.apply {
+        viewBinding.recyclerView.apply {
             adapter = alternativeTransportAdapter
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@AlternativeTransportDialog.context, RecyclerView.VERTICAL, false)
@@ -134,8 +134,8 @@ class AlternativeTransportDialog : HiltBaseFragment(),
         // NONE saves nothing yet: it swaps the transport list for the vehicle-type dropdown, and
         // saving waits for the continue button. Any other type saves at once.
         if (transport == AlternativeTransportType.NONE) {
-            viewBinding.groupTransports.visibility = View.GONE
-            viewBinding.groupVehicleType.visibility = View.VISIBLE
+            viewBinding.firstGroup.visibility = View.GONE
+            viewBinding.secondGroup.visibility = View.VISIBLE
         } else {
             viewModel.saveAlternativeTransport()
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import br.com.lorbelor.dialog.UserSession
 import br.com.lorbelor.event.Event
-import br.com.lorbelor.dialog.event.triggerEvent
+import br.com.lorbelor.event.triggerEvent
 import br.com.lorbelor.network.models.request.transport.AlternativeTransportRequest
 import br.com.lorbelor.network.models.response.ErrorResponse
 import br.com.lorbelor.network.models.response.Result
@@ -57,8 +57,8 @@ class AlternativeTransportViewModel(
         scope.launch {
             // A blank year is sent as null; otherwise the text is parsed, so "2015" becomes 2015.
             val request = AlternativeTransportRequest(
-                transportType = transportType.value,
-                vehicleYear = if (vehicleYear.value!!.isNotBlank()) vehicleYear.value!!.toInt() else null
+                type = transportType.value,
+                year = if (vehicleYear.value!!.isNotBlank()) vehicleYear.value!!.toInt() else null
             )
             when (val response = alternativeTransportRepository.requestAlternativeTransport(request)) {
                 is Result.Success -> {

@@ -6,19 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base fragment that injects {@link AlternativeTransportDialog} through its generated component.
  */
-public abstract class HiltBaseFragment extends androidx.fragment.app.d implements i.a.c.b
+public abstract class HiltBaseFragment extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager
 {
 	// Context wrapped by the component manager once the fragment is attached.
 	private ContextWrapper contextWrapper;
 	/**
 	 * Volatile so the unlocked first read in getComponentManager sees a fully built manager.
 	 */
-	private volatile i.a.b.c.d.f_2 componentManager;
+	private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 	private final Object componentLock = new Object();
 
 	HiltBaseFragment()
@@ -31,7 +31,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.d implement
 		if (contextWrapper == null)
 		{
 			// Wrap first: getContext returns this wrapper and stays null until this line runs.
-			contextWrapper = i.a.b.c.d.f_2.b(super.getContext(), this);
+			contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			inject();
 		}
 	}
@@ -39,7 +39,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.d implement
 	/**
 	 * Lazily creates the component manager, guarded by double-checked locking.
 	 */
-	public final i.a.b.c.d.f_2 getComponentManager()
+	public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager()
 	{
 		if (componentManager == null)
 		{
@@ -55,20 +55,20 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.d implement
 	}
 
 	@Override
-	public final Object c()
+	public final Object generatedComponent()
 	{
-		return getComponentManager().c();
+		return getComponentManager().generatedComponent();
 	}
 
-	protected i.a.b.c.d.f_2 createComponentManager()
+	protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager()
 	{
-		return new i.a.b.c.d.f_2(this);
+		return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 	}
 
 	protected void inject()
 	{
-		final AlternativeTransportFragmentComponent base = (AlternativeTransportFragmentComponent) c();
-		i.a.c.d.a(this);
+		final AlternativeTransportFragmentComponent base = (AlternativeTransportFragmentComponent) generatedComponent();
+		dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
 		base.inject((AlternativeTransportDialog) this);
 	}
 
@@ -80,9 +80,9 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.d implement
 	}
 
 	@Override
-	public i0.b getDefaultViewModelProviderFactory()
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
-		final i0.b retVal = i.a.b.c.c.a.c(this);
+		final ViewModelProvider.Factory retVal = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
 		if (retVal != null)
 		{
 			return retVal;
@@ -102,7 +102,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.d implement
 	{
 		final LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
 
-		return LayoutInflater.from(i.a.b.c.d.f_2.d(original, this));
+		return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.d implement
 		super.onAttach(activity);
 		// The condition holds on first attach, when the wrapper is still null, and on re-attach to
 		// the same activity.
-		i.a.c.c.c(contextWrapper == null || i.a.b.c.d.f_2.e(contextWrapper) == activity,
+		dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
 				         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.injectIfNeeded();
 	}

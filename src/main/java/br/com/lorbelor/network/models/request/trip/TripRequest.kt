@@ -37,16 +37,16 @@ data class TripRequest(
             request.addressToId = model.addressTo.id
             // With no chosen date, departure falls back to the current time.
             request.departureTime = model.dateHour?.toIso8601() ?: Date().toIso8601()
-            request.hasReturn = model.hasReturn.value
-            request.isOnlySameGender = model.isOnlySameGender.value
-            request.isRoutineType = model.isRoutineType.value
+            request.hasReturn = model.hasReturn.get()
+            request.isOnlySameGender = model.isOnlySameGender.get()
+            request.isRoutineType = model.isRoutineType.get()
             request.type = model.tripType
             // A null label becomes an empty name rather than null.
-            request.name = model.tripLabel.value?.trim().orEmpty()
+            request.name = model.tripLabel.get()?.trim().orEmpty()
             // specialPlaceId stays null when the model has none.
             model.specialPlaceId?.also { request.specialPlaceId = it.toInt() }
             // weekDays is only set for routine trips; otherwise it stays null.
-            if (model.isRoutineType.value)
+            if (model.isRoutineType.get())
                 request.weekDays = request.configureWeekDays(model.weekDays)
             return request
         }

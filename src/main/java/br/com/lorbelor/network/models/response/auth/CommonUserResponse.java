@@ -65,9 +65,9 @@ public abstract class CommonUserResponse {
         // arguments.
         this((mask & 1) != 0 ? 0L : id,
                 (mask & 2) != 0 ? false : confirmedAccount,
-                (mask & 4) != 0 ? new Credentials(null, 1, null) : credentials,
-                (mask & 8) != 0 ? new Profile(null, null, null, null, null, null, null, 127, null) : profile,
-                (mask & 16) != 0 ? new AccountResponse(0.0, false, null, 7, null) : accountResponse);
+                (mask & 4) != 0 ? new Credentials() : credentials,
+                (mask & 8) != 0 ? new Profile() : profile,
+                (mask & 16) != 0 ? new AccountResponse() : accountResponse);
     }
 
     public CommonUserResponse() {

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import br.com.lorbelor.network.models.response.vehicle.VehicleResponse
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 import java.util.Date
 
@@ -25,7 +26,7 @@ data class DriverUserResponse constructor(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readSerializable() as Date,
-            VehicleResponse.CREATOR.createFromParcel(parcel)) {
+            parcelableCreator<VehicleResponse>().createFromParcel(parcel)) {
     }
 
     /**

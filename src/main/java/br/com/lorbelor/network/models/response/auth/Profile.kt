@@ -30,12 +30,12 @@ data class Profile(
      */
     constructor(parcel: Parcel) : this(
             birthDate = parcel.readSerializable() as Date,
-            cellphone = parcel.readString(),
-            email = parcel.readString(),
-            firstName = parcel.readString(),
-            gender = parcel.readString(),
-            lastName = parcel.readString(),
-            photoUrl = parcel.readString()) {
+            cellphone = parcel.readString()!!,
+            email = parcel.readString()!!,
+            firstName = parcel.readString()!!,
+            gender = parcel.readString()!!,
+            lastName = parcel.readString()!!,
+            photoUrl = parcel.readString()!!) {
     }
 
     /**

@@ -42,22 +42,22 @@ data class NotificationResponse(@SerializedName("id")
     // Parcel layout is positional: this constructor and writeToParcel must handle the same
     // seventeen fields in the same order, with matching read and write calls.
     constructor(parcel: Parcel) : this(
-            id = parcel.readString(),
-            title = parcel.readString(),
-            message = parcel.readString(),
-            detail = parcel.readString(),
-            photoUrl = parcel.readString(),
-            type = NotificationType.valueOf(parcel.readString()),
-            subtype = NotificationSubType.valueOf(parcel.readString()),
+            id = parcel.readString()!!,
+            title = parcel.readString()!!,
+            message = parcel.readString()!!,
+            detail = parcel.readString()!!,
+            photoUrl = parcel.readString()!!,
+            type = NotificationType.valueOf(parcel.readString()!!),
+            subtype = NotificationSubType.valueOf(parcel.readString()!!),
             alreadyRead = parcel.readInt() != 0,
             alreadySeen = parcel.readInt() != 0,
-            answerParams = parcel.readString(),
-            yesUrlAnswer = parcel.readString(),
-            noUrlAnswer = parcel.readString(),
+            answerParams = parcel.readString()!!,
+            yesUrlAnswer = parcel.readString()!!,
+            noUrlAnswer = parcel.readString()!!,
             receiver = parcel.readInt(),
-            receiverName = parcel.readString(),
+            receiverName = parcel.readString()!!,
             sender = parcel.readInt(),
-            senderName = parcel.readString(),
+            senderName = parcel.readString()!!,
             createdAt = parcel.readSerializable() as Date) {
     }
 

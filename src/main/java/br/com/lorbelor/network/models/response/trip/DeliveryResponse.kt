@@ -29,7 +29,7 @@ data class DeliveryResponse(
         val CREATOR = object : Parcelable.Creator<DeliveryResponse> {
             override fun createFromParcel(source: Parcel): DeliveryResponse = DeliveryResponse(
                 DeliveryDetailsResponse.CREATOR.createFromParcel(source),
-                DeliveryStatus.valueOf(source.readString())
+                DeliveryStatus.valueOf(source.readString()!!)
             )
             override fun newArray(size: Int): Array<DeliveryResponse?> = arrayOfNulls(size)
         }

@@ -27,8 +27,8 @@ data class DriverInfo(
         @JvmField
         val CREATOR = object : Parcelable.Creator<DriverInfo> {
             override fun createFromParcel(source: Parcel): DriverInfo = DriverInfo(
-                    source.readString(),
-                    source.readString()
+                    source.readString()!!,
+                    source.readString()!!
             )
             override fun newArray(size: Int): Array<DriverInfo?> = arrayOfNulls(size)
         }

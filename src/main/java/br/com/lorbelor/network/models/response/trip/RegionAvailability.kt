@@ -35,7 +35,7 @@ data class RegionAvailability(
             // Mirrors writeToParcel: status name, then the flag, then nested fields only when the
             // flag is nonzero.
             override fun createFromParcel(source: Parcel): RegionAvailability = RegionAvailability(
-                AvailabilityTypes.valueOf(source.readString()),
+                AvailabilityTypes.valueOf(source.readString()!!),
                 if (source.readInt() == 0)
                     null
                 else

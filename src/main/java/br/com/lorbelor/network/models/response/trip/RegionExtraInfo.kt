@@ -48,9 +48,9 @@ data class RegionExtraInfo(
                     null
                 else
                     Address.CREATOR.createFromParcel(source),
-                source.readString(),
+                source.readString()!!,
                 source.readInt() != 0,
-                source.readString()
+                source.readString()!!
             )
             override fun newArray(size: Int): Array<RegionExtraInfo?> = arrayOfNulls(size)
         }

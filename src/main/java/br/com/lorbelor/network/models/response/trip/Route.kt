@@ -62,7 +62,7 @@ data class Route(
                         null
                     else
                         Address.CREATOR.createFromParcel(source),
-                    source.readString(),
+                    source.readString()!!,
                     source.readDouble(),
                     if (source.readInt() == 0)
                         null

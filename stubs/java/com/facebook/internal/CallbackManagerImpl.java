@@ -1,0 +1,32 @@
+/*
+ * Stand-in for com.facebook.android:facebook-core (needs the Facebook app and servers, which the
+ * Robolectric host lacks), written from the app's callers (ui/login/LoginFragment). 
+ * The CallbackManager: one callback per request code.
+ */
+package com.facebook.internal;
+
+import android.content.Intent;
+
+import com.facebook.CallbackManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class CallbackManagerImpl implements CallbackManager {
+
+    private final Map<Integer, Callback> callbacks = new HashMap<>();
+
+    public void registerCallback(int requestCode, Callback callback) {
+        callbacks.put(requestCode, callback);
+    }
+
+    @Override
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        Callback callback = callbacks.get(requestCode);
+        return callback != null && callback.onActivityResult(resultCode, data);
+    }
+
+    public interface Callback {
+        boolean onActivityResult(int resultCode, Intent data);
+    }
+}

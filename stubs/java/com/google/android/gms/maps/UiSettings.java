@@ -1,0 +1,28 @@
+/*
+ * Stand-in for com.google.android.gms:play-services-maps (needs Google Play services, which the
+ * Robolectric host lacks), written from the callers in the app and in android-maps-utils. The map's
+ * controls and gestures, recorded.
+ */
+package com.google.android.gms.maps;
+
+public final class UiSettings {
+
+    private boolean compassEnabled = true;
+    private boolean myLocationButtonEnabled = true;
+    private boolean mapToolbarEnabled = true;
+
+    UiSettings() {
+    }
+
+    public boolean isCompassEnabled() { return compassEnabled; }
+
+    public void setCompassEnabled(boolean enabled) { compassEnabled = enabled; }
+
+    public boolean isMyLocationButtonEnabled() { return myLocationButtonEnabled; }
+
+    public void setMyLocationButtonEnabled(boolean enabled) { myLocationButtonEnabled = enabled; }
+
+    public boolean isMapToolbarEnabled() { return mapToolbarEnabled; }
+
+    public void setMapToolbarEnabled(boolean enabled) { mapToolbarEnabled = enabled; }
+}
