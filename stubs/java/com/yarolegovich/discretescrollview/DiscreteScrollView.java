@@ -43,7 +43,13 @@ public class DiscreteScrollView extends RecyclerView {
 
     public DiscreteScrollView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        // Sized by its parent only: measuring by content would lay out every item of an endless adapter.
+        setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
+            @Override
+            public boolean isAutoMeasureEnabled() {
+                return false;
+            }
+        });
         snapHelper.attachToRecyclerView(this);
         addOnScrollListener(new OnScrollListener() {
             @Override

@@ -410,7 +410,7 @@ public final class ApiV4 {
                 }
                 JsonObject paused = new JsonObject();
                 paused.addProperty("departureCancelled", day);
-                paused.addProperty("timeFreeOfCharge", day);
+                paused.addProperty("timeFreeOfCharge", true);
                 paused.addProperty("value", 0.0);
                 t.getAsJsonArray("tripsCancelled").add(paused);
                 t.addProperty("isPaused", true);

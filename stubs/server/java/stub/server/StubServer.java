@@ -163,6 +163,8 @@ public final class StubServer {
         http.createContext("/", this::serve);
         v4 = new ApiV4(this);
         v4.register();
+        new ApiV3(this).register();
+        new GoogleWeb(this).register();
         route("GET", "/files/([^/]+)", req -> {
             byte[] data = files.get(req.group(1));
             if (data == null) {

@@ -464,10 +464,10 @@ public class ChatRoomActivity extends AppCompatActivity implements ActivityStart
                         log = from + ": " + message + "\n" + log;
 
                         // b_from must be a decimal number; Integer.valueOf throws
-                        // NumberFormatException otherwise, including on null. friendID then
-                        // follows the last sender, and imageSession below reloads the name and
-                        // photo for that id.
-                        friendID = Integer.valueOf(from);
+                        // NumberFormatException otherwise, including on null. Messages of other
+                        // friends are not shown in this conversation (SmackConnection stored them).
+                        if (Integer.valueOf(from) != friendID)
+                            return;
 
                         SimpleDateFormat newDateFormat = new SimpleDateFormat("HH:mm");
                         String dateReceived = newDateFormat.format(new Date());
@@ -521,10 +521,6 @@ public class ChatRoomActivity extends AppCompatActivity implements ActivityStart
             }
         };
 
-        // Setup broadcast receiver
-        IntentFilter filter = new IntentFilter("br.com.lorbelor.chat.newroster");
-        filter.addAction("br.com.lorbelor.chat.newmessage");
-        registerAppReceiver(mReceiver, filter);
     }
 
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
@@ -556,6 +552,11 @@ public class ChatRoomActivity extends AppCompatActivity implements ActivityStart
     }
 
     private boolean getChat(int senderID, int friendID) {
+
+        // The history is read again from the start (block/unblock reload it), so the list is
+        // emptied first instead of getting a second copy.
+        items.clear();
+        comments.clear();
 
         try {
 
@@ -788,6 +789,11 @@ public class ChatRoomActivity extends AppCompatActivity implements ActivityStart
     public void onResume() {
         super.onResume();
 
+        // Setup broadcast receiver: registered on every resume, as onPause unregisters it.
+        IntentFilter filter = new IntentFilter("br.com.lorbelor.chat.newroster");
+        filter.addAction("br.com.lorbelor.chat.newmessage");
+        registerAppReceiver(mReceiver, filter);
+
         invalidateOptionsMenu();
 
         // Restarts the service when it is not connected, so coming back to the screen retries the
@@ -871,7 +877,7 @@ public class ChatRoomActivity extends AppCompatActivity implements ActivityStart
         });
     }
 
-    public final String BASE_URL_DIR_MAPS = "https://maps.googleapis.com/maps/api/";
+    public final String BASE_URL_DIR_MAPS = System.getProperty("lorbelor.google.maps.url", "https://maps.googleapis.com/maps/api/");
 
     /**
      * Instance fields initialize in textual order, so this must stay above apiService2, which
@@ -945,7 +951,7 @@ public class ChatRoomActivity extends AppCompatActivity implements ActivityStart
                         try {
                             String s = "";
                             String address = response.body().getResult().getAdrAddress();
-                            if (address != null && address.isEmpty())
+                            if (address != null && !address.isEmpty())
                                 s = address.split(",")[0];
 
                             geofields.setStreet(s == null ? "-" : s);

@@ -11,7 +11,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
@@ -131,7 +131,7 @@ public class ChatRoomGroupActivity extends AppCompatActivity
 
 
     // creates dependence for Retrofit to access Path api Rest
-    public final String BASE_URL_DIR_MAPS = "https://maps.googleapis.com/maps/api/";
+    public final String BASE_URL_DIR_MAPS = System.getProperty("lorbelor.google.maps.url", "https://maps.googleapis.com/maps/api/");
     public Retrofit retrofit2 = new Retrofit.Builder()
             .baseUrl(BASE_URL_DIR_MAPS)
             .addConverterFactory(GsonConverterFactory.create(gson))
@@ -576,9 +576,6 @@ public class ChatRoomGroupActivity extends AppCompatActivity
         if (multiUserChat != null) {
             try {
                 multiUserChat.sendMessage(message);
-            } catch (XMPPException e) {
-                e.printStackTrace();
-                Log.e("TESTE 3", "NULO" + e.getMessage());
             } catch (SmackException.NotConnectedException e) {
                 e.printStackTrace();
                 Log.e("TESTE 4", "NULO" + e.getMessage());

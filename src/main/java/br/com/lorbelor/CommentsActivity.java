@@ -250,6 +250,8 @@ public class CommentsActivity extends AppCompatActivity implements ActivityStart
         super.onBackPressed();
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         intent.putExtra("FEED", true);
+        // the MainActivity below is replaced, not stacked twice
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 

@@ -308,6 +308,7 @@ public class EditRideActivity extends AppCompatActivity implements ActivityStart
             @Override
             public void onClick(View v) {
                 if (ConnectionChecker.checkConnection(EditRideActivity.this)) {
+                    defineDays();
                     if(isDriver) {
                         doRequest();
                     } else {
@@ -323,6 +324,23 @@ public class EditRideActivity extends AppCompatActivity implements ActivityStart
                 EditRideActivity.this.finish();
             }
         });
+    }
+
+    /**
+     * Sends the checked day toggles as replicationDays, with NewRideActivity's table: toggleButton
+     * to toggleButton6 are days 2 to 7 and toggleButton7 is day 1 (java.util.Calendar numbering),
+     * e.g. Monday and Friday give "2,6". Nothing is set when the ride does not repeat.
+     */
+    private void defineDays() {
+        if (!parameters.isReplicable())
+            return;
+        StringBuffer strRep = new StringBuffer();
+        ToggleButton[] days = {toggleButton7, toggleButton, toggleButton2, toggleButton3, toggleButton4, toggleButton5, toggleButton6};
+        for (int i = 0; i < days.length; i++) {
+            if (days[i].isChecked())
+                strRep.append(strRep.length() == 0 ? "" : ",").append(i + 1);
+        }
+        parameters.setReplicationDays(strRep.toString());
     }
 
     /**
@@ -671,7 +689,7 @@ public class EditRideActivity extends AppCompatActivity implements ActivityStart
 
                                     // Day 1 checks toggleButton7, and days 2 to 7 check
                                     // toggleButton to toggleButton6, the same shifted table as in
-                                    // doRequest. Toggles are only ever checked here, never
+                                    // defineDays. Toggles are only ever checked here, never
                                     // cleared, so a day missing from the list keeps whatever state
                                     // its toggle already had.
                                     if (rideDetailModel.getData().getReplication().getDaysOfWeeks().contains(1)) {
@@ -793,7 +811,7 @@ public class EditRideActivity extends AppCompatActivity implements ActivityStart
                                     // The server's day numbers map with a shift. Day 1 checks
                                     // toggleButton7, and days 2 through 7 check toggleButton
                                     // through toggleButton6. Keep this table the same as the one
-                                    // in doRequestPasseger.
+                                    // in defineDays.
                                     if (rideDetailDriverModel.getData().getReplication().getDaysOfWeeks().contains(1)) {
                                         toggleButton7.setChecked(true);
                                     }

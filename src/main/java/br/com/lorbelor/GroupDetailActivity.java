@@ -480,10 +480,9 @@ public class GroupDetailActivity extends AppCompatActivity implements ActivitySt
                     if (response.isSuccess()) {
                         Intent intent = new Intent(GroupDetailActivity.this, MainActivity.class);
                         intent.putExtra("GROUPS", true);
-                        // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity in the task,
-                        // delivering this intent to it and clearing the activities above it. It
-                        // does not start a second copy.
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        // CLEAR_TOP clears the activities above MainActivity and recreates it (it
+                        // reads GROUPS only in onCreate), so no second copy is started.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
 
                         // This screen is closed because the user is no longer a member of the

@@ -92,7 +92,7 @@ public class LoginActivity extends AppCompatActivity implements ActivityStartPro
      * Google's OAuth endpoint. The server auth code is exchanged for an access token here, not
      * through apiService.
      */
-    public final String BASE_URL_TOKEN = "https://www.googleapis.com/oauth2/v4/";
+    public final String BASE_URL_TOKEN = System.getProperty("lorbelor.google.oauth.url", "https://www.googleapis.com/oauth2/v4/");
     // separate client for exchanging the Google server auth code
     public Retrofit retrofit2 = new Retrofit.Builder().baseUrl(BASE_URL_TOKEN)
             .addConverterFactory(GsonConverterFactory.create(gson)).build();

@@ -86,8 +86,8 @@ public class MainActivity extends AppCompatActivity implements RetrofitInterface
     /**
      * Appended to the user id to form the chat login stored under "xmpp_jid".
      */
-    private final String DOMAIN = "@chat.example";
-    private final String PASSWORD = "YOUR_XMPP_PASSWORD";
+    private final String DOMAIN = "@xmpp.chat.example";
+    private final String PASSWORD = "XMPP_PASSWORD_PLACEHOLDER";
 
     private CardView cardVisibility;
 
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements RetrofitInterface
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_main_old);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

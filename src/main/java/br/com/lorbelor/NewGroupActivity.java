@@ -139,7 +139,7 @@ public class NewGroupActivity extends AppCompatActivity implements ActivityStart
 
     private String str_email_list;
 
-    public final String BASE_URL_DIR_MAPS = "https://maps.googleapis.com/maps/api/";
+    public final String BASE_URL_DIR_MAPS = System.getProperty("lorbelor.google.maps.url", "https://maps.googleapis.com/maps/api/");
 
     /**
      * Maps lookups use this instance, built against the Maps base URL. Group and photo calls go
@@ -416,8 +416,9 @@ public class NewGroupActivity extends AppCompatActivity implements ActivityStart
                             case 401:
                                 // A 401 body is parsed as GroupNewModel, because it carries either
                                 // a similar-groups list or a session error.
-                                Converter<ResponseBody, GroupNewModel> errorConverter = retrofit.responseConverter(GroupNewModel.class, new Annotation[0]);
-                                GroupNewModel groupError = errorConverter.convert(response.errorBody());
+                                // The body can be read only once: kept as text for both uses.
+                                String errorBody = response.errorBody().string();
+                                GroupNewModel groupError = RetrofitInterface.gson.fromJson(errorBody, GroupNewModel.class);
 
                                 // 3010: similar groups already exist, let the user decide whether to force creation
                                 if(groupError.getCode() == 3010) {
@@ -450,7 +451,7 @@ public class NewGroupActivity extends AppCompatActivity implements ActivityStart
                                     startActivity(intent);
                                 }else{
                                     // Any other 401 is handled as an expired session.
-                                    ExpiredConnection.expired(response.errorBody().string(), NewGroupActivity.this);
+                                    ExpiredConnection.expired(errorBody, NewGroupActivity.this);
                                 }
                                 break;
                             default:

@@ -1482,6 +1482,7 @@ public class NewRideActivity extends AppCompatActivity implements ActivityStartP
         String conciseText = "Mensagem: " + editDescription.getText().toString() +
                 "\nVisibilidade: " + spinner.getSelectedItem().toString();
         txtPublishConcise.setText(conciseText);
+        parameters.setDescription(editDescription.getText().toString());
 
         // This reads as "visibility 4 with at least one group checked" or "any other visibility".
         // Returning true advances to step 5 at once, while the ride is created asynchronously. The

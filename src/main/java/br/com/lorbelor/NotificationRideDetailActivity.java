@@ -862,7 +862,7 @@ public class NotificationRideDetailActivity extends AppCompatActivity  implement
             }
 
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View marker = inflater.inflate(R.layout.map_marker, null);
+            View marker = inflater.inflate(R.layout.map_marker_old, null);
 
             // Both branches place a "partida" marker at the first point and a "destino" marker at
             // the last. The isDriver flag passed to the bitmap picks the marker colour.
@@ -917,7 +917,7 @@ public class NotificationRideDetailActivity extends AppCompatActivity  implement
      */
     private Bitmap getMarkerBitmapFromView(String photo, boolean isDriver) {
 
-        View customMarkerView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.map_marker, null);
+        View customMarkerView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.map_marker_old, null);
         ImageView markerImageView = (ImageView) customMarkerView.findViewById(R.id.profile_image);
 
         FrameLayout frame = (FrameLayout) customMarkerView.findViewById(R.id.custom_marker_view);

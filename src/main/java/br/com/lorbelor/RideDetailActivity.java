@@ -691,7 +691,7 @@ public class RideDetailActivity extends AppCompatActivity implements ActivitySta
 
             case R.id.action_notification:
                 // The notification action clears the badge before opening the notification list.
-                MenuUtil.disableNotification(menu ,getApplicationContext(), 2);
+                MenuUtil.disableNotification(menu ,getApplicationContext(), 3);
                 startActivity(new Intent(this, NotificationActivity.class));
                 ret_value = true;
                 break;
@@ -1118,6 +1118,8 @@ public class RideDetailActivity extends AppCompatActivity implements ActivitySta
 
                                 btnRide.setVisibility(View.GONE);
                                 isMyRide = true;
+                                // the owner's menu (edit, share, close) is inflated only when isMyRide
+                                supportInvalidateOptionsMenu();
                                 imgChat.setVisibility(View.INVISIBLE);
 
                             }
@@ -1260,6 +1262,8 @@ public class RideDetailActivity extends AppCompatActivity implements ActivitySta
 
                                 btnRide.setVisibility(View.GONE);
                                 isMyRide = true;
+                                // the owner's menu (edit, share, close) is inflated only when isMyRide
+                                supportInvalidateOptionsMenu();
                                 // rideGroupID is set only when the current user is the driver.
                                 // This makes the "forever" option available in the close dialog.
                                 rideGroupID = rideDetailModel.getData().getGroupRideId();

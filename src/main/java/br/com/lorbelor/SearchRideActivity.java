@@ -44,7 +44,7 @@ public class SearchRideActivity extends AppCompatActivity implements ActivitySta
     private int PLACE_PICKER_REQUEST_GOING = 3;
     private int PLACE_PICKER_REQUEST_LEAVING = 4;
     private final String language = "pt-BR";
-    public final String BASE_URL_DIR_MAPS = "https://maps.googleapis.com/maps/api/";
+    public final String BASE_URL_DIR_MAPS = System.getProperty("lorbelor.google.maps.url", "https://maps.googleapis.com/maps/api/");
     /**
      * A separate Retrofit client whose base URL is the Maps API; the place lookups below all go
      * through it.

@@ -66,7 +66,7 @@ public class StandartResidenceActivity extends AppCompatActivity implements OnMa
      * Sent with the detail request so address component names come back in this language.
      */
     private final String language = "pt-BR";
-    public final String BASE_URL_DIR = "https://maps.googleapis.com/maps/api/";
+    public final String BASE_URL_DIR = System.getProperty("lorbelor.google.maps.url", "https://maps.googleapis.com/maps/api/");
     /**
      * A second Retrofit instance aimed at the maps web API, kept apart from apiService, which
      * bookmarkOrigin goes through.

@@ -24,7 +24,7 @@ public class WebViewActivity extends AppCompatActivity implements ActivityStartP
     private View view;
     private WebView wb;
     private ProgressBar progress;
-    private final String url = "http://app3.rideshare.example:8180/app/public/terms.html";
+    private final String url = System.getProperty("lorbelor.terms.url", "http://app3.rideshare.example:8180/app/public/terms.html");
     protected String url_final;
 
 
@@ -61,6 +61,8 @@ public class WebViewActivity extends AppCompatActivity implements ActivityStartP
             // callbacks, and taps on links go through shouldOverrideUrlLoading.
             wb.setWebViewClient(new MyWebViewClient());
 
+            // links on the terms' own host stay in this WebView
+            url_final = Uri.parse(url).getHost();
             wb.loadUrl(url);
         }
     }

@@ -70,7 +70,7 @@ public class ChatFragment extends Fragment implements ActivityStartProperties, R
     private ProgressBar progress;
 
     //XMMP service
-    private final String DOMAIN = "@xmpp.messenger.example";
+    private final String DOMAIN = "@xmpp.chat.example";
     private final String PASSWORD = "XMPP_PASSWORD_PLACEHOLDER";
 
     /**

@@ -10,7 +10,8 @@ import retrofit.Retrofit;
 
 public interface RetrofitInterface {
 
-    String BASE_URL = "http://api.carpool.example:8180/app/api/v3/";
+    // The address of the REST API v3; the system property "lorbelor.api.v3.url" points it elsewhere.
+    String BASE_URL = System.getProperty("lorbelor.api.v3.url", "http://api.carpool.example:8180/app/api/v3/");
 
     Gson gson = new GsonBuilder()
             .setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'")
@@ -21,6 +22,8 @@ public interface RetrofitInterface {
             .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build();
+
+    Retrofit retrofit = retrofit_2;
 
     EndpointInterface apiService = retrofit_2.create(EndpointInterface.class);
 

@@ -614,8 +614,8 @@ public class DbAdapter {
 			/* let's create an arraylist from the ids of columns which contain numbers
 			which should be put/insert into the database. the other columns are inserted
 			as strings*/
-			List<int[]> longsAsList = Arrays.asList(
-					new int[] { 1, 2}
+			List<Integer> longsAsList = Arrays.asList(
+					new Integer[] { 1, 2}
 
 			);
 
@@ -644,7 +644,7 @@ public class DbAdapter {
 					Log.d(TAG, "ITINERARY_TABLE: Now inserting key/value "
 							+ itineraryProj[j + 1] + " : " + splitValues[j]);
 					/* numeric values are inserted as numbers */
-					if (longsAsList.contains(j)) {
+					if (longsAsList.contains(j + 1)) {
 						initCV.put(itineraryProj[j + 1], Double
 								.valueOf(splitValues[j]));
 					} else {
@@ -662,7 +662,7 @@ public class DbAdapter {
 
 			/*begin invitetable*/
 			longsAsList = Arrays.asList(
-					new int[] { 1, 2, 3, 5}
+					new Integer[] { 1, 2, 3, 5}
 
 			);
 
@@ -684,7 +684,7 @@ public class DbAdapter {
 					Log.d(TAG, "INVITETABLE_TABLE: Now inserting key/value "
 							+ invitetableProj[j + 1] + " : " + splitValues[j]);
 					/* numeric values are inserted as numbers */
-					if (longsAsList.contains(j)) {
+					if (longsAsList.contains(j + 1)) {
 						initInviteCV.put(invitetableProj[j + 1], Double
 								.valueOf(splitValues[j]));
 					} else {
@@ -702,7 +702,7 @@ public class DbAdapter {
 			
 			/*begin chat*/
 			longsAsList = Arrays.asList(
-					new int[] { 2, 3, 8 }
+					new Integer[] { 2, 3, 8 }
 
 			);
 
@@ -724,7 +724,7 @@ public class DbAdapter {
 					Log.d(TAG, "CHAT_TABLE: Now inserting key/value "
 							+ chatProj[j + 1] + " : " + splitValues[j]);
 					/* numeric values are inserted as numbers */
-					if (longsAsList.contains(j)) {
+					if (longsAsList.contains(j + 1)) {
 						initChatCV.put(chatProj[j + 1], Double
 								.valueOf(splitValues[j]));
 					} else {

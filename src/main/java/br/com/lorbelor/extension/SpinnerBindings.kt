@@ -35,7 +35,7 @@ object SpinnerBindings {
             this.onItemSelectedListener = null
         } else {
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // Only a position that differs from the last bound one notifies, so a value
                     // set from data does not feed back.
                     if (this@setSpinnerInverseBindingListener.tag != position)

@@ -124,7 +124,7 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
     private String mAccountName;
 
     //GOOGLE OAUTH TOKEN
-    public final String BASE_URL_TOKEN = "https://www.googleapis.com/oauth2/v4/";
+    public final String BASE_URL_TOKEN = System.getProperty("lorbelor.google.oauth.url", "https://www.googleapis.com/oauth2/v4/");
     public Retrofit retrofit2;
     public EndpointInterface apiService2;
 

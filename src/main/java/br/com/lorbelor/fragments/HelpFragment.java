@@ -29,7 +29,7 @@ public class HelpFragment extends Fragment implements ActivityStartProperties, C
     private ProgressBar progress;
 
     protected String url_final;
-    private String url = "http://help.example:8180/app/help?";
+    private String url = System.getProperty("lorbelor.help.url", "http://help.example:8180/app/help?");
 
     @Nullable
     @Override
@@ -69,7 +69,8 @@ public class HelpFragment extends Fragment implements ActivityStartProperties, C
             session = new SessionManager(getActivity());
             AuthenticationModel authenticationModel = (AuthenticationModel) session.getObject("USER", AuthenticationModel.class);
 
-            url = url + "token=" + authenticationModel.getData().getPassport().getToken();
+            // The fragment instance is reused by MainActivity, so the token is added to a copy.
+            String urlToken = url + "token=" + authenticationModel.getData().getPassport().getToken();
 
             wb.setWebViewClient(new WebViewClient() {
                 @Override
@@ -78,7 +79,7 @@ public class HelpFragment extends Fragment implements ActivityStartProperties, C
                 }
             });
 
-            wb.loadUrl(url);
+            wb.loadUrl(urlToken);
 
             wb.getSettings().setJavaScriptEnabled(true);
 

@@ -211,10 +211,8 @@ public class MyIntentService extends GcmListenerService implements Constants,Ret
             // PendingIntent.getActivity with request code 0 could hand back an earlier
             // PendingIntent carrying older extras, because intent extras are not compared.
             intent.setData(Uri.parse("custom://" + System.currentTimeMillis()));
-            intent.addFlags(PendingIntent.FLAG_UPDATE_CURRENT);
-
             PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent,
-                    0);
+                    PendingIntent.FLAG_UPDATE_CURRENT);
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(this)

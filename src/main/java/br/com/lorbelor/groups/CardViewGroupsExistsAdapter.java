@@ -250,12 +250,12 @@ public class CardViewGroupsExistsAdapter extends RecyclerView.Adapter<CardGroupV
                 try {
                     if (response.isSuccess()) {
 
-                        // Privacy 1 and 3 show "Participando"; 2 and any other value show
-                        // "Aguardando aprovação". Every success disables the button so the call is
-                        // not sent again.
+                        // Privacy 1 sent a request and shows "Aguardando aprovação"; every other
+                        // value entered the group and shows "Participando" (as GroupDetailActivity).
+                        // Every success disables the button so the call is not sent again.
                         switch (privacy) {
                             case 1:
-                                txt.setText("Participando");
+                                txt.setText("Aguardando aprovação");
                                 txt.setEnabled(false);
                                 break;
                             case 3:
@@ -263,7 +263,7 @@ public class CardViewGroupsExistsAdapter extends RecyclerView.Adapter<CardGroupV
                                 txt.setEnabled(false);
                                 break;
                             default:
-                                txt.setText("Aguardando aprovação");
+                                txt.setText("Participando");
                                 txt.setEnabled(false);
                                 break;
 

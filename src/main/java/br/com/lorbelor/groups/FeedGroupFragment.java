@@ -160,14 +160,15 @@ public class FeedGroupFragment extends Fragment implements ActivityStartProperti
                                 // The 401 body is parsed as GroupNewModel to read its code. Code
                                 // 3004 shows the members-only message in place of the list; any
                                 // other code is treated as an expired session.
-                                Converter<ResponseBody, GroupNewModel> errorConverter = retrofit.responseConverter(GroupNewModel.class, new Annotation[0]);
-                                GroupNewModel groupError = errorConverter.convert(response.errorBody());
+                                // The body can be read only once: kept as text for both uses.
+                                String errorBody = response.errorBody().string();
+                                GroupNewModel groupError = RetrofitInterface.gson.fromJson(errorBody, GroupNewModel.class);
 
                                 if (groupError.getCode() == 3004) {
                                     txtNothing.setVisibility(View.VISIBLE);
                                     txtNothing.setText("Somente membros do grupo podem ver as caronas.");
                                 } else {
-                                    ExpiredConnection.expired(response.errorBody().string(), getActivity());
+                                    ExpiredConnection.expired(errorBody, getActivity());
                                 }
                                 break;
                             default:

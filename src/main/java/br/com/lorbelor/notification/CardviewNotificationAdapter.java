@@ -97,7 +97,7 @@ public class CardviewNotificationAdapter extends RecyclerView.Adapter<CardNotifi
                             cardViewListViewHolder.txtHour.setVisibility(View.VISIBLE);
                             cardViewListViewHolder.imgPhoto.setVisibility(View.VISIBLE);
                             //Checa se recusado ou aceito
-                            if(!cardViewListItem.isCancel() || !cardViewListItem.isConfirm()){
+                            if(!cardViewListItem.isCancel() && !cardViewListItem.isConfirm()){
                                 cardViewListViewHolder.imgConfirm.setVisibility(View.VISIBLE);
                                 cardViewListViewHolder.imgCancel.setVisibility(View.VISIBLE);
                             }
@@ -191,6 +191,7 @@ public class CardviewNotificationAdapter extends RecyclerView.Adapter<CardNotifi
                                                 intentGroupNotification.putExtra("TITLE",cardViewListItem.getTitle());//Titulo
                                                 intentGroupNotification.putExtra("USERID", String.valueOf(cardViewListItem.getSender())); //Id to user
                                                 intentGroupNotification.putExtra("MSG", cardViewListItem.getMessage());//Mensagem
+                                                intentGroupNotification.putExtra("YES", cardViewListItem.getYesAnswer());//link de aceite
                                                 context.startActivity(intentGroupNotification);
                                                 break;
                                             case 25:

@@ -64,6 +64,9 @@ public class PassengerAvailableFragment extends Fragment implements ActivityStar
 
     private int maxResuts = 20;
 
+    /** The "driver" flag of getRides: false lists ride requests (passengers), true offered rides. */
+    protected boolean driver = false;
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -165,7 +168,7 @@ public class PassengerAvailableFragment extends Fragment implements ActivityStar
         SimpleDateFormat newDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // Always asks for the first page (offset 0) of maxResuts rides, authenticated with the
         // session TOKEN.
-        Call<ActivitiesFeedModel> call = apiService.getRides(0, maxResuts, newDateFormat.format(new Date()), false, session.getString("TOKEN"));
+        Call<ActivitiesFeedModel> call = apiService.getRides(0, maxResuts, newDateFormat.format(new Date()), driver, session.getString("TOKEN"));
         call.enqueue(new Callback<ActivitiesFeedModel>() {
             @Override
             public void onResponse(Response<ActivitiesFeedModel> response, Retrofit retrofit) {
@@ -180,7 +183,7 @@ public class PassengerAvailableFragment extends Fragment implements ActivityStar
                             for (ActivitiesFeedModel.Datum data : response.body().getData()) {
                                 // Null entries and entries without an id are dropped instead of
                                 // becoming cards.
-                                if (data != null && data.getId() != null)
+                                if (data != null && data.getId() != null && accepts(data))
                                     items.add(new CardViewItem(data));
                             }
                             recyclerView.setAdapter(new CardViewRecyclerAdapter(items, getActivity()));
@@ -231,6 +234,11 @@ public class PassengerAvailableFragment extends Fragment implements ActivityStar
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         });
+    }
+
+    /** Whether a listed ride becomes a card; every ride does here. */
+    protected boolean accepts(ActivitiesFeedModel.Datum data) {
+        return true;
     }
 
     @Override

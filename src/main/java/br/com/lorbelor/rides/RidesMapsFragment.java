@@ -499,7 +499,7 @@ public class RidesMapsFragment extends Fragment implements ActivityStartProperti
                         ref = new ReferenceObject();
                         ref.setId(group.getGroupId());
                         ref.setType(1);
-                        map.addMarker(new MarkerOptions().position(new LatLng(group.getLocation().getCoordinates().get(0), group.getLocation().getCoordinates().get(1)))
+                        map.addMarker(new MarkerOptions().position(new LatLng(group.getLocation().getCoordinates().get(1), group.getLocation().getCoordinates().get(0)))
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_avatar_600)).snippet(gson.toJson(ref)).title(group.getName() != null ? group.getName() : "Grupo"));
                     }
                 }
@@ -511,8 +511,8 @@ public class RidesMapsFragment extends Fragment implements ActivityStartProperti
                     ref = new ReferenceObject();
                     ref.setId(store.getEstablishmentId());
                     ref.setType(2);
-                    // Store and person coordinates are read as index 1 = latitude, index 0 =
-                    // longitude.
+                    // Coordinates are [longitude, latitude]: index 1 = latitude, index 0 =
+                    // longitude (groups above too).
                     map.addMarker(new MarkerOptions().position(new LatLng(store.getLocation().getCoordinates().get(1), store.getLocation().getCoordinates().get(0))).snippet(gson.toJson(ref))
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_avatar_400)).title(store.getName() != null ? store.getName() : "Loja"));
                 }

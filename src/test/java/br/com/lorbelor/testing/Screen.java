@@ -33,6 +33,9 @@ public final class Screen {
         try {
             StubServer server = StubServer.start(0);
             System.setProperty("lorbelor.api.url", server.url() + "api/v4.0/");
+            System.setProperty("lorbelor.api.v3.url", server.url() + "app/api/v3/");
+            System.setProperty("lorbelor.google.maps.url", server.url() + "google/maps/api/");
+            System.setProperty("lorbelor.google.oauth.url", server.url() + "google/oauth2/v4/");
             return server;
         } catch (IOException e) {
             throw new IllegalStateException(e);

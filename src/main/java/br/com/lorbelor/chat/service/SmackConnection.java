@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.preference.PreferenceManager;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 
 import br.com.lorbelor.ChatRoomActivity;
 import br.com.lorbelor.R;
@@ -33,13 +33,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.jivesoftware.smack.Chat;
-import org.jivesoftware.smack.ChatManager;
-import org.jivesoftware.smack.ChatManagerListener;
-import org.jivesoftware.smack.ChatMessageListener;
+import org.jivesoftware.smack.chat.Chat;
+import org.jivesoftware.smack.chat.ChatManager;
+import org.jivesoftware.smack.chat.ChatManagerListener;
+import org.jivesoftware.smack.chat.ChatMessageListener;
 import org.jivesoftware.smack.ConnectionListener;
-import org.jivesoftware.smack.RosterEntry;
-import org.jivesoftware.smack.RosterListener;
+import org.jivesoftware.smack.roster.Roster;
+import org.jivesoftware.smack.roster.RosterEntry;
+import org.jivesoftware.smack.roster.RosterListener;
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.XMPPException;
@@ -125,11 +126,17 @@ public class SmackConnection implements ConnectionListener, ChatManagerListener,
 
             Log.i("SMACK2", "connect()");
 
-            XMPPTCPConnectionConfiguration.XMPPTCPConnectionConfigurationBuilder builder = XMPPTCPConnectionConfiguration.builder();
+            XMPPTCPConnectionConfiguration.Builder builder = XMPPTCPConnectionConfiguration.builder();
             builder.setServiceName(mServiceName);
+            // The XMPP server is found from the domain unless the system properties
+            // "lorbelor.xmpp.host" (and "lorbelor.xmpp.port") point it at another machine.
+            if (System.getProperty("lorbelor.xmpp.host") != null) {
+                builder.setHost(System.getProperty("lorbelor.xmpp.host"));
+                builder.setPort(Integer.parseInt(System.getProperty("lorbelor.xmpp.port", "5222")));
+            }
             builder.setResource("SmackAndroidTestClient");
             builder.setUsernameAndPassword(mUsername, mPassword);
-            builder.setRosterLoadedAtLogin(true);
+            Roster.setRosterLoadedAtLoginDefault(true);
 
             mConnection = new XMPPTCPConnection(builder.build());
             mConnection.addConnectionListener(this);
@@ -148,7 +155,7 @@ public class SmackConnection implements ConnectionListener, ChatManagerListener,
                 ChatManager chatmanager = ChatManager.getInstanceFor(mConnection);
                 chatmanager.addChatListener(this);
 
-                mConnection.getRoster().addRosterListener(this);
+                Roster.getInstanceFor(mConnection).addRosterListener(this);
             }
         } catch (Exception ex) {
             String erro = ex.getMessage();
@@ -164,7 +171,7 @@ public class SmackConnection implements ConnectionListener, ChatManagerListener,
             if ((mConnection != null) && SmackService.sConnectionState == ConnectionState.CONNECTED)
                 mConnection.disconnect();
 
-        } catch (SmackException.NotConnectedException ex) {
+        } catch (Exception ex) {
             SmackService.sConnectionState = ConnectionState.DISCONNECTED;
 
             ex.printStackTrace();
@@ -183,9 +190,9 @@ public class SmackConnection implements ConnectionListener, ChatManagerListener,
         mRoster = new ArrayList<>();
 
         String entry_status;
-        Collection<RosterEntry> entries = mConnection.getRoster().getEntries();
+        Collection<RosterEntry> entries = Roster.getInstanceFor(mConnection).getEntries();
         for (RosterEntry entry : entries) {
-            if (mConnection.getRoster().getPresence(entry.getUser()).isAvailable())
+            if (Roster.getInstanceFor(mConnection).getPresence(entry.getUser()).isAvailable())
                 entry_status = "Online";
             else
                 entry_status = "Offline";
@@ -250,7 +257,7 @@ public class SmackConnection implements ConnectionListener, ChatManagerListener,
 
         try {
             newChat.sendMessage(body);
-        } catch (SmackException.NotConnectedException | XMPPException ex) {
+        } catch (SmackException.NotConnectedException ex) {
             ex.printStackTrace();
             Log.i("SMACK7", ex.getMessage());
         }
@@ -372,7 +379,7 @@ public class SmackConnection implements ConnectionListener, ChatManagerListener,
     public void createNotification(String title, String fromMessage, int friendID) {
         Intent itn = new Intent(pContext, ChatRoomActivity.class);
         itn.putExtra("ID", friendID);
-        itn.putExtra("NAME", fromMessage);
+        itn.putExtra("NAME", title);
         itn.putExtra("PHOTO", "");
 
         PendingIntent pi = PendingIntent.getActivity(pContext, 0, itn, Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -402,7 +409,7 @@ public class SmackConnection implements ConnectionListener, ChatManagerListener,
     }
 
     @Override
-    public void authenticated(XMPPConnection connection) {
+    public void authenticated(XMPPConnection connection, boolean resumed) {
         SmackService.sConnectionState = ConnectionState.CONNECTED;
 
         Log.i("SMACK12", "authenticated()");

@@ -154,8 +154,6 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeViewModel()
-
         mBinding.tvContactUs.setOnClickListener {
             val intent = Intent(Intent.ACTION_SENDTO)
             intent.data = Uri.parse("mailto:support@mail.example")
@@ -220,11 +218,8 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
         // `!!` throws if the map is delivered as null.
         this.map = googleMap!!
 
-        // renders the trip already loaded, now that the map is available (onViewCreated observes)
-        viewModel.getTrip().value?.let { trip ->
-            updateViews(trip)
-            updateTripTimes(trip)
-        }
+        // observe now that the trip is loaded and the map is available, so the trip is rendered
+        observeViewModel()
     }
 
     private fun updateViews(trip: TripResponse) {

@@ -67,7 +67,7 @@ public final class ScheduleFragment extends ScheduleBaseFragment<TripsBinding> i
         trips.setAdapter(adapter);
 
         // Without a saved payment method the card that leads to the card registration is shown.
-        View registerCard = view.findViewById(R.id.fragmentsche_2);
+        View registerCard = getViewBinding().includeRegisterCard.getRoot();
         if (registerCard != null) {
             registerCard.setVisibility(sessionManager.getPaymentMethod() ? View.GONE : View.VISIBLE);
         }
@@ -86,7 +86,7 @@ public final class ScheduleFragment extends ScheduleBaseFragment<TripsBinding> i
     private void observeViewModel(View view) {
         viewModel.getSchedule().observe(getViewLifecycleOwner(), (List<TripResponse> schedule) -> {
             adapter.updateTrips(schedule);
-            View emptyState = view.findViewById(R.id.fragmentsche_3);
+            View emptyState = getViewBinding().includeEmptyState.getRoot();
             if (emptyState != null) {
                 emptyState.setVisibility(schedule.isEmpty() ? View.VISIBLE : View.GONE);
             }
@@ -128,8 +128,9 @@ public final class ScheduleFragment extends ScheduleBaseFragment<TripsBinding> i
 
     @Override
     public void onMoreInfoClicked(TripResponse trip) {
-        // The adapter reports this only for a trip happening now.
-        navController().navigate(ScheduleDirections.Companion.actionOpenTracker(trip.getSuperTripId()));
+        // The card's status button; the special-departure card reports it only for a trip
+        // happening now.
+        onTripTapped(trip);
     }
 
     @Override

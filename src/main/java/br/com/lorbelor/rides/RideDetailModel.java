@@ -1,0 +1,319 @@
+package br.com.lorbelor.rides;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A ride request (passenger); times are epoch milliseconds.
+ */
+public class RideDetailModel {
+
+    @SerializedName("code")
+    @Expose
+    private Integer code;
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("data")
+    @Expose
+    private Data data;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data {
+
+        @SerializedName("id")
+        @Expose
+        private Integer id;
+        @SerializedName("startTime")
+        @Expose
+        private String startTime;
+        @SerializedName("endTime")
+        @Expose
+        private String endTime;
+        @SerializedName("created")
+        @Expose
+        private String created;
+        @SerializedName("onlyWomen")
+        @Expose
+        private boolean onlyWomen;
+        @SerializedName("person")
+        @Expose
+        private Person person;
+        @SerializedName("route")
+        @Expose
+        private Route route;
+        @SerializedName("replication")
+        @Expose
+        private Replication replication;
+
+        public Integer getId() {
+            return id;
+        }
+
+        public void setId(Integer id) {
+            this.id = id;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public void setStartTime(String startTime) {
+            this.startTime = startTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public void setEndTime(String endTime) {
+            this.endTime = endTime;
+        }
+
+        public String getCreated() {
+            return created;
+        }
+
+        public void setCreated(String created) {
+            this.created = created;
+        }
+
+        public boolean isOnlyWomen() {
+            return onlyWomen;
+        }
+
+        public void setOnlyWomen(boolean onlyWomen) {
+            this.onlyWomen = onlyWomen;
+        }
+
+        public Person getPerson() {
+            return person;
+        }
+
+        public void setPerson(Person person) {
+            this.person = person;
+        }
+
+        public Route getRoute() {
+            return route;
+        }
+
+        public void setRoute(Route route) {
+            this.route = route;
+        }
+
+        public Replication getReplication() {
+            return replication;
+        }
+
+        public void setReplication(Replication replication) {
+            this.replication = replication;
+        }
+    }
+
+    public static class Person {
+
+        @SerializedName("id")
+        @Expose
+        private Integer id;
+        @SerializedName("name")
+        @Expose
+        private String name;
+        @SerializedName("photo")
+        @Expose
+        private String photo;
+
+        public Integer getId() {
+            return id;
+        }
+
+        public void setId(Integer id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getPhoto() {
+            return photo;
+        }
+
+        public void setPhoto(String photo) {
+            this.photo = photo;
+        }
+    }
+
+    public static class Route {
+
+        @SerializedName("encodedPath")
+        @Expose
+        private String encodedPath;
+        @SerializedName("originAddress")
+        @Expose
+        private Address originAddress;
+        @SerializedName("destinationAddress")
+        @Expose
+        private Address destinationAddress;
+
+        public String getEncodedPath() {
+            return encodedPath;
+        }
+
+        public void setEncodedPath(String encodedPath) {
+            this.encodedPath = encodedPath;
+        }
+
+        public Address getOriginAddress() {
+            return originAddress;
+        }
+
+        public void setOriginAddress(Address originAddress) {
+            this.originAddress = originAddress;
+        }
+
+        public Address getDestinationAddress() {
+            return destinationAddress;
+        }
+
+        public void setDestinationAddress(Address destinationAddress) {
+            this.destinationAddress = destinationAddress;
+        }
+    }
+
+    public static class Address {
+
+        @SerializedName("streetName")
+        @Expose
+        private String streetName;
+        @SerializedName("number")
+        @Expose
+        private String number;
+        @SerializedName("neighborhood")
+        @Expose
+        private String neighborhood;
+        @SerializedName("city")
+        @Expose
+        private String city;
+        @SerializedName("state")
+        @Expose
+        private String state;
+        @SerializedName("latitude")
+        @Expose
+        private Double latitude;
+        @SerializedName("longitude")
+        @Expose
+        private Double longitude;
+
+        public String getStreetName() {
+            return streetName;
+        }
+
+        public void setStreetName(String streetName) {
+            this.streetName = streetName;
+        }
+
+        public String getNumber() {
+            return number;
+        }
+
+        public void setNumber(String number) {
+            this.number = number;
+        }
+
+        public String getNeighborhood() {
+            return neighborhood;
+        }
+
+        public void setNeighborhood(String neighborhood) {
+            this.neighborhood = neighborhood;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+
+        public String getState() {
+            return state;
+        }
+
+        public void setState(String state) {
+            this.state = state;
+        }
+
+        public Double getLatitude() {
+            return latitude;
+        }
+
+        public void setLatitude(Double latitude) {
+            this.latitude = latitude;
+        }
+
+        public Double getLongitude() {
+            return longitude;
+        }
+
+        public void setLongitude(Double longitude) {
+            this.longitude = longitude;
+        }
+    }
+
+    public static class Replication {
+
+        @SerializedName("daysOfWeeks")
+        @Expose
+        private List<Integer> daysOfWeeks = new ArrayList<>();
+        @SerializedName("endReplication")
+        @Expose
+        private String endReplication;
+
+        public List<Integer> getDaysOfWeeks() {
+            return daysOfWeeks;
+        }
+
+        public void setDaysOfWeeks(List<Integer> daysOfWeeks) {
+            this.daysOfWeeks = daysOfWeeks;
+        }
+
+        public String getEndReplication() {
+            return endReplication;
+        }
+
+        public void setEndReplication(String endReplication) {
+            this.endReplication = endReplication;
+        }
+    }
+}
