@@ -1,11 +1,12 @@
 /*
  * Stand-in for com.facebook.android:facebook-core / facebook-login (need the Facebook app and servers,
- * which the Robolectric host lacks), written from the app's callers (ui/login/LoginFragment, dialog/UserSession). 
+ * which the Robolectric host lacks), written from the app's callers (ui/login/LoginFragment, dialog/UserSession,
+ * the older LoginActivity and fragments/ConfigurationsFragment).
  * logInWithReadPermissions starts the Facebook login screen (com.facebook.FacebookActivity, which this
  * host lacks) for result with the SDK's login request code 64206; its result, handed to the
  * CallbackManager, reaches the registered callback: RESULT_OK with the string extra "access_token" is a
- * success, RESULT_CANCELED a cancel, anything else an error. No session is kept, so logOut() has
- * nothing to clear.
+ * success (its token becomes AccessToken's current one), RESULT_CANCELED a cancel, anything else an
+ * error. logOut() clears the current token.
  */
 package com.facebook.login;
 
@@ -47,7 +48,8 @@ public class LoginManager {
         ((CallbackManagerImpl) callbackManager).registerCallback(LOGIN_REQUEST_CODE, (resultCode, data) -> {
             String token = data != null ? data.getStringExtra("access_token") : null;
             if (resultCode == Activity.RESULT_OK && token != null) {
-                callback.onSuccess(new LoginResult(new AccessToken(token)));
+                AccessToken.setCurrentAccessToken(new AccessToken(token));
+                callback.onSuccess(new LoginResult(AccessToken.getCurrentAccessToken()));
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 callback.onCancel();
             } else {
@@ -65,6 +67,15 @@ public class LoginManager {
         fragment.startActivityForResult(intent, LOGIN_REQUEST_CODE);
     }
 
+    @SuppressWarnings("deprecation")
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
+        Intent intent = new Intent()
+                .setComponent(new ComponentName(activity.getPackageName(), "com.facebook.FacebookActivity"))
+                .putStringArrayListExtra("permissions", new ArrayList<>(permissions));
+        activity.startActivityForResult(intent, LOGIN_REQUEST_CODE);
+    }
+
     public void logOut() {
+        AccessToken.setCurrentAccessToken(null);
     }
 }

@@ -78,6 +78,93 @@ public final class ApiV4 {
         return out;
     }
 
+    /** The transport the user told the ride replaced (type NONE and inactive until told). */
+    public synchronized JsonObject transportOf(String email) {
+        return userByEmail(email).getAsJsonObject("_transport");
+    }
+
+    /** A driver takes the trip (as the matching does); returns the push the server sends the passenger. */
+    public synchronized JsonObject driverFound(int tripId) {
+        JsonObject t = trips.get(tripId);
+        JsonObject d = new JsonObject();
+        d.addProperty("id", nextId++);
+        JsonObject p = new JsonObject();
+        p.addProperty("firstName", "Bruno");
+        p.addProperty("lastName", "Motorista");
+        p.addProperty("cellphone", "+5511999990000");
+        p.addProperty("photoUrl", "");
+        d.add("profile", p);
+        d.addProperty("isDriver", true);
+        JsonObject v = new JsonObject();
+        v.addProperty("id", nextId++);
+        v.addProperty("color", "Prata");
+        v.addProperty("plate", "ABC1D23");
+        v.addProperty("places", 4);
+        v.addProperty("name", "Sedan");
+        d.add("vehicle", v);
+        t.add("driver", d);
+        t.addProperty("status", "DRIVER_CONFIRMED");
+        t.addProperty("supertripStatus", "ACCEPTED");
+        return push(t, "Motorista encontrado", "TRIP_DRIVER_FOUND", t.get("supertripId").getAsInt() + "/" + tripId);
+    }
+
+    /** The driver starts the trip's supertrip from its origin; returns the push the server sends the passenger. */
+    public synchronized JsonObject startSupertrip(int tripId) {
+        JsonObject t = trips.get(tripId);
+        if (t.get("driver").isJsonNull()) {
+            driverFound(tripId);
+        }
+        t.addProperty("status", "HAPPENING_NOW");
+        t.addProperty("supertripStatus", "STARTED");
+        JsonObject from = t.getAsJsonObject("route").getAsJsonObject("addressFrom");
+        JsonObject pos = new JsonObject();
+        pos.addProperty("direction", 0.0);
+        pos.add("id", t.getAsJsonObject("driver").get("id"));
+        JsonObject loc = new JsonObject();
+        JsonArray coordinates = new JsonArray();
+        coordinates.add(from.get("longitude"));
+        coordinates.add(from.get("latitude"));
+        loc.add("coordinates", coordinates);
+        pos.add("location", loc);
+        pos.addProperty("tripId", tripId);
+        JsonObject state = new JsonObject();
+        state.add("supertripId", t.get("supertripId"));
+        state.add("driver", pos);
+        state.add("passengers", new JsonArray());
+        positions.put(t.get("supertripId").getAsInt(), state);
+        return push(t, "Viagem iniciada", "TRIP_STARTED", t.get("supertripId").getAsString());
+    }
+
+    /** The driver finishes the trip's supertrip; returns the push the server sends the passenger. */
+    public synchronized JsonObject finishSupertrip(int tripId) {
+        JsonObject t = trips.get(tripId);
+        t.addProperty("status", "DONE");
+        t.addProperty("supertripStatus", "FINISHED");
+        return push(t, "Viagem finalizada", "TRIP_FINISHED", t.get("supertripId").getAsInt() + "/" + tripId);
+    }
+
+    /** Where the last position the user's app sent for a supertrip stands, as [lng, lat]; null when none. */
+    public synchronized JsonArray positionOf(String email, int supertripId) {
+        JsonObject state = positions.get(supertripId);
+        JsonObject u = userByEmail(email);
+        for (JsonElement p : state == null ? new JsonArray() : state.getAsJsonArray("passengers")) {
+            if (p.getAsJsonObject().get("id").getAsInt() == u.get("id").getAsInt()) {
+                return p.getAsJsonObject().getAsJsonObject("location").getAsJsonArray("coordinates");
+            }
+        }
+        return null;
+    }
+
+    private JsonObject push(JsonObject t, String title, String subtype, String detail) {
+        JsonObject owner = null;
+        for (JsonObject u : users) {
+            owner = u.get("id").getAsInt() == t.get("_owner").getAsInt() ? u : owner;
+        }
+        addNotification(owner, title, t.get("name").getAsString(), "DETAIL", subtype, detail);
+        JsonArray all = owner.getAsJsonArray("_notifications");
+        return all.get(all.size() - 1).getAsJsonObject();
+    }
+
     // ---- routes ----
 
     void register() {
@@ -293,6 +380,9 @@ public final class ApiV4 {
         // alternative transport
         server.route("GET", P + "trips/transport/default", req -> {
             synchronized (this) {
+                if (!user(req).getAsJsonObject("_transport").get("active").getAsBoolean()) {
+                    throw new ApiError(404, "404", "Nenhum transporte cadastrado");
+                }
                 return user(req).getAsJsonObject("_transport");
             }
         });
@@ -566,7 +656,7 @@ public final class ApiV4 {
                 throw new ApiError(400, "2106", "Rede social inválida");
             }
             JsonObject body = req.json();
-            String oauth = str(body, "oauthToken");
+            String oauth = str(body, "username").isEmpty() ? str(body, "oauthToken") : str(body, "username");
             if (oauth.isEmpty()) {
                 throw new ApiError(400, "1112", "Token da rede social inválido");
             }

@@ -449,6 +449,9 @@ public class ChatRoomGroupActivity extends AppCompatActivity
 
             multiUserChat = CreateGroupConnection(groupID, mConnection);
 
+            // Add listener to group (before joining: the history arrives right after the join)
+            addListenerToMuc(multiUserChat);
+
             try {
 
                 Date date = new Date();
@@ -479,8 +482,6 @@ public class ChatRoomGroupActivity extends AppCompatActivity
                 e.printStackTrace();
             }
 
-            // Add listener to group
-            addListenerToMuc(multiUserChat);
             isConnected = true;
 
 

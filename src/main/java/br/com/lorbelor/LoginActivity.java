@@ -151,9 +151,10 @@ public class LoginActivity extends AppCompatActivity implements ActivityStartPro
                 .build();
 
         // Build a GoogleApiClient with access to the Google Sign-In API and the
-        // options specified by gso.
+        // options specified by gso. Connected in onStart and disconnected in onStop (enableAutoManage
+        // takes only an AndroidX FragmentActivity).
         mGoogleApiClient = new GoogleApiClient.Builder(this)
-                .enableAutoManage(this, this)
+                .addOnConnectionFailedListener(this)
                 .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                 .build();
     }
@@ -546,6 +547,7 @@ public class LoginActivity extends AppCompatActivity implements ActivityStartPro
     @Override
     public void onStart() {
         super.onStart();
+        mGoogleApiClient.connect();
 
         // Silent sign-in result is only logged. It never starts a login; that needs the Google
         // button.
@@ -569,6 +571,12 @@ public class LoginActivity extends AppCompatActivity implements ActivityStartPro
                 }
             });
         }
+    }
+
+    @Override
+    public void onStop() {
+        mGoogleApiClient.disconnect();
+        super.onStop();
     }
 
     @Override

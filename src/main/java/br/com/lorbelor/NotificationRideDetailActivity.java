@@ -48,7 +48,7 @@ import br.com.lorbelor.util.SessionManager;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -154,7 +154,7 @@ public class NotificationRideDetailActivity extends AppCompatActivity  implement
         //Inform Area
         btnInform = (Button) findViewById(R.id.btn_inform);
 
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        MapFragment mapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.map);
         // onMapReady runs later and sets map. The route drawing code uses map once the detail
         // responses arrive.
         mapFragment.getMapAsync(this);

@@ -46,7 +46,7 @@ import com.google.android.gms.location.places.Places;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -126,8 +126,8 @@ public class RideModeActivity extends AppCompatActivity implements ActivityStart
 
         progress = (ProgressBar) findViewById(R.id.progress);
         try {
-            SupportMapFragment mapFragment =
-                    (SupportMapFragment) getSupportFragmentManager()
+            MapFragment mapFragment =
+                    (MapFragment) getFragmentManager()
                             .findFragmentById(R.id.map);
             mapFragment.getMapAsync(this);
         } catch (Exception ex) {

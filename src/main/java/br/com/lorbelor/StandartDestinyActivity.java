@@ -36,7 +36,7 @@ import com.google.android.gms.location.places.Places;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.MapFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class StandartDestinyActivity extends AppCompatActivity implements OnMapR
 
         setContentView(R.layout.activity_standart_destiny);
 
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+        MapFragment mapFragment = (MapFragment) getFragmentManager()
                 .findFragmentById(R.id.map);
         // The map is delivered asynchronously, so the map field stays null until onMapReady runs.
         mapFragment.getMapAsync(this);

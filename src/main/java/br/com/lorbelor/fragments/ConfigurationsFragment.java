@@ -742,10 +742,10 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
                     .requestServerAuthCode(getString(R.string.server_client_id))
                     .build();
 
-            // enableAutoManage ties the client's connect and disconnect to the activity's
+            // onStart and onStop tie the client's connect and disconnect to this fragment's
             // lifecycle. Unresolved connection errors go to onConnectionFailed on this fragment.
             mGoogleApiClient = new GoogleApiClient.Builder(getActivity())
-                    .enableAutoManage(getActivity() /* FragmentActivity */, this /* OnConnectionFailedListener */)
+                    .addOnConnectionFailedListener(this /* OnConnectionFailedListener */)
                     .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                     .build();
 
@@ -855,6 +855,7 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
     @Override
     public void onStart() {
         super.onStart();
+        mGoogleApiClient.connect();
         // If the cached credentials are valid the result is ready at once. Otherwise a silent
         // sign-in runs asynchronously.
         OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(mGoogleApiClient);
@@ -873,6 +874,12 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
                 }
             });
         }
+    }
+
+    @Override
+    public void onStop() {
+        mGoogleApiClient.disconnect();
+        super.onStop();
     }
 
     @Override

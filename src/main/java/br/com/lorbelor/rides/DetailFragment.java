@@ -28,7 +28,7 @@ import br.com.lorbelor.util.Snackbar;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -99,10 +99,10 @@ public class DetailFragment extends Fragment implements ActivityStartProperties,
         txtOne = (TextView) view.findViewById(R.id.txt_one);
         txtTwo = (TextView) view.findViewById(R.id.txt_two);
         progress = (ProgressBar) view.findViewById(R.id.progress);
-        // The map is a child fragment inside fragment_detail, so it is looked up through the child
-        // fragment manager. The map field is only assigned later, when getMapAsync calls
+        // The map is a framework fragment inside fragment_detail, so it is looked up through the
+        // activity's fragment manager. The map field is only assigned later, when getMapAsync calls
         // onMapReady.
-        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
+        MapFragment mapFragment = (MapFragment) getActivity().getFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
     }
 

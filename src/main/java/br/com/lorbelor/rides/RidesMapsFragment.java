@@ -41,7 +41,7 @@ import br.com.lorbelor.util.Snackbar;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -116,7 +116,7 @@ public class RidesMapsFragment extends Fragment implements ActivityStartProperti
 
     @Override
     public void setLayout() {
-        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
+        MapFragment mapFragment = (MapFragment) getActivity().getFragmentManager().findFragmentById(R.id.map);
         // onMapReady runs later, so map stays null until then. updateMap checks for that, and
         // track's catch absorbs it.
         mapFragment.getMapAsync(this);

@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +25,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import androidx.navigation.Navigation;
+
+import br.com.lorbelor.R;
+
 import stub.server.StubServer;
 
 /** Runs the app as Android would (launcher from the manifest, started activities followed) and reads the screen. */
 public final class Screen {
+    private static Activity shown;
+
     private Screen() {
     }
 
@@ -65,7 +75,8 @@ public final class Screen {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             idle();
-            return controller.get();
+            shown = controller.get();
+            return shown;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -87,7 +98,7 @@ public final class Screen {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting; the screen shows " + texts(null));
+                throw new AssertionError("timed out waiting; the screen shows " + texts(shown) + dialogTexts());
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
@@ -155,5 +166,77 @@ public final class Screen {
             }
         }
         return null;
+    }
+
+    /** The destination the main screen's navigation shows. */
+    public static int destination(Activity activity) {
+        return Navigation.findNavController(activity, R.id.mainNavigationFragment).getCurrentDestination().getId();
+    }
+
+    /** Presses the view with the given id and lets the screen react. */
+    public static void press(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** A new account on the stand-in server (password "secret1"), as its sign-up makes one; returns its e-mail. */
+    public static String newUser() {
+        String email = "u" + System.nanoTime() + "@test.br";
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + "api/v4.0/users/signup").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(("{\"firstName\":\"Ana\",\"lastName\":\"Lima\",\"email\":\"" + email + "\",\"password\":\"secret1\",\"gender\":\"F\",\"birthDate\":\"1990-05-01T00:00:00+0000\"}")
+                    .getBytes(StandardCharsets.UTF_8));
+            }
+            if (c.getResponseCode() != 200) {
+                throw new IllegalStateException("sign-up answered " + c.getResponseCode());
+            }
+            return email;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the program and logs in with e-mail and password from the welcome screen; returns the main activity. */
+    public static Activity signIn(String email, String password) {
+        Activity activity = launch();
+        press(activity, R.id.tv_login_text);
+        press(activity, R.id.btn_login_email);
+        type(activity, R.id.et_login_email, email);
+        type(activity, R.id.et_login_password, password);
+        press(activity, R.id.btn_login_email);
+        return activity;
+    }
+
+    /** The texts of the dialog shown last (empty when none is showing). */
+    public static List<String> dialogTexts() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<String> out = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    /** A new user logged in by e-mail from the welcome screen: the main activity on the schedule. */
+    public static Activity signedIn() {
+        Activity activity = signIn(newUser(), "secret1");
+        waitUntil(() -> destination(activity) == R.id.actionSchedule);
+        return activity;
+    }
+
+    /** Picks an item of the bottom bar or of the drawer, as a tap on it does. */
+    public static void open(Activity activity, int itemId) {
+        android.view.Menu bottom = ((com.google.android.material.bottomnavigation.BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).getMenu();
+        android.view.Menu drawer = ((com.google.android.material.navigation.NavigationView) activity.findViewById(R.id.drawerNavigationView)).getMenu();
+        (bottom.findItem(itemId) != null ? bottom : drawer).performIdentifierAction(itemId, 0);
+        idle();
     }
 }

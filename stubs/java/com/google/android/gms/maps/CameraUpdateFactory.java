@@ -24,6 +24,11 @@ public final class CameraUpdateFactory {
     }
 
     @NonNull
+    public static CameraUpdate newCameraPosition(@NonNull final CameraPosition cameraPosition) {
+        return new CameraUpdate(map -> cameraPosition);
+    }
+
+    @NonNull
     public static CameraUpdate newLatLngBounds(@NonNull final LatLngBounds bounds, final int width,
             final int height, final int padding) {
         return new CameraUpdate(map -> {

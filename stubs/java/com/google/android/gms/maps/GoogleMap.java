@@ -2,7 +2,9 @@
  * Stand-in for com.google.android.gms:play-services-maps (needs Google Play services, which the
  * Robolectric host lacks), written from the callers in the app and in android-maps-utils (KmlLayer
  * and its marker/polyline/polygon managers). A map with no tiles: it records what is drawn on it
- * (markers, polylines, polygons, ground overlays), where the camera is, its settings and listeners.
+ * (markers, polylines, polygons, ground overlays), where the camera is, its settings and listeners;
+ * a camera move ends at once and tells the camera-change listener. The projection is worked out
+ * from the camera and the size of the fragment's view (view, set by the map fragments).
  * getMarkers(), getPolylines() and getPolygons() are stand-in only: they let the host read what the
  * app drew.
  */
@@ -36,6 +38,7 @@ public final class GoogleMap {
 
     private final Context context;
     final float density;
+    View view;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new CopyOnWriteArrayList<>();
     private final List<Polyline> polylines = new CopyOnWriteArrayList<>();
@@ -47,6 +50,8 @@ public final class GoogleMap {
     private float maxZoom = 21.0f;
     private boolean myLocationEnabled;
     private OnCameraMoveStartedListener onCameraMoveStartedListener;
+    private OnCameraChangeListener onCameraChangeListener;
+    private OnMapClickListener onMapClickListener;
     private OnMyLocationButtonClickListener onMyLocationButtonClickListener;
     private OnMarkerClickListener onMarkerClickListener;
     private OnInfoWindowClickListener onInfoWindowClickListener;
@@ -118,6 +123,14 @@ public final class GoogleMap {
         if (onCameraMoveStartedListener != null) {
             onCameraMoveStartedListener.onCameraMoveStarted(OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
         }
+        if (onCameraChangeListener != null) {
+            onCameraChangeListener.onCameraChange(cameraPosition);
+        }
+    }
+
+    @NonNull
+    public Projection getProjection() {
+        return new Projection(this);
     }
 
     public void setMinZoomPreference(float minZoomPreference) {
@@ -158,6 +171,15 @@ public final class GoogleMap {
 
     public void setOnCameraMoveStartedListener(@Nullable OnCameraMoveStartedListener listener) {
         onCameraMoveStartedListener = listener;
+    }
+
+    /** Deprecated in the real API (for the camera move listeners); still served. */
+    public void setOnCameraChangeListener(@Nullable OnCameraChangeListener listener) {
+        onCameraChangeListener = listener;
+    }
+
+    public void setOnMapClickListener(@Nullable OnMapClickListener listener) {
+        onMapClickListener = listener;
     }
 
     public void setOnMyLocationButtonClickListener(@Nullable OnMyLocationButtonClickListener listener) {
@@ -220,6 +242,14 @@ public final class GoogleMap {
         int REASON_DEVELOPER_ANIMATION = 3;
 
         void onCameraMoveStarted(int reason);
+    }
+
+    public interface OnCameraChangeListener {
+        void onCameraChange(@NonNull CameraPosition position);
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(@NonNull LatLng point);
     }
 
     public interface OnMyLocationButtonClickListener {

@@ -44,6 +44,7 @@ public class SupportMapFragment extends Fragment {
             if (map == null) {
                 map = new GoogleMap(getContext());
             }
+            map.view = getView();
             callback.onMapReady(map);
         });
     }

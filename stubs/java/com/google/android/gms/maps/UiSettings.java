@@ -10,6 +10,11 @@ public final class UiSettings {
     private boolean compassEnabled = true;
     private boolean myLocationButtonEnabled = true;
     private boolean mapToolbarEnabled = true;
+    private boolean zoomControlsEnabled;
+    private boolean scrollGesturesEnabled = true;
+    private boolean zoomGesturesEnabled = true;
+    private boolean tiltGesturesEnabled = true;
+    private boolean rotateGesturesEnabled = true;
 
     UiSettings() {
     }
@@ -25,4 +30,19 @@ public final class UiSettings {
     public boolean isMapToolbarEnabled() { return mapToolbarEnabled; }
 
     public void setMapToolbarEnabled(boolean enabled) { mapToolbarEnabled = enabled; }
+
+    public boolean isZoomControlsEnabled() { return zoomControlsEnabled; }
+
+    public void setZoomControlsEnabled(boolean enabled) { zoomControlsEnabled = enabled; }
+
+    public boolean isScrollGesturesEnabled() { return scrollGesturesEnabled; }
+
+    public boolean isZoomGesturesEnabled() { return zoomGesturesEnabled; }
+
+    public void setAllGesturesEnabled(boolean enabled) {
+        scrollGesturesEnabled = enabled;
+        zoomGesturesEnabled = enabled;
+        tiltGesturesEnabled = enabled;
+        rotateGesturesEnabled = enabled;
+    }
 }

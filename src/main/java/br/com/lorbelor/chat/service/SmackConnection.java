@@ -144,16 +144,18 @@ public class SmackConnection implements ConnectionListener, ChatManagerListener,
             if (mConnection != null) {
                 mConnection.connect();
 
+                // Ready before the login: the screens send once it reports CONNECTED, and the
+                // messages kept while offline arrive right after it.
+                setupSendMessageReceiver();
+
+                ChatManager chatmanager = ChatManager.getInstanceFor(mConnection);
+                chatmanager.addChatListener(this);
+
                 mConnection.login();
 
                 PingManager.setDefaultPingInterval(600);
                 PingManager pingManager = PingManager.getInstanceFor(mConnection);
                 pingManager.registerPingFailedListener(this);
-
-                setupSendMessageReceiver();
-
-                ChatManager chatmanager = ChatManager.getInstanceFor(mConnection);
-                chatmanager.addChatListener(this);
 
                 Roster.getInstanceFor(mConnection).addRosterListener(this);
             }
@@ -382,6 +384,7 @@ public class SmackConnection implements ConnectionListener, ChatManagerListener,
         itn.putExtra("NAME", title);
         itn.putExtra("PHOTO", "");
 
+        // One pending intent per friend, with this friend's extras.
         PendingIntent pi = PendingIntent.getActivity(pContext, 0, itn, Intent.FLAG_ACTIVITY_NEW_TASK);
         pContext.getResources();
 
@@ -403,7 +406,8 @@ public class SmackConnection implements ConnectionListener, ChatManagerListener,
 
     @Override
     public void connected(XMPPConnection connection) {
-        SmackService.sConnectionState = ConnectionState.CONNECTED;
+        // Not logged in yet: authenticated() reports CONNECTED.
+        SmackService.sConnectionState = ConnectionState.CONNECTING;
 
         Log.i("SMACK11", "connected()");
     }

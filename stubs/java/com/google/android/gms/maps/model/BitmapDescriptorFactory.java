@@ -25,6 +25,11 @@ public final class BitmapDescriptorFactory {
     }
 
     @NonNull
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(null, -1f, resourceId);
+    }
+
+    @NonNull
     public static BitmapDescriptor defaultMarker() {
         return defaultMarker(HUE_RED);
     }

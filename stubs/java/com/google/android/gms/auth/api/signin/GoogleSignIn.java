@@ -1,8 +1,8 @@
 /*
  * Stand-in for com.google.android.gms:play-services-auth (needs Google Play services and Google's
  * servers, which the Robolectric host lacks), written from the app's callers. Entry point to the sign-in client.
- * A sign-in result carries the account as the string extras "idToken" and "email"; without an
- * "idToken" the sign-in failed (ApiException with status SIGN_IN_FAILED, 12500).
+ * A sign-in result carries the account as the string extras "idToken", "email" and "serverAuthCode";
+ * without an "idToken" the sign-in failed (ApiException with status SIGN_IN_FAILED, 12500).
  */
 package com.google.android.gms.auth.api.signin;
 
@@ -35,6 +35,7 @@ public final class GoogleSignIn {
         if (idToken == null) {
             return Tasks.forException(new ApiException(new Status(SIGN_IN_FAILED)));
         }
-        return Tasks.forResult(new GoogleSignInAccount(idToken, data.getStringExtra("email")));
+        return Tasks.forResult(new GoogleSignInAccount(idToken, data.getStringExtra("email"),
+                data.getStringExtra("serverAuthCode")));
     }
 }

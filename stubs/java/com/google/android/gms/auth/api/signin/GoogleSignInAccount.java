@@ -10,10 +10,12 @@ public class GoogleSignInAccount {
 
     private final String idToken;
     private final String email;
+    private final String serverAuthCode;
 
-    GoogleSignInAccount(String idToken, String email) {
+    GoogleSignInAccount(String idToken, String email, String serverAuthCode) {
         this.idToken = idToken;
         this.email = email;
+        this.serverAuthCode = serverAuthCode;
     }
 
     @Nullable
@@ -24,5 +26,10 @@ public class GoogleSignInAccount {
     @Nullable
     public String getEmail() {
         return email;
+    }
+
+    @Nullable
+    public String getServerAuthCode() {
+        return serverAuthCode;
     }
 }

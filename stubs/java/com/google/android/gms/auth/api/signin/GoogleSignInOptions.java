@@ -6,7 +6,9 @@ package com.google.android.gms.auth.api.signin;
 
 import androidx.annotation.NonNull;
 
-public class GoogleSignInOptions {
+import com.google.android.gms.common.api.Api;
+
+public class GoogleSignInOptions implements Api.ApiOptions.Optional {
 
     @NonNull
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false, true);
@@ -34,6 +36,13 @@ public class GoogleSignInOptions {
 
         @NonNull
         public Builder requestIdToken(@NonNull String serverClientId) {
+            this.serverClientId = serverClientId;
+            return this;
+        }
+
+        /** A one-time code for the server, which exchanges it for tokens (same client id as requestIdToken). */
+        @NonNull
+        public Builder requestServerAuthCode(@NonNull String serverClientId) {
             this.serverClientId = serverClientId;
             return this;
         }
