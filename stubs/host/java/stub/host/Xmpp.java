@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
 /**
@@ -36,7 +37,9 @@ public final class Xmpp {
             File config = config();
             Path data = Files.createTempDirectory("lorbelor-xmpp");
             int port = freePort();
-            ProcessBuilder builder = new ProcessBuilder("prosody", "-F", "--config", config.getAbsolutePath());
+            // prosody ends with this JVM even when the JVM is killed: its starter shell stops it when our pipe closes
+            ProcessBuilder builder = new ProcessBuilder("sh", "-c", "exec 3<&0; prosody -F --config \"$1\" </dev/null & p=$!; "
+                    + "{ read _ <&3; kill $p 2>/dev/null; } & wait $p", "prosody", config.getAbsolutePath());
             builder.environment().put("LORBELOR_XMPP_PORT", String.valueOf(port));
             builder.environment().put("LORBELOR_XMPP_DATA", data.toString());
             builder.redirectErrorStream(true);
@@ -47,7 +50,7 @@ public final class Xmpp {
             long end = System.currentTimeMillis() + 15_000;
             while (!reachable(port)) {
                 if (!started.isAlive() || System.currentTimeMillis() > end) {
-                    started.destroy();
+                    stop(started, data);
                     throw new IllegalStateException("prosody did not start: "
                             + new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8));
                 }
@@ -95,9 +98,13 @@ public final class Xmpp {
     }
 
     private static void stop(Process started, Path data) {
-        started.destroy();
         try {
-            started.waitFor();
+            started.getOutputStream().close();
+            if (!started.waitFor(5, TimeUnit.SECONDS)) {
+                started.destroy();
+            }
+        } catch (IOException e) {
+            started.destroy();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

@@ -384,7 +384,6 @@ public class SmackConnection implements ConnectionListener, ChatManagerListener,
         itn.putExtra("NAME", title);
         itn.putExtra("PHOTO", "");
 
-        // One pending intent per friend, with this friend's extras.
         PendingIntent pi = PendingIntent.getActivity(pContext, 0, itn, Intent.FLAG_ACTIVITY_NEW_TASK);
         pContext.getResources();
 
