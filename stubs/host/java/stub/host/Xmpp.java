@@ -50,9 +50,9 @@ public final class Xmpp {
             long end = System.currentTimeMillis() + 15_000;
             while (!reachable(port)) {
                 if (!started.isAlive() || System.currentTimeMillis() > end) {
+                    String output = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
                     stop(started, data);
-                    throw new IllegalStateException("prosody did not start: "
-                            + new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8));
+                    throw new IllegalStateException("prosody did not start: " + output);
                 }
                 Thread.sleep(50);
             }

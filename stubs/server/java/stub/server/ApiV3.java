@@ -71,7 +71,7 @@ public final class ApiV3 {
             d.addProperty("rule", "Um por pessoa");
             d.addProperty("about", o[i][1] + " em " + o[i][0]);
             d.addProperty("image", "static/offer" + (i + 1) + ".png");
-            d.addProperty("validate", "30 dias");
+            d.addProperty("validate", String.valueOf(System.currentTimeMillis() + 30L * 86_400_000L)); // valid for 30 days
             JsonObject est = new JsonObject();
             est.addProperty("id", o[i][0].length());
             est.addProperty("name", o[i][0]);
@@ -217,8 +217,9 @@ public final class ApiV3 {
             }
             return out;
         });
+        // Only a report of the "other" kind (type 0) needs a text; ride and chat reports may come without one.
         on("POST", "people/(\\d+)/denounce", true, (req, me) -> report(me, "denounce:" + f(req, "type") + ":" + req.group(1)
-                + ":" + f(req, "text")));
+                + (f(req, "type").equals("0") ? ":" : "") + f(req, "text")));
         on("POST", "feedback/(doubt|suggestion)", true, (req, me) -> report(me, req.group(1) + ":" + f(req, "text")));
         // bookmarks, places
         on("GET", "people/me/bookmarks", true, (req, me) -> me.get("_bookmarks"));
@@ -460,6 +461,18 @@ public final class ApiV3 {
                             r.get("_owner").getAsInt() == id(me), "Avalie sua carona", null);
                 }
             }
+            // A ride under way with passengers tells each rider, once, that it has started (sub type 5).
+            long now = System.currentTimeMillis();
+            for (JsonObject r : rides.values()) {
+                boolean driver = r.get("_owner").getAsInt() == id(me);
+                if ((driver || contains(r.getAsJsonArray("_passengers"), id(me))) && !r.has("_startTold" + id(me))
+                        && r.getAsJsonArray("_passengers").size() > 0 && Long.parseLong(s(r, "startTime")) <= now
+                        && now < Long.parseLong(s(r, "endTime"))) {
+                    r.addProperty("_startTold" + id(me), true);
+                    rideNotice(me, people.get(r.get("_owner").getAsInt()), 5, r, desiredOf(r, id(me)), driver, "Sua carona começou",
+                            null);
+                }
+            }
             JsonArray all = me.getAsJsonArray("_notifications");
             JsonArray out = new JsonArray();
             int offset = intq(req, "offset", 0);
@@ -681,7 +694,8 @@ public final class ApiV3 {
         on("GET", "rides", true, (req, me) -> {
             long from = time(q(req, "date"));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject r : (bool(q(req, "driver")) ? desired : rides).values()) {
+            // driver=true lists the drivers' offers (tab "CARONAS DISPONÍVEIS"), false the passengers' requests
+            for (JsonObject r : (bool(q(req, "driver")) ? rides : desired).values()) {
                 if (r.get("_owner").getAsInt() != id(me) && Long.parseLong(s(r, "startTime")) >= from && visible(r, me)) {
                     out.add(feedView(feeds.get(s(r, "_feed")), me));
                 }
@@ -1505,8 +1519,13 @@ public final class ApiV3 {
             r.addProperty(k, bool(f(req, k)));
         }
         r.addProperty("places", (int) num(f(req, "places")));
-        r.addProperty("visibility", (int) num(f(req, "visibility")));
-        r.addProperty("description", f(req, "description"));
+        // an edit (EditRideActivity) has no visibility or description fields: it sends 0 and none, which keep what was set
+        if (old == null || num(f(req, "visibility")) != 0) {
+            r.addProperty("visibility", (int) num(f(req, "visibility")));
+        }
+        if (old == null || form(req).containsKey("description")) {
+            r.addProperty("description", f(req, "description"));
+        }
         JsonArray days = new JsonArray();
         for (String d : f(req, "replicationDays").split(",")) {
             if (d.trim().matches("\\d+")) {
@@ -1568,7 +1587,8 @@ public final class ApiV3 {
     private JsonObject rideDetail(JsonObject r) {
         JsonObject driver = people.get(r.get("_owner").getAsInt());
         JsonObject d = obj("id", id(r), "groupRideId", id(r), "startTime", s(r, "startTime"), "endTime", s(r, "endTime"), "created",
-                s(r, "created"), "places", r.get("places").getAsInt(), "onlyWomen", r.get("onlyWomen").getAsBoolean());
+                s(r, "created"), "places", r.get("places").getAsInt(), "onlyWomen", r.get("onlyWomen").getAsBoolean(),
+                "description", s(r, "description"));
         JsonObject gr = obj("id", id(r));
         gr.add("driver", obj("id", id(driver), "name", s(driver, "name"), "photo", e(driver, "photo")));
         gr.add("route", r.get("route"));

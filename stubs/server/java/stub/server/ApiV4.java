@@ -519,7 +519,9 @@ public final class ApiV4 {
                 st.add("departureTime", t.get("departureTime"));
                 st.add("driver", reviewDriver(t));
                 st.addProperty("id", t.get("supertripId").getAsInt());
-                st.add("impact", null);
+                // CO2 a car would have given off on the trip's path, about 120 g a kilometre
+                double impact = round2(t.getAsJsonObject("route").get("pathLength").getAsDouble() / 1000 * 0.12);
+                st.addProperty("impact", impact);
                 JsonArray ts = new JsonArray();
                 JsonObject tr = new JsonObject();
                 tr.addProperty("id", t.get("id").getAsInt());
@@ -530,7 +532,7 @@ public final class ApiV4 {
                 rp.add("photoUrl", u.get("photoUrl"));
                 ru.add("profile", rp);
                 tr.add("user", ru);
-                tr.add("impact", null);
+                tr.addProperty("impact", impact);
                 ts.add(tr);
                 st.add("trips", ts);
                 JsonObject reply = new JsonObject();

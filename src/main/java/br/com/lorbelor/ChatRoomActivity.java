@@ -224,8 +224,8 @@ public class ChatRoomActivity extends AppCompatActivity implements ActivityStart
             // The JID is the user's id followed by the chat domain.
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
             prefs.edit().putString("xmpp_jid",
-                    authenticationModel.getData().getId() + "@xmpp.chat.example")
-                    .putString("xmpp_password", "XMPP_PASSWORD_PLACEHOLDER").apply();
+                    authenticationModel.getData().getId() + DOMAIN)
+                    .putString("xmpp_password", PASSWORD).apply();
 
         } catch (Exception e) {
 
@@ -292,7 +292,7 @@ public class ChatRoomActivity extends AppCompatActivity implements ActivityStart
             intent.putExtra("b_body", send_message);
             // The recipient JID is the friend id followed by the chat domain, the same shape as
             // the xmpp_jid saved in startProperties.
-            intent.putExtra("b_to", friendID + "@xmpp.chat.example");
+            intent.putExtra("b_to", friendID + DOMAIN);
             if (chat != null) {
                 Log.e("EXTRA", chat);
                 intent.putExtra("b_extra", chat);

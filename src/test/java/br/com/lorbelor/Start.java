@@ -22,6 +22,9 @@ public class Start {
         Screen.server();
         System.out.println("stand-in server serving the REST API v4.0 at " + System.getProperty("lorbelor.api.url")
             + ", the REST API v3 at " + System.getProperty("lorbelor.api.v3.url"));
+        stub.host.Xmpp.start();
+        System.out.println("prosody (chat, XMPP) at " + System.getProperty("lorbelor.xmpp.host") + ":"
+            + System.getProperty("lorbelor.xmpp.port"));
         String name = System.getProperty("start.activity", "");
         Activity activity;
         if (name.isEmpty()) {

@@ -198,8 +198,10 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
         // Offline, the settings load is skipped and control is still set true.
         if (ConnectionChecker.checkConnection(getActivity()))
             doRequest();
-        else
+        else {
             control = true;
+            defineListeners();
+        }
     }
 
     /**
@@ -458,6 +460,7 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
                     Log.e("ERROR", e.getMessage());
                     Snackbar.make(getActivity(), getString(R.string.connection_fail));
                     control = true;
+                    defineListeners();
                 }
 
                 // Set in every response outcome, including after the catch above, so the listeners
@@ -467,9 +470,10 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
 
             @Override
             public void onFailure(Throwable t) {
-                // On failure only control is set; the listeners are not attached on this path.
+                // On failure the switches keep the layout's state and the listeners are attached.
                 Snackbar.make(getActivity(), getString(R.string.connection_fail));
                 control = true;
+                defineListeners();
             }
         });
     }

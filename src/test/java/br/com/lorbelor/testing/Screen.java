@@ -140,9 +140,13 @@ public final class Screen {
         }
     }
 
-    /** The shown view whose text is the given one (to press a button by its label). */
+    /** The shown view whose text is the given one, on the screen or in its dialog (to press a button by its label). */
     public static View withText(Activity activity, String text) {
         View found = find(activity.getWindow().getDecorView(), text);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (found == null && dialog != null && dialog.isShowing()) {
+            found = find(dialog.getWindow().getDecorView(), text);
+        }
         if (found == null) {
             throw new AssertionError("no \"" + text + "\" on the screen; it shows " + texts(activity));
         }

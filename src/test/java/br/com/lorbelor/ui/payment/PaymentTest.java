@@ -1,11 +1,12 @@
 package br.com.lorbelor.ui.payment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +62,8 @@ public class PaymentTest {
         Screen.waitUntil(() -> Screen.texts(activity).contains("Escolha outro cartão principal antes de remover este"));
 
         card(activity, "**** **** **** 4444").performClick();
-        Screen.waitUntil(() -> card(activity, "**** **** **** 4444").findViewById(R.id.ll_default_badge).isShown());
+        Screen.waitUntil(() -> shadowOf(((ImageView) card(activity, "**** **** **** 4444").findViewById(R.id.iv_card_flag)).getDrawable())
+            .getCreatedFromResId() == R.drawable.ic_star);
         card(activity, "**** **** **** 1111").findViewById(R.id.btn_delete_payment_method).performClick();
         Screen.waitUntil(() -> !Screen.texts(activity).contains("**** **** **** 1111"));
         assertTrue(Screen.texts(activity).contains("**** **** **** 4444"));

@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.location.Location
 import android.location.LocationManager
 import br.com.lorbelor.R
-import br.com.lorbelor.repository.server
+import br.com.lorbelor.ui.trip.standIn
 import br.com.lorbelor.service.LocationUpdatesService
 import br.com.lorbelor.testing.Screen
 import br.com.lorbelor.ui.MainActivity
@@ -34,19 +34,19 @@ class TrackerTest {
             time = System.currentTimeMillis()
         })
         val p = Passenger(homeToWork())
-        p.receive(server.v4.startSupertrip(p.tripIds[0]))
+        p.receive(standIn.v4.startSupertrip(p.tripIds[0]))
 
         // the push started the route: the location service runs, sending where the phone is
         val intent = shadowOf(app).nextStartedService
         val service = Robolectric.buildService(LocationUpdatesService::class.java, intent).create().startCommand(0, 1).get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LocationUpdatesService::class.java), service.onBind(intent))
-        Screen.waitUntil { server.v4.positionOf(p.email, p.tripIds[0]) != null }
-        assertEquals("[-46.631,-23.551]", server.v4.positionOf(p.email, p.tripIds[0]).toString())
+        Screen.waitUntil { standIn.v4.positionOf(p.email, p.tripIds[0]) != null }
+        assertEquals("[-46.631,-23.551]", standIn.v4.positionOf(p.email, p.tripIds[0]).toString())
 
         p.answer(R.string.open_detail)
         p.activity = Screen.followStarted(p.activity) as MainActivity
         assertEquals(R.id.trackerFragment, p.at)
-        Screen.waitUntil { p.texts.containsAll(listOf("Bruno", "Ana")) }
+        Screen.waitUntil { p.texts.containsAll(listOf("Bruno Motorista", "Ana")) }
         val map = p.screen.childFragmentManager.fragments.filterIsInstance<SupportMapFragment>().single()
         val markers = ArrayList<LatLng>()
         Screen.waitUntil { map.getMapAsync { m -> markers.clear(); m.markers.mapTo(markers) { it.position } }; markers.contains(LatLng(-23.55, -46.63)) }

@@ -4,10 +4,6 @@ import android.widget.RatingBar
 import br.com.lorbelor.R
 import br.com.lorbelor.dialog.UserSession
 import br.com.lorbelor.repository.ReviewApi
-import br.com.lorbelor.repository.call
-import br.com.lorbelor.repository.component
-import br.com.lorbelor.repository.data
-import br.com.lorbelor.repository.server
 import br.com.lorbelor.testing.Screen
 import br.com.lorbelor.ui.MainActivity
 import br.com.lorbelor.ui.trip.transport.AlternativeTransportDialog
@@ -20,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 class TripFinishTest {
     /** A passenger whose trip the driver started and has just finished: the push opens the rating. */
     private fun finished(): Passenger {
-        val p = Passenger(homeToWork()) { server.v4.startSupertrip(tripIds[0]) }
-        p.receive(server.v4.finishSupertrip(p.tripIds[0]))
+        val p = Passenger(homeToWork()) { standIn.v4.startSupertrip(tripIds[0]) }
+        p.receive(standIn.v4.finishSupertrip(p.tripIds[0]))
         p.activity = Screen.followStarted(p.activity) as MainActivity
         assertEquals(R.id.tripFinishFragment, p.at)
         return p
@@ -30,11 +26,13 @@ class TripFinishTest {
     @Test
     fun finishedTripIsRatedAndTheServerKeepsTheDriversAndTheTripsStars() {
         val p = finished()
+        Screen.waitUntil { p.texts.contains("0,76 kg de CO₂") }
+        println("T67 stack " + androidx.navigation.Navigation.findNavController(p.activity, R.id.mainNavigationFragment).previousBackStackEntry?.destination?.displayName)
         p.activity.findViewById<RatingBar>(R.id.rb_rate_drive_star)!!.rating = 4f
         p.activity.findViewById<RatingBar>(R.id.rb_rate_trip_star)!!.rating = 5f
         p.tap(R.string.b_btn_rate_report)
         Screen.waitUntil { p.at != R.id.tripFinishFragment }
-        val review = call { component<ReviewApi>("reviewApi").getReviews(p.tripIds[0], p.tripIds[0]) }.data.review!!
+        val review = call { component<ReviewApi>("reviewApi").getReviews(p.tripIds[0], p.tripIds[0]) }.review!!
         assertEquals(4f, review.userRating)
         assertEquals(5f, review.tripRating)
         println("T67 after rate " + p.activity.resources.getResourceEntryName(p.at) + " " + p.texts)
@@ -47,7 +45,7 @@ class TripFinishTest {
         val dialog = p.screen.childFragmentManager.findFragmentByTag("alternativeTransport") as AlternativeTransportDialog
         p.answer(R.string.alternative_transport_taxi)
         Screen.waitUntil { !dialog.isAdded }
-        assertEquals("TAXI", server.v4.transportOf(p.email)["type"].asString)
+        assertEquals("TAXI", standIn.v4.transportOf(p.email)["type"].asString)
         assertEquals("TAXI", UserSession(p.activity).vehicleType)
     }
 }

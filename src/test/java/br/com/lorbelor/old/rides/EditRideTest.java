@@ -1,0 +1,56 @@
+package br.com.lorbelor.old.rides;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import br.com.lorbelor.EditRideActivity;
+import br.com.lorbelor.R;
+import br.com.lorbelor.RideDetailActivity;
+import br.com.lorbelor.authentication.AuthenticationModel;
+import br.com.lorbelor.testing.Screen;
+
+/** Editing my offered ride from its detail screen's owner menu. */
+@RunWith(RobolectricTestRunner.class)
+public class EditRideTest {
+
+    @Test
+    public void aRideEditedKeepsWhatWasChanged() throws Exception {
+        AuthenticationModel ana = RideTesting.user("Ana", "female");
+        int ride = RideTesting.offer(ana, 24 * 60);
+        RideTesting.logIn(ana);
+
+        // as RideEndActivity's "Ver minha carona" opens it
+        Activity detail = Screen.start(new Intent(RuntimeEnvironment.getApplication(), RideDetailActivity.class)
+                .putExtra("RIDEDETAIL", String.valueOf(ride)).putExtra("ISDRIVER", true));
+        Toolbar toolbar = detail.findViewById(R.id.toolbar);
+        Screen.waitUntil(() -> toolbar.getMenu().findItem(R.id.action_edit) != null);
+        toolbar.getMenu().performIdentifierAction(R.id.action_edit, 0);
+        Activity edit = Screen.followStarted(detail);
+        assertTrue(edit instanceof EditRideActivity);
+        Screen.waitUntil(() -> edit.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE);
+
+        Screen.press(edit, R.id.toggleButton2);     // 2 seats instead of 3
+        Screen.press(edit, R.id.check_repeat);
+        Screen.press(edit, R.id.toggleButton2_v);   // every Tuesday
+        Screen.press(edit, R.id.check_women);
+        Screen.press(edit, R.id.btn_edit);
+        Screen.waitUntil(edit::isFinishing);
+
+        JsonObject saved = RideTesting.get(ana, "rides/" + ride).getAsJsonObject();
+        assertEquals(2, saved.get("places").getAsInt());
+        assertTrue(saved.get("onlyWomen").getAsBoolean());
+        assertEquals("Saio às 7h", saved.get("description").getAsString());
+        assertEquals("[3]", saved.getAsJsonObject("replication").get("daysOfWeeks").toString());
+    }
+}

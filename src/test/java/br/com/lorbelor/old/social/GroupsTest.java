@@ -1,0 +1,140 @@
+package br.com.lorbelor.old.social;
+
+import static br.com.lorbelor.connectionFactory.RetrofitInterface.apiService;
+import static br.com.lorbelor.old.social.People.call;
+import static br.com.lorbelor.old.social.People.id;
+import static br.com.lorbelor.old.social.People.token;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import br.com.lorbelor.ExistGroupsPopUpActivity;
+import br.com.lorbelor.GroupDetailActivity;
+import br.com.lorbelor.ImpactActivity;
+import br.com.lorbelor.MainActivity;
+import br.com.lorbelor.NewGroupActivity;
+import br.com.lorbelor.R;
+import br.com.lorbelor.authentication.AuthenticationModel;
+import br.com.lorbelor.groups.GroupMembersModel;
+import br.com.lorbelor.testing.Screen;
+
+/** The old group screens against the stand-in server: create, similar groups, join, request, leave, impact. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupsTest {
+    private AuthenticationModel me;
+    private AuthenticationModel owner;
+
+    @Before
+    public void setUp() {
+        owner = People.signUp("Bia");
+        me = People.logIn(People.signUp("Ana"));
+    }
+
+    @Test
+    public void createdAndListed() {
+        Activity form = Screen.start(new Intent(RuntimeEnvironment.getApplication(), NewGroupActivity.class));
+        Screen.press(form, R.id.btn_create_group);
+        Screen.waitUntil(() -> Screen.texts(form).contains("Por favor, dê um nome ao grupo."));
+        assertTrue(call(apiService.getGroups(token(me))).getData().isEmpty());
+
+        fill(form, "Carona Unicamp");
+        Screen.press(form, R.id.btn_create_group);
+        Screen.waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Activity detail = Screen.followStarted(form);
+        assertTrue(detail instanceof GroupDetailActivity);
+        Screen.waitUntil(() -> Screen.texts(detail).contains("Sair do Grupo"));
+        assertTrue(Screen.texts(detail).contains("Carona Unicamp"));
+
+        Activity main = Screen.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("GROUPS", true));
+        Screen.waitUntil(() -> Screen.texts(main).contains("Carona Unicamp"));
+    }
+
+    @Test
+    public void similarGroupShownFirst() {
+        People.group(owner, "Carona Unicamp", 3);
+        Activity form = Screen.start(new Intent(RuntimeEnvironment.getApplication(), NewGroupActivity.class));
+        fill(form, "Unicamp");
+        Screen.press(form, R.id.btn_create_group);
+        Screen.waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Activity similar = Screen.followStarted(form);
+        assertTrue(similar instanceof ExistGroupsPopUpActivity);
+        assertTrue(Screen.texts(similar).contains("Carona Unicamp"));
+
+        Screen.press(similar, R.id.txt_create);
+        Screen.waitUntil(() -> shadowOf(similar).peekNextStartedActivity() != null);
+        Activity detail = Screen.followStarted(similar);
+        Screen.waitUntil(() -> Screen.texts(detail).contains("Unicamp"));
+        assertEquals(1, call(apiService.getGroups(token(me))).getData().size());
+    }
+
+    @Test
+    public void openGroupJoinedAndClosedOneRequested() {
+        Activity open = detail(People.group(owner, "Vila Rica", 3));
+        Screen.withText(open, "Entrar no Grupo").performClick();
+        Screen.waitUntil(() -> Screen.texts(open).contains("Sair do Grupo"));
+        assertEquals(1, call(apiService.getGroups(token(me))).getData().size());
+
+        Activity closed = detail(People.group(owner, "Condomínio Sol", 1));
+        Screen.withText(closed, "Entrar no Grupo").performClick();
+        Screen.waitUntil(() -> Screen.texts(closed).contains("Aguardando aprovação"));
+        assertEquals(1, call(apiService.getGroups(token(me))).getData().size());
+        assertEquals("Ana pediu para entrar no grupo",
+                call(apiService.getNotifications(0, 50, token(owner))).getData().get(0).getMessage());
+    }
+
+    @Test
+    public void left() {
+        int group = People.group(owner, "Vila Rica", 3);
+        call(apiService.groupEnter(String.valueOf(group), null, token(me)));
+        Activity detail = detail(group);
+        Screen.withText(detail, "Sair do Grupo").performClick();
+        Screen.waitUntil(() -> Screen.texts(detail).contains("Sim"));
+        Screen.withText(detail, "Sim").performClick();
+        Screen.waitUntil(detail::isFinishing);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.hasExtra("GROUPS"));
+        GroupMembersModel members = call(apiService.getGroupMembers(String.valueOf(group), token(me)));
+        assertEquals(1, members.getData().size());
+        assertNotEquals(id(me), members.getData().get(0).getId().intValue());
+    }
+
+    @Test
+    public void impactShown() {
+        Activity detail = detail(People.group(owner, "Vila Rica", 3));
+        Screen.press(detail, R.id.btn_impact);
+        Activity impact = Screen.followStarted(detail);
+        assertTrue(impact instanceof ImpactActivity);
+        Screen.waitUntil(() -> Screen.texts(impact).contains("0.0 kg"));
+        assertTrue(Screen.texts(impact).contains("Vila Rica contribuiu com"));
+    }
+
+    /** The group's page, loaded. */
+    private static Activity detail(int group) {
+        Activity detail = Screen.start(new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class).putExtra("ID", group));
+        Screen.waitUntil(() -> Screen.texts(detail).contains("Entrar no Grupo") || Screen.texts(detail).contains("Sair do Grupo"));
+        return detail;
+    }
+
+    /** Name, description and an address picked in the address search, as a person fills the form. */
+    private static void fill(Activity form, String name) {
+        Screen.type(form, R.id.group_name_edit, name);
+        Screen.type(form, R.id.group_description_edit, "Caronas para o campus");
+        Screen.press(form, R.id.search_container);
+        Intent search = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("ID", "-22.9,-47.06"));
+        TextView address = form.findViewById(R.id.search_input);
+        Screen.waitUntil(() -> address.getText().toString().contains("Campinas"));
+    }
+}

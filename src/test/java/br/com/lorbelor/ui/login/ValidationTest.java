@@ -1,0 +1,134 @@
+package br.com.lorbelor.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import br.com.lorbelor.R;
+import br.com.lorbelor.dialog.UserSession;
+import br.com.lorbelor.testing.Screen;
+import br.com.lorbelor.worker.DocumentationSendWorker;
+
+@RunWith(RobolectricTestRunner.class)
+public class ValidationTest {
+    private static void jpeg(OutputStream out) throws Exception {
+        try (OutputStream o = out) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+    }
+
+    /** What the screen started for a result last (the older ones are left behind). */
+    private static Intent startedForResult(Activity activity) {
+        Intent last = null;
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            last = next.intent;
+            System.out.println("STARTED " + next.intent + " " + next.requestCode + " extras=" + next.intent.getExtras());
+        }
+        return last;
+    }
+
+    /** A phone checked by SMS, then an e-mail login: the screen that asks for the profile photo. */
+    private static Activity photoScreen() {
+        String email = Screen.newUser();
+        Activity activity = Screen.launch();
+        Screen.press(activity, R.id.tv_login_text);
+        Screen.press(activity, R.id.btn_login_email_sign_up);
+        Screen.type(activity, R.id.et_cellphone, "+55 11 97777-0000");
+        Screen.press(activity, R.id.btn_send_code);
+        Screen.waitUntil(() -> Screen.destination(activity) == R.id.phoneValidateFragment);
+        Screen.type(activity, R.id.et_code, Screen.server().v4.smsCode("5511977770000"));
+        Screen.press(activity, R.id.btn_confirm);
+        Screen.waitUntil(() -> Screen.destination(activity) == R.id.loginFragment);
+        Screen.press(activity, R.id.btn_login_email);
+        Screen.type(activity, R.id.et_login_email, email);
+        Screen.type(activity, R.id.et_login_password, "secret1");
+        Screen.press(activity, R.id.btn_login_email);
+        Screen.waitUntil(() -> Screen.destination(activity) == R.id.userProfilePhotoFragment);
+        return activity;
+    }
+
+    @Test
+    public void aPhotoFromTheGalleryIsCroppedAndUploaded() throws Exception {
+        Activity activity = photoScreen();
+        Screen.press(activity, R.id.btn_picture);
+        Screen.withText(activity, activity.getString(R.string.gallery)).performClick();
+        Screen.idle();
+        Intent pick = startedForResult(activity);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(activity.getCacheDir(), "gallery.jpg");
+        jpeg(new FileOutputStream(picture));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        Intent crop = startedForResult(activity);
+        Activity cropper = Robolectric.buildActivity(Class.forName(crop.getComponent().getClassName()).asSubclass(Activity.class), crop).setup().get();
+        shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        Screen.waitUntil(() -> Screen.texts(activity).contains(activity.getString(R.string.next)));
+        assertTrue(new UserSession(activity).getPhotoUrl().startsWith(Screen.server().url()));
+    }
+
+    private static WorkInfo.State state(WorkManager work, WorkInfo info) {
+        try {
+            return work.getWorkInfoById(info.getId()).get().getState();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The camera takes a picture into the file the screen asked for. */
+    private static void takePicture(Activity activity, int button) throws Exception {
+        Screen.press(activity, button);
+        Intent capture = startedForResult(activity);
+        jpeg(activity.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        Screen.idle();
+    }
+
+    @Test
+    public void bothDocumentSidesEnqueueTheSendWorkerWhichUploadsAndRegistersThem() throws Exception {
+        Activity activity = Screen.signedIn();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Screen.open(activity, R.id.accountFragment);
+        Screen.press(activity, R.id.ib_validation_arrow_down);
+        Screen.press(activity, R.id.btn_validation_button);
+        assertEquals(R.id.userValidationDocumentsFragment, Screen.destination(activity));
+
+        takePicture(activity, R.id.btn_document_front);
+        assertFalse(activity.findViewById(R.id.btn_continue).isEnabled());
+        takePicture(activity, R.id.btn_document_back);
+        Screen.press(activity, R.id.btn_continue);
+        Screen.withText(activity, activity.getString(R.string.ok)).performClick();
+        Screen.idle();
+        assertEquals(R.id.accountFragment, Screen.destination(activity));
+
+        WorkManager work = WorkManager.getInstance(activity);
+        List<WorkInfo> sends = work.getWorkInfosByTag(DocumentationSendWorker.class.getName()).get();
+        assertEquals(1, sends.size());
+        try { Screen.waitUntil(() -> state(work, sends.get(0)) == WorkInfo.State.SUCCEEDED); } catch (AssertionError e) { throw new AssertionError("state " + state(work, sends.get(0)) + " net " + ((android.net.ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo() + " jobs " + ((android.app.job.JobScheduler) activity.getSystemService("jobscheduler")).getAllPendingJobs(), e); }
+    }
+}
