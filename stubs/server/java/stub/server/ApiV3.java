@@ -798,9 +798,10 @@ public final class ApiV3 {
             double[] d = {num(q(req, "destinationLatitude")), num(q(req, "destinationLongitude"))};
             long from = time(q(req, "date"));
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject r : (bool(q(req, "driver")) ? desired : rides).values()) {
+            for (JsonObject r : (bool(q(req, "driver")) ? rides : desired).values()) {
                 if (r.get("_owner").getAsInt() != id(me) && Long.parseLong(s(r, "startTime")) >= from && visible(r, me)
-                        && km(o[0], o[1], addr(r, "originAddress")) < 5 && km(d[0], d[1], addr(r, "destinationAddress")) < 5) {
+                        && (q(req, "originLatitude").isEmpty() || km(o[0], o[1], addr(r, "originAddress")) < 5)  // origin is optional
+                        && km(d[0], d[1], addr(r, "destinationAddress")) < 5) {
                     found.add(r);
                 }
             }
@@ -1738,6 +1739,7 @@ public final class ApiV3 {
                 JsonObject v = obj("id", id(rv), "addressFromTo", place(route.getAsJsonObject("originAddress")) + " → "
                         + place(route.getAsJsonObject("destinationAddress")), "rideStartTime", Long.parseLong(s(r, "startTime")));
                 v.add("valuedPerson", obj("id", other, "name", s(u, "name"), "photo", e(u, "photo")));
+                v.add("rating", rv.get("_rating"));
                 out.add(v);
             }
         }

@@ -425,10 +425,10 @@ public class FeedDetailActivity extends AppCompatActivity implements ActivitySta
                         adapter.remove(comment);
                         adapter.notifyDataSetChanged();
                         comment.setLoading(false);
-                        commentsItems.add(comment);
-                        // The id becomes the list size after the append, so with three items in
-                        // the list it is "3". This is the id the delete handler later matches on.
+                        // The id becomes the comment's position, the list size before the append
+                        // (as the server names it). This is the id the delete handler later matches on.
                         comment.setCommentid(String.valueOf(commentsItems.size()));
+                        commentsItems.add(comment);
                         adapter.notifyDataSetChanged();
                         cardViewItem.setQuantComments(commentsItems.size());
                     } else {

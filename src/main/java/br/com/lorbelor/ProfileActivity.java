@@ -244,8 +244,15 @@ public class ProfileActivity extends AppCompatActivity implements ActivityStartP
                         tabLayout.setupWithViewPager(viewPager);
 
                         // Broadcasts the loaded profile and id under the action "unique_name" for
-                        // any registered receiver.
-                        updateMyActivity(ProfileActivity.this, profile, friendID);
+                        // any registered receiver: once the pager has laid out its tabs, whose
+                        // AboutFragment registers for it only when it resumes.
+                        viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
+                            @Override
+                            public void onGlobalLayout() {
+                                viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                updateMyActivity(ProfileActivity.this, profile, friendID);
+                            }
+                        });
                         Picasso.with(ProfileActivity.this)
                                 .load(profile.getData().getPhoto())
                                 .error(R.drawable.ic_photo_standart)

@@ -25,6 +25,7 @@ import br.com.lorbelor.ChangePasswordActivity;
 import br.com.lorbelor.ConfirmSMSOneActivity;
 import br.com.lorbelor.ConfirmSMSTwoActivity;
 import br.com.lorbelor.DeleteAccountActivity;
+import br.com.lorbelor.DoubtActivity;
 import br.com.lorbelor.EditProfileActivity;
 import br.com.lorbelor.LoginActivity;
 import br.com.lorbelor.MainActivity;
@@ -136,5 +137,15 @@ public class AccountTest {
         Screen.press(out, R.id.btn_out);
         assertTrue(OldAccount.next(OldAccount.next(out)) instanceof LoginActivity);
         assertFalse(new SessionManager(out).getBoolean("LOGIN"));
+    }
+
+    @Test
+    public void aQuestionIsSent() {
+        Activity doubt = loggedIn(DoubtActivity.class);
+        Screen.press(doubt, R.id.btn_send);
+        assertTrue(Screen.texts(doubt).contains("Por favor, digite uma sugestão para continuar."));
+        Screen.type(doubt, R.id.edit_testimony, "Como troco meus pontos?");
+        Screen.press(doubt, R.id.btn_send);
+        Screen.waitUntil(() -> doubt.isFinishing());
     }
 }

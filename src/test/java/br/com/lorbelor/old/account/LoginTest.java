@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import android.support.v7.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import br.com.lorbelor.CreateAccountActivity;
 import br.com.lorbelor.MainActivity;
 import br.com.lorbelor.R;
 import br.com.lorbelor.StandartResidenceActivity;
+import br.com.lorbelor.WebViewActivity;
 import br.com.lorbelor.authentication.AuthenticationModel;
 import br.com.lorbelor.testing.Screen;
 import br.com.lorbelor.util.SessionManager;
@@ -89,5 +93,27 @@ public class LoginTest {
         assertTrue(OldAccount.next(again) instanceof ChooseStandartActivity);
         AuthenticationModel user = (AuthenticationModel) new SessionManager(again).getObject("USER", AuthenticationModel.class);
         assertEquals("Usuário Google", user.getData().getName());
+    }
+
+    @Test
+    public void aForgottenPasswordIsSentToAKnownEmailAndTheTermsOpen() {
+        String email = OldAccount.knownUser(false);
+        Activity login = OldAccount.splash();
+        Screen.press(login, R.id.btn_login_email);
+        Screen.press(login, R.id.btn_forget_password);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edit_login)).setText("ninguem@test.br");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.waitUntil(() -> Screen.texts(login).contains("E-mail não cadastrado"));
+        Screen.press(login, R.id.btn_forget_password);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edit_login)).setText(email);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.waitUntil(() -> Screen.texts(login).contains("Os passos para configurar a nova senha foram enviados no seu email."));
+
+        Screen.press(login, R.id.btn_terms);
+        Activity terms = Screen.followStarted(login);
+        assertTrue(terms instanceof WebViewActivity);
+        assertTrue(shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("/app/public/terms.html"));
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -39,12 +40,17 @@ final class RideTesting {
 
     /** A user signed up on the stand-in (as the sign-up screen does), with a saved home and work place. */
     static AuthenticationModel user(String name, String gender) throws IOException {
+        return user(name, gender, WORK);
+    }
+
+    /** The same, with work at the given "lat,lng" (a route of its own: the stand-in matches rides within 5 km). */
+    static AuthenticationModel user(String name, String gender, String workAt) throws IOException {
         Screen.server();
         AuthenticationModel u = RetrofitInterface.apiService.createUser("android", "", name.toLowerCase() + System.nanoTime()
                 + "@mail.example", "secret1", name, gender, "1990-01-01", "").execute().body();
         String token = token(u);
         String[] home = HOME.split(",");
-        String[] work = WORK.split(",");
+        String[] work = workAt.split(",");
         RetrofitInterface.apiService.bookmarkOrigin("Rua das Flores", "10", "Centro", "SP", "São Paulo", "Brasil", "01000-000",
                 home[0], home[1], token).execute();
         RetrofitInterface.apiService.bookmarkDestiny("Trabalho", "Avenida Paulista", "1000", "Bela Vista", "SP", "São Paulo",
@@ -52,18 +58,25 @@ final class RideTesting {
         return u;
     }
 
-    /** A ride the driver offers from home to work (as NewRideActivity sends it), starting that many minutes from now. */
+    /** A ride the driver offers from home to the driver's work (as NewRideActivity sends it), starting that many minutes from now. */
     static int offer(AuthenticationModel driver, int minutesFromNow) throws IOException {
         String token = token(driver);
         RetrofitInterface.apiService.registerVehicle(1102020, "#FF0000", 4, "ABC1D23", token).execute();
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
         long start = System.currentTimeMillis() + minutesFromNow * 60_000L;
         String[] h = HOME.split(",");
-        String[] w = WORK.split(",");
+        JsonObject work = get(driver, "people/me/bookmarks").getAsJsonArray().get(1).getAsJsonObject().getAsJsonObject("address");
+        String[] w = {work.get("latitude").getAsString(), work.get("longitude").getAsString()};
         return RetrofitInterface.apiService.doRide(null, "nyxnCz|m{G", f.format(start), f.format(start + 3600_000L), false, false,
                 3, 3, null, "Saio às 7h", 1, false, null, "Rua das Flores", "10", "Centro", "São Paulo", "SP", "Brasil", "01000-000",
                 Double.parseDouble(h[1]), Double.parseDouble(h[0]), "Avenida Paulista", "1000", "Bela Vista", "São Paulo", "SP",
                 "Brasil", "01310-100", Double.parseDouble(w[1]), Double.parseDouble(w[0]), token).execute().body().getData().getId();
+    }
+
+    /** The passenger asks to join the ride (as its "Quero Carona" does) and the driver accepts (as the notification's ✓ does). */
+    static void board(int ride, AuthenticationModel driver, AuthenticationModel passenger) throws IOException {
+        RetrofitInterface.apiService.askRideFeed(String.valueOf(ride), token(passenger)).execute();
+        call(driver, "POST", "rides/" + ride + "/passengers/accept?personId=" + passenger.getData().getId());
     }
 
     static String token(AuthenticationModel u) {
@@ -109,11 +122,19 @@ final class RideTesting {
     }
 
     /** What the stand-in answers to a v3 GET (the "data" of its envelope), for the user. */
-    static JsonElement get(AuthenticationModel u, String path) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(Screen.server().url() + "app/api/v3/" + path).openConnection();
-        c.setRequestProperty("Authorization", token(u));
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+    static JsonElement get(AuthenticationModel u, String path) {
+        return call(u, "GET", path);
+    }
+
+    static JsonElement call(AuthenticationModel u, String method, String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(Screen.server().url() + "app/api/v3/" + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", token(u));
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 }

@@ -41,6 +41,9 @@ public class GroupsTest {
         me = People.logIn(People.signUp("Ana"));
     }
 
+    /** A name no other test's group near Campinas resembles. */
+    private final String unicamp = "Unicamp " + System.nanoTime() % 1_000_000;
+
     @Test
     public void createdAndListed() {
         Activity form = Screen.start(new Intent(RuntimeEnvironment.getApplication(), NewGroupActivity.class));
@@ -48,33 +51,33 @@ public class GroupsTest {
         Screen.waitUntil(() -> Screen.texts(form).contains("Por favor, dê um nome ao grupo."));
         assertTrue(call(apiService.getGroups(token(me))).getData().isEmpty());
 
-        fill(form, "Carona Unicamp");
+        fill(form, "Carona " + unicamp);
         Screen.press(form, R.id.btn_create_group);
         Screen.waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         Activity detail = Screen.followStarted(form);
         assertTrue(detail instanceof GroupDetailActivity);
         Screen.waitUntil(() -> Screen.texts(detail).contains("Sair do Grupo"));
-        assertTrue(Screen.texts(detail).contains("Carona Unicamp"));
+        assertTrue(Screen.texts(detail).contains("Carona " + unicamp));
 
         Activity main = Screen.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("GROUPS", true));
-        Screen.waitUntil(() -> Screen.texts(main).contains("Carona Unicamp"));
+        Screen.waitUntil(() -> Screen.texts(main).contains("Carona " + unicamp));
     }
 
     @Test
     public void similarGroupShownFirst() {
-        People.group(owner, "Carona Unicamp", 3);
+        People.group(owner, "Carona " + unicamp, 3);
         Activity form = Screen.start(new Intent(RuntimeEnvironment.getApplication(), NewGroupActivity.class));
-        fill(form, "Unicamp");
+        fill(form, unicamp);
         Screen.press(form, R.id.btn_create_group);
         Screen.waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         Activity similar = Screen.followStarted(form);
         assertTrue(similar instanceof ExistGroupsPopUpActivity);
-        assertTrue(Screen.texts(similar).contains("Carona Unicamp"));
+        assertTrue(Screen.texts(similar).contains("Carona " + unicamp));
 
         Screen.press(similar, R.id.txt_create);
         Screen.waitUntil(() -> shadowOf(similar).peekNextStartedActivity() != null);
         Activity detail = Screen.followStarted(similar);
-        Screen.waitUntil(() -> Screen.texts(detail).contains("Unicamp"));
+        Screen.waitUntil(() -> Screen.texts(detail).contains(unicamp));
         assertEquals(1, call(apiService.getGroups(token(me))).getData().size());
     }
 

@@ -60,10 +60,6 @@ public class SocialTest {
         Screen.press(post, R.id.layout_like);
         Screen.waitUntil(() -> Screen.texts(post).contains("(1) Curtir"));
         assertEquals(1, call(apiService.getFeeds(false, token(me))).getData().get(0).getLikeCount().intValue());
-        Screen.press(post, R.id.layout_people);
-        Activity likers = Screen.followStarted(post);
-        assertTrue(likers instanceof PeopleLikeActivity);
-        Screen.waitUntil(() -> Screen.texts(likers).contains("Ana"));
 
         Screen.type(post, R.id.comment_input, "Obrigada!");
         Screen.press(post, R.id.send_button);
@@ -73,6 +69,11 @@ public class SocialTest {
         Screen.waitUntil(() -> !Screen.texts(post).contains("Obrigada!"));
         assertEquals(1, comments().size());
         assertEquals("Vou participar", comments().get(0).getText());
+
+        Screen.press(post, R.id.layout_people);
+        Activity likers = Screen.followStarted(post);
+        assertTrue(likers instanceof PeopleLikeActivity);
+        Screen.waitUntil(() -> Screen.texts(likers).contains("Ana"));
     }
 
     @Test

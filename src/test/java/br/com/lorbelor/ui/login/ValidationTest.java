@@ -6,26 +6,46 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 
+import androidx.core.content.FileProvider;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import br.com.lorbelor.LorbelorApplication;
 import br.com.lorbelor.R;
 import br.com.lorbelor.dialog.UserSession;
 import br.com.lorbelor.testing.Screen;
@@ -33,6 +53,14 @@ import br.com.lorbelor.worker.DocumentationSendWorker;
 
 @RunWith(RobolectricTestRunner.class)
 public class ValidationTest {
+    /** FileProvider keeps the roots of the first app it saw; each test's app has its own data folder. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     private static void jpeg(OutputStream out) throws Exception {
         try (OutputStream o = out) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
@@ -43,8 +71,7 @@ public class ValidationTest {
     private static Intent startedForResult(Activity activity) {
         Intent last = null;
         for (org.robolectric.shadows.ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
-            last = next.intent;
-            System.out.println("STARTED " + next.intent + " " + next.requestCode + " extras=" + next.intent.getExtras());
+            last = next.requestCode == -1 ? last : next.intent;
         }
         return last;
     }
@@ -73,7 +100,7 @@ public class ValidationTest {
     public void aPhotoFromTheGalleryIsCroppedAndUploaded() throws Exception {
         Activity activity = photoScreen();
         Screen.press(activity, R.id.btn_picture);
-        Screen.withText(activity, activity.getString(R.string.gallery)).performClick();
+        ((View) Screen.withText(activity, activity.getString(R.string.gallery)).getParent()).performClick();
         Screen.idle();
         Intent pick = startedForResult(activity);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -88,12 +115,23 @@ public class ValidationTest {
         assertTrue(new UserSession(activity).getPhotoUrl().startsWith(Screen.server().url()));
     }
 
-    private static WorkInfo.State state(WorkManager work, WorkInfo info) {
-        try {
-            return work.getWorkInfoById(info.getId()).get().getState();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    /** Runs queued work as the system does once its constraints hold (the host runs no job scheduler): through the app's worker factory. */
+    private static ListenableWorker.Result run(WorkInfo work) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        WorkManagerImpl manager = WorkManagerImpl.getInstance(app);
+        WorkSpec spec = Executors.newSingleThreadExecutor().submit(() -> manager.getWorkDatabase().workSpecDao().getWorkSpec(work.getId().toString())).get();
+        WorkerFactory factory = ((LorbelorApplication) app).workerFactory;
+        WorkerParameters parameters = new WorkerParameters(work.getId(), spec.input, work.getTags(), new WorkerParameters.RuntimeExtras(), 0,
+            Executors.newSingleThreadExecutor(), manager.getWorkTaskExecutor(), factory, null, null);
+        ListenableFuture<ListenableWorker.Result> result = factory.createWorkerWithDefaultFallback(app, spec.workerClassName, parameters).startWork();
+        Screen.waitUntil(result::isDone);
+        return result.get();
+    }
+
+    private static String registration(String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Screen.server().url() + "api/v4.0/registrations/status").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** The camera takes a picture into the file the screen asked for. */
@@ -129,6 +167,10 @@ public class ValidationTest {
         WorkManager work = WorkManager.getInstance(activity);
         List<WorkInfo> sends = work.getWorkInfosByTag(DocumentationSendWorker.class.getName()).get();
         assertEquals(1, sends.size());
-        try { Screen.waitUntil(() -> state(work, sends.get(0)) == WorkInfo.State.SUCCEEDED); } catch (AssertionError e) { throw new AssertionError("state " + state(work, sends.get(0)) + " net " + ((android.net.ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo() + " jobs " + ((android.app.job.JobScheduler) activity.getSystemService("jobscheduler")).getAllPendingJobs(), e); }
+        assertEquals(ListenableWorker.Result.success(), run(sends.get(0)));
+        // the server now holds both sides, in evaluation
+        JsonObject registration = JsonParser.parseString(registration(new UserSession(activity).getToken())).getAsJsonObject().getAsJsonObject("data");
+        assertEquals(2, registration.getAsJsonArray("documentUrl").size());
+        assertEquals("AWAITNIG_EVALUATION", registration.get("status").getAsString());
     }
 }

@@ -6,7 +6,6 @@ import br.com.lorbelor.ui.trip.standIn
 import br.com.lorbelor.testing.Screen
 import br.com.lorbelor.ui.trip.Passenger
 import br.com.lorbelor.ui.trip.homeToWork
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,10 +25,7 @@ class PauseAndCancelTest {
         p.openFirstTrip()
         p.menu(R.id.action_pause_trip)
         p.tap(R.string.b_btn_calendar)
-        val picker = p.screen.parentFragmentManager.findFragmentByTag("datePicker") as DatePickerDialog
-        picker.onDayOfMonthSelected(2030, Calendar.JANUARY, 9) // the Wednesday of the routine's first week
-        picker.notifyOnDateListener()
-        picker.dismiss()
+        p.pickDate(2030, Calendar.JANUARY, 9) // the Wednesday of the routine's first week
         p.tap(R.string.b_btn_confirm)
         Screen.waitUntil { p.at == R.id.pauseTripResumeFragment }
         p.tap(R.string.b_fragment_pause_trip_resume_btn_confirm)
@@ -40,6 +36,7 @@ class PauseAndCancelTest {
         // back on the schedule, the trip opened again shows the pause
         p.activity.onBackPressedDispatcher.onBackPressed()
         Screen.idle()
+        Screen.waitUntil { p.shows(R.string.trip_detail_paused) }
         p.openFirstTrip()
         Screen.waitUntil { p.shows(R.string.trip_detail_paused) }
     }

@@ -50,6 +50,5 @@ class TrackerTest {
         val map = p.screen.childFragmentManager.fragments.filterIsInstance<SupportMapFragment>().single()
         val markers = ArrayList<LatLng>()
         Screen.waitUntil { map.getMapAsync { m -> markers.clear(); m.markers.mapTo(markers) { it.position } }; markers.contains(LatLng(-23.55, -46.63)) }
-        println("T67 tracker " + p.texts + " " + markers)
     }
 }

@@ -22,6 +22,7 @@ import br.com.lorbelor.service.LorbelorFirebaseMessagingService
 import br.com.lorbelor.testing.Screen
 import br.com.lorbelor.ui.MainActivity
 import com.google.gson.JsonObject
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -101,6 +102,15 @@ class Passenger(vararg trips: TripRequest, before: Passenger.() -> Unit = {}) {
     fun menu(item: Int) {
         Screen.waitUntil { activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(item) != null }
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(item, 0)
+        Screen.idle()
+    }
+
+    /** Picks a day in the date picker that is open. */
+    fun pickDate(year: Int, month: Int, day: Int) {
+        val picker = screen.parentFragmentManager.findFragmentByTag("datePicker") as DatePickerDialog
+        picker.onDayOfMonthSelected(year, month, day)
+        picker.notifyOnDateListener()
+        picker.dismiss()
         Screen.idle()
     }
 

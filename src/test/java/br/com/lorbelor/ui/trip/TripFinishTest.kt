@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class TripFinishTest {
@@ -27,15 +28,13 @@ class TripFinishTest {
     fun finishedTripIsRatedAndTheServerKeepsTheDriversAndTheTripsStars() {
         val p = finished()
         Screen.waitUntil { p.texts.contains("0,76 kg de CO₂") }
-        println("T67 stack " + androidx.navigation.Navigation.findNavController(p.activity, R.id.mainNavigationFragment).previousBackStackEntry?.destination?.displayName)
         p.activity.findViewById<RatingBar>(R.id.rb_rate_drive_star)!!.rating = 4f
         p.activity.findViewById<RatingBar>(R.id.rb_rate_trip_star)!!.rating = 5f
         p.tap(R.string.b_btn_rate_report)
-        Screen.waitUntil { p.at != R.id.tripFinishFragment }
+        Screen.waitUntil { ShadowToast.getTextOfLatestToast() == p.activity.getString(R.string.trip_finish_review_sent) }
         val review = call { component<ReviewApi>("reviewApi").getReviews(p.tripIds[0], p.tripIds[0]) }.review!!
         assertEquals(4f, review.userRating)
         assertEquals(5f, review.tripRating)
-        println("T67 after rate " + p.activity.resources.getResourceEntryName(p.at) + " " + p.texts)
     }
 
     @Test

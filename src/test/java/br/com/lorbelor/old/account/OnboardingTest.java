@@ -1,0 +1,84 @@
+package br.com.lorbelor.old.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.location.places.ui.PlacePicker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import br.com.lorbelor.ChooseStandartActivity;
+import br.com.lorbelor.ConfirmSMSOneActivity;
+import br.com.lorbelor.R;
+import br.com.lorbelor.SearchGroupActivity;
+import br.com.lorbelor.StandartDestinyActivity;
+import br.com.lorbelor.connectionFactory.RetrofitInterface;
+import br.com.lorbelor.rides.BookMarkersModel;
+import br.com.lorbelor.testing.Screen;
+import br.com.lorbelor.util.SessionManager;
+import br.com.lorbelor.welcome.GeoFields;
+
+/** After the first login: driver or passenger, home, usual destinations, groups, then the phone. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+    private static void pick(Activity screen, double lat, double lng) {
+        Screen.press(screen, R.id.btn_search);
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(PlacePicker.EXTRA_ID, lat + "," + lng)
+                .putExtra(PlacePicker.EXTRA_NAME, "Ponto").putExtra(PlacePicker.EXTRA_LATITUDE, lat)
+                .putExtra(PlacePicker.EXTRA_LONGITUDE, lng));
+    }
+
+    private static GeoFields geofields(Activity screen) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField("geofields");
+            f.setAccessible(true);
+            return (GeoFields) f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void aNewUserSavesHomeAndADestinationThenLooksForGroups() {
+        Screen.server();
+        String email = "o" + System.nanoTime() + "@test.br";
+        OldAccount.call(RetrofitInterface.apiService.createUser("Android", "", email, OldAccount.PASSWORD, "Rui", "male", "1990-04-05", ""));
+        Activity choose = OldAccount.next(OldAccount.logIn(email, OldAccount.PASSWORD));
+        assertTrue(choose instanceof ChooseStandartActivity);
+        Screen.press(choose, R.id.btn_passenger);
+
+        Activity home = OldAccount.next(choose);
+        pick(home, -23.5614, -46.6559);
+        Screen.waitUntil(() -> geofields(home).getLatitude() != null);
+        Screen.press(home, R.id.btn_select_address);
+        Activity destiny = OldAccount.next(home);
+        assertTrue(destiny instanceof StandartDestinyActivity);
+        pick(destiny, -23.5540, -46.6530);
+        Screen.waitUntil(() -> destiny.findViewById(R.id.btn_select_address).getVisibility() == View.VISIBLE);
+        Screen.press(destiny, R.id.btn_select_address);
+
+        Activity groups = Screen.followStarted(destiny);
+        assertTrue(groups instanceof SearchGroupActivity);
+        Screen.type(groups, R.id.input_search, "Paulista");
+        Screen.press(groups, R.id.btn_search);
+        Screen.waitUntil(() -> groups.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
+        Screen.press(groups, R.id.float_next);
+        assertTrue(Screen.followStarted(groups) instanceof ConfirmSMSOneActivity);
+
+        String token = new SessionManager(RuntimeEnvironment.getApplication()).getString("TOKEN");
+        List<BookMarkersModel.Datum> marks = OldAccount.call(RetrofitInterface.apiService.getBookmarks(token)).getData();
+        assertEquals(2, marks.size());
+        assertEquals("Casa", marks.get(0).getName());
+    }
+}

@@ -1,0 +1,147 @@
+package br.com.lorbelor.old.notifications;
+
+import static br.com.lorbelor.connectionFactory.RetrofitInterface.apiService;
+import static br.com.lorbelor.old.notifications.OldUsers.call;
+import static br.com.lorbelor.old.notifications.OldUsers.token;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import br.com.lorbelor.NotificationActivity;
+import br.com.lorbelor.NotificationFriendInviteActivity;
+import br.com.lorbelor.NotificationRideDetailActivity;
+import br.com.lorbelor.NotificationTestimonyActivity;
+import br.com.lorbelor.R;
+import br.com.lorbelor.authentication.AuthenticationModel;
+import br.com.lorbelor.testing.Screen;
+import br.com.lorbelor.util.SessionManager;
+
+/** The old notification list and the screens its rows open, against the stand-in server's notifications. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+    private AuthenticationModel me;
+    private AuthenticationModel friend;
+
+    @Before
+    public void setUp() {
+        me = OldUsers.signUp("Ana");
+        friend = OldUsers.signUp("Bia");
+        call(apiService.inviteFriendiship(me.getData().getId(), token(friend)));
+        call(apiService.doTestimony(me.getData().getId(), "Ótima motorista", token(friend)));
+        OldUsers.logIn(me);
+    }
+
+    @Test
+    public void listedAndOneDeleted() {
+        new SessionManager(RuntimeEnvironment.getApplication()).putBoolean("NOTIF", true);
+        Activity list = list();
+        assertTrue(Screen.texts(list).contains("Convite de amizade"));
+        assertFalse("opening the list turns the bell off", new SessionManager(list).getBoolean("NOTIF"));
+
+        row(list, "Novo depoimento").findViewById(R.id.img_delete).performClick();
+        Screen.idle();
+        Screen.withText(list, "Sim").performClick();
+        Screen.waitUntil(() -> !Screen.texts(list).contains("Novo depoimento"));
+        assertEquals(1, call(apiService.getNotifications(0, 50, token(me))).getData().size());
+    }
+
+    @Test
+    public void friendInviteAccepted() {
+        Activity list = list();
+        row(list, "Convite de amizade").findViewById(R.id.layout_card).performClick();
+        Activity invite = Screen.followStarted(list);
+        assertTrue(invite instanceof NotificationFriendInviteActivity);
+
+        Screen.press(invite, R.id.btn_send);
+        Screen.waitUntil(() -> Screen.texts(invite).contains("Amigo adicionado com sucesso."));
+        assertEquals(friend.getData().getId().intValue(),
+                call(apiService.getFriends(me.getData().getId(), token(me))).getData().get(0).getId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(NotificationActivity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void testimonyApproved() {
+        Activity list = list();
+        row(list, "Novo depoimento").findViewById(R.id.layout_card).performClick();
+        Activity testimony = Screen.followStarted(list);
+        assertTrue(testimony instanceof NotificationTestimonyActivity);
+        Screen.waitUntil(() -> Screen.texts(testimony).contains("Ótima motorista"));
+
+        Screen.press(testimony, R.id.btn_send);
+        Screen.waitUntil(() -> Screen.texts(testimony).contains("Depoimento aceito com sucesso."));
+        assertEquals("Ótima motorista",
+                call(apiService.getUser(me.getData().getId(), token(me))).getData().getTestimonies().get(0).getText());
+    }
+
+    @Test
+    public void rideAskAccepted() {
+        AuthenticationModel passenger = OldUsers.signUp("Duda");
+        int ride = OldUsers.ride(me, System.currentTimeMillis() + 3_600_000L);
+        call(apiService.askRideFeed(String.valueOf(ride), token(passenger)));
+        Activity list = list();
+        row(list, "Duda pediu carona").findViewById(R.id.layout_card).performClick();
+        Activity detail = Screen.followStarted(list);
+        assertTrue(detail instanceof NotificationRideDetailActivity);
+        Screen.waitUntil(() -> Screen.texts(detail).contains("Rua XV de Novembro 100, Centro, Curitiba"));
+
+        Screen.press(detail, R.id.btn_two);
+        Screen.waitUntil(() -> Screen.texts(detail).contains("Convite aceito com sucesso!"));
+        assertEquals("Carona confirmada", call(apiService.getNotifications(0, 50, token(passenger))).getData().get(0).getTitle());
+    }
+
+    @Test
+    public void rideUnderWayInformed() {
+        AuthenticationModel passenger = OldUsers.signUp("Duda");
+        int ride = OldUsers.ride(me, System.currentTimeMillis() - 600_000L);
+        call(apiService.askRideFeed(String.valueOf(ride), token(passenger)));
+        call(apiService.doYesAnswer("rides/" + ride + "/passengers/accept",
+                Map.of("personId", String.valueOf(passenger.getData().getId())), token(me)));
+        Activity list = list();
+        row(list, "Sua carona começou").findViewById(R.id.layout_card).performClick();
+        Activity detail = Screen.followStarted(list);
+        Screen.waitUntil(() -> Screen.texts(detail).contains("Informar aos passageiros"));
+        assertEquals("ride mode follows the ride under way", String.valueOf(ride), new SessionManager(detail).getString("ride_mode"));
+
+        Screen.press(detail, R.id.btn_inform);
+        Activity info = Screen.followStarted(detail);
+        Screen.withText(info, "Vou me atrasar 10 minutos").performClick();
+        Screen.press(info, R.id.btn_send);
+        Screen.waitUntil(() -> Screen.texts(info).contains("Sua mensagem foi enviada com sucesso."));
+    }
+
+    private static Activity list() {
+        Activity list = Screen.start(new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class));
+        Screen.waitUntil(() -> Screen.texts(list).contains("Novo depoimento"));
+        return list;
+    }
+
+    /** The shown row of the list whose title is the given one. */
+    private static View row(Activity list, String title) {
+        ViewGroup rows = list.findViewById(R.id.recyclerList);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.txt_name_one);
+            if (title.contentEquals(name.getText())) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + Screen.texts(list));
+    }
+}

@@ -1,0 +1,130 @@
+package br.com.lorbelor.ui.trip
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import br.com.lorbelor.R
+import br.com.lorbelor.testing.Screen
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.Place
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class TripRegisterTest {
+    /** Searches an address and picks the place the search offers ("lat,lng" is how the Places stand-in names it). */
+    private fun Passenger.pickPlace(id: String, address: String) {
+        tap(R.string.b_btn_address)
+        val search = shadowOf(activity).nextStartedActivityForResult
+        val at = id.split(",").map { it.toDouble() }
+        val place = Place.builder().setId(id).setName(address).setAddress(address).setLatLng(LatLng(at[0], at[1])).build()
+        shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("places/selected_place", place))
+        Screen.idle()
+    }
+
+    private fun Passenger.type(field: Int, text: String) = activity.findViewById<EditText>(field)!!.setText(text)
+
+    /** From the schedule: a new route from home to [to], its cost seen, on to what follows the cost; then the trip type. */
+    private fun Passenger.routeTo(to: String, type: Int = R.string.b_rb_routine_trip) {
+        tap(R.string.b_btn_new_route)
+        pickPlace("-23.55,-46.63", "Rua da Casa, 10")
+        tap(R.string.b_fragment_trip_select_destination_btn_confirm)
+        pickPlace(to, "Avenida do Trabalho, 500")
+        tap(R.string.b_fragment_trip_select_destination_btn_confirm)
+        Screen.waitUntil { at == R.id.tripCostFragment }
+        tap(R.string.b_btn_continue)
+        Screen.waitUntil { at != R.id.tripCostFragment }
+        if (at == R.id.tripTypeSelectionFragment) {
+            tap(type)
+            tap(R.string.b_btn_continue)
+        }
+    }
+
+    /** On the resume: both consents given, the trip confirmed. */
+    private fun Passenger.confirm() {
+        assertFalse(Screen.withText(activity, activity.getString(R.string.b_fragment_trip_resume_btn_continue)).isEnabled)
+        tap(R.string.b_cb_consent_one)
+        tap(R.string.b_cb_consent_two)
+        tap(R.string.b_fragment_trip_resume_btn_continue)
+        Screen.waitUntil { standIn.v4.tripsOf(email).isNotEmpty() }
+    }
+
+    @Test
+    fun routineTripFromHomeToWorkIsRegisteredThroughEveryScreen() {
+        val p = Passenger()
+        p.routeTo("-23.50,-46.60")
+        activityPress(p, R.id.cv_home_work_type)
+        p.type(R.id.et_trip_label, "Trabalho")
+        p.tap(R.string.b_btn_clock)
+        p.answer(R.string.b_btn_select) // the hour the picker offers first: noon
+        p.tap(R.string.b_btn_continue)
+        assertTrue(p.texts.contains("R$ 7,71"))
+        p.confirm()
+        val trip = standIn.v4.tripsOf(p.email)[0]
+        assertEquals(listOf("Trabalho", "HOME_TO_WORK", "true", "2,3,4,5,6", "-23.50,-46.60"),
+            listOf(trip["name"].asString, trip["type"].asString, trip["routineType"].asString, trip["weekDays"].asString,
+                trip["route"].asJsonObject["addressTo"].asJsonObject["placeId"].asString))
+        assertTrue(trip["departureTime"].asString, trip["departureTime"].asString.contains("T12:00"))
+    }
+
+    @Test
+    fun singleTripOnAChosenDayIsRegistered() {
+        val p = Passenger()
+        p.routeTo("-23.50,-46.60", R.string.b_rb_single_trip)
+        p.type(R.id.et_trip_label, "Consulta")
+        p.tap(R.string.b_btn_date)
+        p.pickDate(2030, Calendar.JANUARY, 8)
+        p.tap(R.string.b_btn_clock)
+        p.answer(R.string.b_btn_select)
+        p.tap(R.string.b_btn_continue)
+        p.confirm()
+        val trip = standIn.v4.tripsOf(p.email)[0]
+        assertEquals("false", trip["routineType"].asString)
+        assertTrue(trip["departureTime"].asString, trip["departureTime"].asString.startsWith("2030-01-08T12:00"))
+    }
+
+    @Test
+    fun destinationOutsideTheServedAreaLeadsToTheNotAvailableScreenWhereTheRegionIsReported() {
+        val p = Passenger()
+        p.routeTo("-22.90,-43.20") // Rio de Janeiro
+        assertEquals(R.id.locationNotAvailableFragment, p.at)
+        p.tap(R.string.b_btn_send)
+        Screen.waitUntil { ShadowToast.getTextOfLatestToast() == p.activity.getString(R.string.unavailable_region_sent) }
+    }
+
+    @Test
+    fun aNewRouteTypeWithABlankNameIsRefused() {
+        val p = Passenger()
+        p.routeTo("-23.50,-46.60")
+        p.tap(R.string.b_btn_new_type)
+        p.type(R.id.et_trip_label, "   ")
+        p.tap(R.string.b_rb_route_type_home_work)
+        p.tap(R.string.b_btn_continue)
+        assertEquals(R.id.tripNewRoutineTypeFragment, p.at)
+        assertEquals(p.activity.getString(R.string.error_invalid_trip_label), p.activity.findViewById<EditText>(R.id.et_trip_label)!!.error)
+    }
+
+    @Test
+    fun aRoutineKeepsAtLeastFourDays() {
+        val p = Passenger()
+        p.routeTo("-23.50,-46.60")
+        activityPress(p, R.id.cv_home_work_type)
+        activityPress(p, R.id.c_week_mon) // Monday to Friday are offered: four days remain
+        activityPress(p, R.id.c_week_tue)
+        assertTrue(p.activity.findViewById<android.widget.CompoundButton>(R.id.c_week_tue)!!.isChecked)
+        assertTrue(p.shows(R.string.error_invalid_week_day))
+    }
+
+    private fun activityPress(p: Passenger, id: Int) {
+        p.activity.findViewById<View>(id)!!.performClick()
+        Screen.idle()
+    }
+}
