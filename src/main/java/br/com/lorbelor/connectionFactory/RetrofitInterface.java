@@ -5,6 +5,12 @@ import br.com.lorbelor.util.ArrayAdapterFactory;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
+
+import java.util.AbstractList;
+import java.util.List;
+
 import retrofit.GsonConverterFactory;
 import retrofit.Retrofit;
 
@@ -20,6 +26,35 @@ public interface RetrofitInterface {
 
     Retrofit retrofit_2 = new Retrofit.Builder()
             .baseUrl(BASE_URL)
+            .client(new OkHttpClient() {
+                // Callers add a LoggingInterceptor before each request: the shared client keeps one of each kind.
+                @Override
+                public List<Interceptor> interceptors() {
+                    final List<Interceptor> list = super.interceptors();
+                    return new AbstractList<Interceptor>() {
+                        public Interceptor get(int i) {
+                            return list.get(i);
+                        }
+
+                        public int size() {
+                            return list.size();
+                        }
+
+                        public void add(int i, Interceptor interceptor) {
+                            for (Interceptor added : list) {
+                                if (added.getClass() == interceptor.getClass()) {
+                                    return;
+                                }
+                            }
+                            list.add(i, interceptor);
+                        }
+
+                        public Interceptor remove(int i) {
+                            return list.remove(i);
+                        }
+                    };
+                }
+            })
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build();
 

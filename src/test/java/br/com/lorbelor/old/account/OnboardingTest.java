@@ -17,11 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import br.com.lorbelor.ChangeOldZmoneyActivity;
 import br.com.lorbelor.ChooseStandartActivity;
 import br.com.lorbelor.ConfirmSMSOneActivity;
+import br.com.lorbelor.MainActivity;
 import br.com.lorbelor.R;
 import br.com.lorbelor.SearchGroupActivity;
 import br.com.lorbelor.StandartDestinyActivity;
+import br.com.lorbelor.authentication.AuthenticationModel;
 import br.com.lorbelor.connectionFactory.RetrofitInterface;
 import br.com.lorbelor.rides.BookMarkersModel;
 import br.com.lorbelor.testing.Screen;
@@ -80,5 +83,18 @@ public class OnboardingTest {
         List<BookMarkersModel.Datum> marks = OldAccount.call(RetrofitInterface.apiService.getBookmarks(token)).getData();
         assertEquals(2, marks.size());
         assertEquals("Casa", marks.get(0).getName());
+    }
+
+    @Test
+    public void theOldBalanceIsExchangedForDotz() {
+        Activity main = OldAccount.next(OldAccount.logIn(OldAccount.knownUser(true), OldAccount.PASSWORD));
+        Activity change = Screen.start(new Intent(main, ChangeOldZmoneyActivity.class));
+        Screen.waitUntil(() -> Screen.texts(change).contains("Você possui 0 zMoney"));
+        assertEquals(View.GONE, change.findViewById(R.id.btn_fuel).getVisibility());
+        Screen.press(change, R.id.btn_dots);
+        assertTrue(OldAccount.next(change) instanceof MainActivity);
+        AuthenticationModel user = (AuthenticationModel) new SessionManager(change).getObject("USER", AuthenticationModel.class);
+        assertTrue(OldAccount.call(RetrofitInterface.apiService.doLoginLorbelor("Android", "", user.getData().getEmail(),
+                OldAccount.PASSWORD)).getData().getChangeOldPromotion());
     }
 }

@@ -21,6 +21,7 @@ import java.time.Duration;
 import br.com.lorbelor.PopUpOutActivity;
 import br.com.lorbelor.SplashScreenActivity;
 import br.com.lorbelor.authentication.AuthenticationModel;
+import br.com.lorbelor.connectionFactory.LoggingInterceptor;
 import br.com.lorbelor.connectionFactory.RetrofitInterface;
 import br.com.lorbelor.testing.Screen;
 import br.com.lorbelor.util.ExpiredConnection;
@@ -93,5 +94,13 @@ public class AccountCallsTest {
         assertEquals(email, user.getData().getEmail());
         assertEquals(login.getData().getId(), user.getData().getId());
         assertTrue(RetrofitInterface.apiService.hasPassword(later.getString("TOKEN")).execute().isSuccess());
+    }
+
+    @Test
+    public void theSharedClientKeepsOneLoggingInterceptorHoweverOftenCallersAddIt() {
+        for (int i = 0; i < 3; i++) {
+            RetrofitInterface.retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        }
+        assertEquals(1, RetrofitInterface.retrofit.client().interceptors().stream().filter(x -> x instanceof LoggingInterceptor).count());
     }
 }

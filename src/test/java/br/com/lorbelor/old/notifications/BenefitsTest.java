@@ -57,8 +57,9 @@ public class BenefitsTest {
         assertTrue(filter.isFinishing());
 
         shadowOf(main).receiveResult(asked.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        Screen.waitUntil(() -> Screen.texts(main).contains("10 litros de gasolina"));
-        assertFalse(Screen.texts(main).contains("Combo lanche"));
+        Screen.waitUntil(() -> !Screen.texts(main).contains("Combo lanche"));
+        assertTrue(Screen.texts(main).contains("10 litros de gasolina"));
+        assertFalse(Screen.texts(main).contains("Lavagem completa"));
         assertTrue(Screen.texts(main).toString(), Screen.texts(main).stream().anyMatch(t -> t.contains("da categoria Combustível")));
     }
 

@@ -118,7 +118,8 @@ public class NotificationsTest {
         row(list, "Sua carona começou").findViewById(R.id.layout_card).performClick();
         Activity detail = Screen.followStarted(list);
         Screen.waitUntil(() -> Screen.texts(detail).contains("Informar aos passageiros"));
-        assertEquals("ride mode follows the ride under way", String.valueOf(ride), new SessionManager(detail).getString("ride_mode"));
+        // the ride under way puts the app in ride mode
+        Screen.waitUntil(() -> String.valueOf(ride).equals(new SessionManager(detail).getString("ride_mode")));
 
         Screen.press(detail, R.id.btn_inform);
         Activity info = Screen.followStarted(detail);

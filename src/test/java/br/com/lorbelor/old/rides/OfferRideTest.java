@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import br.com.lorbelor.MainActivity;
 import br.com.lorbelor.NewRideActivity;
 import br.com.lorbelor.R;
+import br.com.lorbelor.RideMatchActivity;
 import br.com.lorbelor.authentication.AuthenticationModel;
 import br.com.lorbelor.connectionFactory.RetrofitInterface;
 import br.com.lorbelor.testing.Screen;
@@ -104,18 +105,31 @@ public class OfferRideTest {
     }
 
     @Test
-    public void aRideRequestedIsOnTheServer() throws Exception {
-        AuthenticationModel caio = RideTesting.user("Caio", "male");
+    public void aRideRequestedIsOnTheServerAndAsksTheDriversOnThatRoute() throws Exception {
+        String salvador = "-12.977700,-38.501600";
+        AuthenticationModel lia = RideTesting.user("Lia", "female", salvador);
+        int offered = RideTesting.offer(lia, 48 * 60);
+        AuthenticationModel caio = RideTesting.user("Caio", "male", salvador);
         RideTesting.logIn(caio);
         Activity wizard = wizard(false);
         dateStep(wizard);
         Screen.press(wizard, R.id.layout_next);
         Screen.press(wizard, R.id.layout_next);
         Screen.waitUntil(() -> Screen.texts(wizard).contains("Sua carona foi cadastrada com sucesso!"));
-        Activity end = finish(wizard);
 
-        JsonObject asked = RideTesting.get(caio, "desiredRides/" + end.getIntent().getIntExtra("TRAVELID", 0)).getAsJsonObject();
+        // the people on the same route: Lia's ride, asked for
+        Activity match = finish(wizard);
+        assertTrue(match instanceof RideMatchActivity);
+        Screen.waitUntil(() -> Screen.texts(match).contains("Lia"));
+        Screen.withText(match, "Selecionar").performClick();
+        Screen.withText(match, "Convidar").performClick();
+        Screen.waitUntil(() -> Screen.texts(match).contains("Convites enviados com sucesso"));
+
+        JsonObject asked = RideTesting.get(caio, "desiredRides/" + match.getIntent().getIntExtra("TRAVELID", 0)).getAsJsonObject();
         assertEquals("[2,6]", asked.getAsJsonObject("replication").get("daysOfWeeks").toString());
-        assertEquals(-23.5614, asked.getAsJsonObject("route").getAsJsonObject("destinationAddress").get("latitude").getAsDouble(), 1e-4);
+        assertEquals(-38.5016, asked.getAsJsonObject("route").getAsJsonObject("destinationAddress").get("longitude").getAsDouble(), 1e-4);
+        JsonObject notice = RideTesting.get(lia, "notifications").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("Caio pediu carona", notice.get("title").getAsString());
+        assertEquals("/rides/" + offered + "/passengers/accept?personId=" + caio.getData().getId(), notice.get("yesAnswer").getAsString());
     }
 }

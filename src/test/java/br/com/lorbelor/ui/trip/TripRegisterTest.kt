@@ -3,9 +3,12 @@ package br.com.lorbelor.ui.trip
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import br.com.lorbelor.R
 import br.com.lorbelor.testing.Screen
+import br.com.lorbelor.ui.trip.register.TripRegisterViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
 import org.junit.Assert.assertEquals
@@ -27,6 +30,12 @@ class TripRegisterTest {
         val at = id.split(",").map { it.toDouble() }
         val place = Place.builder().setId(id).setName(address).setAddress(address).setLatLng(LatLng(at[0], at[1])).build()
         shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("places/selected_place", place))
+        // the screen's progress bar runs until the served-area check answers
+        Screen.waitUntil { ViewModelProvider(activity)[TripRegisterViewModel::class.java].loading.value == false }
+    }
+
+    private fun Passenger.press(id: Int) {
+        activity.findViewById<View>(id)!!.performClick()
         Screen.idle()
     }
 
@@ -61,7 +70,7 @@ class TripRegisterTest {
     fun routineTripFromHomeToWorkIsRegisteredThroughEveryScreen() {
         val p = Passenger()
         p.routeTo("-23.50,-46.60")
-        activityPress(p, R.id.cv_home_work_type)
+        p.press(R.id.cv_home_work_type)
         p.type(R.id.et_trip_label, "Trabalho")
         p.tap(R.string.b_btn_clock)
         p.answer(R.string.b_btn_select) // the hour the picker offers first: noon
@@ -116,15 +125,10 @@ class TripRegisterTest {
     fun aRoutineKeepsAtLeastFourDays() {
         val p = Passenger()
         p.routeTo("-23.50,-46.60")
-        activityPress(p, R.id.cv_home_work_type)
-        activityPress(p, R.id.c_week_mon) // Monday to Friday are offered: four days remain
-        activityPress(p, R.id.c_week_tue)
-        assertTrue(p.activity.findViewById<android.widget.CompoundButton>(R.id.c_week_tue)!!.isChecked)
+        p.press(R.id.cv_home_work_type)
+        p.press(R.id.c_week_mon) // Monday to Friday are offered: four days remain
+        p.press(R.id.c_week_tue)
+        assertTrue(p.activity.findViewById<CompoundButton>(R.id.c_week_tue)!!.isChecked)
         assertTrue(p.shows(R.string.error_invalid_week_day))
-    }
-
-    private fun activityPress(p: Passenger, id: Int) {
-        p.activity.findViewById<View>(id)!!.performClick()
-        Screen.idle()
     }
 }
