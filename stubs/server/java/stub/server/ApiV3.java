@@ -460,6 +460,11 @@ public final class ApiV3 {
                     rideNotice(me, people.get(r.get("_owner").getAsInt()), 16, r, desiredOf(r, id(me)),
                             r.get("_owner").getAsInt() == id(me), "Avalie sua carona", null);
                 }
+                // ... and tells its driver, once, that it has ended (sub type 15: did it happen?).
+                if (r.get("_owner").getAsInt() == id(me) && !r.has("_endTold") && r.getAsJsonArray("_passengers").size() > 0) {
+                    r.addProperty("_endTold", true);
+                    rideNotice(me, me, 15, r, null, true, "Sua carona terminou", null);
+                }
             }
             // A ride under way with passengers tells each rider, once, that it has started (sub type 5).
             long now = System.currentTimeMillis();

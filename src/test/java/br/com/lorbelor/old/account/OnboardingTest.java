@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.gms.location.places.ui.PlacePicker;
 
@@ -53,10 +54,15 @@ public class OnboardingTest {
     }
 
     @Test
-    public void aNewUserSavesHomeAndADestinationThenLooksForGroups() {
+    public void aNewUserSavesHomeAndADestinationThenJoinsAGroup() {
         Screen.server();
         String email = "o" + System.nanoTime() + "@test.br";
         OldAccount.call(RetrofitInterface.apiService.createUser("Android", "", email, OldAccount.PASSWORD, "Rui", "male", "1990-04-05", ""));
+        String group = "Vizinhos " + System.nanoTime();
+        AuthenticationModel owner = OldAccount.call(RetrofitInterface.apiService.createUser("Android", "", "g" + email, OldAccount.PASSWORD,
+                "Ana", "female", "1990-04-05", ""));
+        OldAccount.call(RetrofitInterface.apiService.newGroup(false, group, 3, "Avenida Paulista", "1000", "Bela Vista", "São Paulo",
+                "SP", "Brasil", "", "-23.5614", "-46.6559", null, "", "", "Bearer " + owner.getData().getPassport().getToken()));
         Activity choose = OldAccount.next(OldAccount.logIn(email, OldAccount.PASSWORD));
         assertTrue(choose instanceof ChooseStandartActivity);
         Screen.press(choose, R.id.btn_passenger);
@@ -73,13 +79,16 @@ public class OnboardingTest {
 
         Activity groups = Screen.followStarted(destiny);
         assertTrue(groups instanceof SearchGroupActivity);
-        Screen.type(groups, R.id.input_search, "Paulista");
+        Screen.type(groups, R.id.input_search, group);
         Screen.press(groups, R.id.btn_search);
-        Screen.waitUntil(() -> groups.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
+        Screen.waitUntil(() -> Screen.texts(groups).contains(group));
+        ViewGroup list = groups.findViewById(R.id.recycler);
+        list.getChildAt(0).findViewById(R.id.txt_enter).performClick();
+        String token = new SessionManager(RuntimeEnvironment.getApplication()).getString("TOKEN");
+        Screen.waitUntil(() -> OldAccount.call(RetrofitInterface.apiService.getGroups(token)).getData().size() == 1);
         Screen.press(groups, R.id.float_next);
         assertTrue(Screen.followStarted(groups) instanceof ConfirmSMSOneActivity);
 
-        String token = new SessionManager(RuntimeEnvironment.getApplication()).getString("TOKEN");
         List<BookMarkersModel.Datum> marks = OldAccount.call(RetrofitInterface.apiService.getBookmarks(token)).getData();
         assertEquals(2, marks.size());
         assertEquals("Casa", marks.get(0).getName());

@@ -24,13 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import br.com.lorbelor.NotificationActivity;
 import br.com.lorbelor.NotificationFriendInviteActivity;
 import br.com.lorbelor.NotificationRideDetailActivity;
 import br.com.lorbelor.NotificationTestimonyActivity;
+import br.com.lorbelor.NotificationThereWasRideActivity;
 import br.com.lorbelor.R;
 import br.com.lorbelor.authentication.AuthenticationModel;
 import br.com.lorbelor.testing.Screen;
+import br.com.lorbelor.tracker.TrackerModel;
 import br.com.lorbelor.util.SessionManager;
 
 /** The old notification list and the screens its rows open, against the stand-in server's notifications. */
@@ -111,9 +115,7 @@ public class NotificationsTest {
     public void rideUnderWayInformed() {
         AuthenticationModel passenger = OldUsers.signUp("Duda");
         int ride = OldUsers.ride(me, System.currentTimeMillis() - 600_000L);
-        call(apiService.askRideFeed(String.valueOf(ride), token(passenger)));
-        call(apiService.doYesAnswer("rides/" + ride + "/passengers/accept",
-                Map.of("personId", String.valueOf(passenger.getData().getId())), token(me)));
+        aboard(ride, passenger);
         Activity list = list();
         row(list, "Sua carona começou").findViewById(R.id.layout_card).performClick();
         Activity detail = Screen.followStarted(list);
@@ -126,6 +128,37 @@ public class NotificationsTest {
         Screen.withText(info, "Vou me atrasar 10 minutos").performClick();
         Screen.press(info, R.id.btn_send);
         Screen.waitUntil(() -> Screen.texts(info).contains("Sua mensagem foi enviada com sucesso."));
+    }
+
+    @Test
+    public void endedRideTrackSent() {
+        int ride = OldUsers.ride(me, System.currentTimeMillis() - 2 * 3_600_000L);
+        aboard(ride, OldUsers.signUp("Duda"));
+        // the positions the tracker kept during the ride, where it keeps them
+        TrackerModel track = new TrackerModel();
+        track.setRideID(String.valueOf(ride));
+        TrackerModel.Position at = new TrackerModel.Position();
+        at.setLocation(new LatLng(-25.4284, -49.2733));
+        at.setTime(String.valueOf(System.currentTimeMillis() - 7_000_000L));
+        track.getPositions().add(at);
+        new SessionManager(RuntimeEnvironment.getApplication()).putObject(String.valueOf(ride), track);
+
+        Activity list = list();
+        row(list, "Sua carona terminou").findViewById(R.id.layout_card).performClick();
+        Activity detail = Screen.followStarted(list);
+        Screen.waitUntil(() -> Screen.texts(detail).contains("Carona aconteceu"));
+        Screen.press(detail, R.id.btn_two);
+        Activity ended = Screen.followStarted(detail);
+        assertTrue(ended instanceof NotificationThereWasRideActivity);
+        Screen.press(ended, R.id.btn_send);
+        Screen.waitUntil(() -> Screen.texts(ended).contains("Enviado com sucesso."));
+    }
+
+    /** The passenger asks for a seat in my ride and I accept. */
+    private void aboard(int ride, AuthenticationModel passenger) {
+        call(apiService.askRideFeed(String.valueOf(ride), token(passenger)));
+        call(apiService.doYesAnswer("rides/" + ride + "/passengers/accept",
+                Map.of("personId", String.valueOf(passenger.getData().getId())), token(me)));
     }
 
     private static Activity list() {

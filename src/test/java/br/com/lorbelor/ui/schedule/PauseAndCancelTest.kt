@@ -2,7 +2,11 @@ package br.com.lorbelor.ui.schedule
 
 import androidx.appcompat.widget.Toolbar
 import br.com.lorbelor.R
-import br.com.lorbelor.ui.trip.standIn
+import br.com.lorbelor.repository.AccountApi
+import br.com.lorbelor.repository.call
+import br.com.lorbelor.repository.component
+import br.com.lorbelor.repository.data
+import br.com.lorbelor.repository.server
 import br.com.lorbelor.testing.Screen
 import br.com.lorbelor.ui.trip.Passenger
 import br.com.lorbelor.ui.trip.homeToWork
@@ -21,7 +25,7 @@ import java.util.Locale
 class PauseAndCancelTest {
     @Test
     fun pausingADayOfARoutineWithADriverMarksTheTripPaused() {
-        val p = Passenger(homeToWork()) { standIn.v4.driverFound(tripIds[0]) }
+        val p = Passenger(homeToWork()) { server.v4.driverFound(tripIds[0]) }
         p.openFirstTrip()
         p.menu(R.id.action_pause_trip)
         p.tap(R.string.b_btn_calendar)
@@ -29,9 +33,9 @@ class PauseAndCancelTest {
         p.tap(R.string.b_btn_confirm)
         Screen.waitUntil { p.at == R.id.pauseTripResumeFragment }
         p.tap(R.string.b_fragment_pause_trip_resume_btn_confirm)
-        Screen.waitUntil { standIn.v4.tripsOf(p.email)[0]["isPaused"].asBoolean }
+        Screen.waitUntil { server.v4.tripsOf(p.email)[0]["isPaused"].asBoolean }
         p.answer(R.string.paused_trip_dialog_positive_click)
-        val paused = standIn.v4.tripsOf(p.email)[0]["tripsCancelled"].asJsonArray
+        val paused = server.v4.tripsOf(p.email)[0]["tripsCancelled"].asJsonArray
         assertTrue(paused.toString(), paused[0].asJsonObject["departureCancelled"].asString.startsWith("2030-01-09"))
         // back on the schedule, the trip opened again shows the pause
         p.activity.onBackPressedDispatcher.onBackPressed()
@@ -43,7 +47,7 @@ class PauseAndCancelTest {
 
     @Test
     fun pauseIsNotOfferedForARoutineWithoutDriverNorForASingleTrip() {
-        for (p in listOf(Passenger(homeToWork()), Passenger(homeToWork(routine = false)) { standIn.v4.driverFound(tripIds[0]) })) {
+        for (p in listOf(Passenger(homeToWork()), Passenger(homeToWork(routine = false)) { server.v4.driverFound(tripIds[0]) })) {
             p.openFirstTrip()
             p.menu(R.id.action_delete_trip)
             assertNull(p.activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_pause_trip))
@@ -57,7 +61,7 @@ class PauseAndCancelTest {
         p.menu(R.id.action_delete_trip)
         p.answer(R.string.delete)
         Screen.waitUntil { p.shows(R.string.b_no_trips) }
-        assertEquals("CANCEL", standIn.v4.tripsOf(p.email)[0]["status"].asString)
+        assertEquals("CANCEL", server.v4.tripsOf(p.email)[0]["status"].asString)
     }
 
     @Test
@@ -65,12 +69,13 @@ class PauseAndCancelTest {
         val soon = homeToWork(routine = false).apply {
             departureTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(Date(System.currentTimeMillis() + 3_600_000))
         }
-        val p = Passenger(soon) { standIn.v4.driverFound(tripIds[0]) }
+        val p = Passenger(soon) { server.v4.driverFound(tripIds[0]) }
         p.openFirstTrip()
         p.menu(R.id.action_delete_trip)
         Screen.waitUntil { p.texts.contains("R$ 3,86") }
         p.tap(R.string.b_btn_accept)
         Screen.waitUntil { p.at == R.id.actionSchedule }
-        assertEquals("CANCEL", standIn.v4.tripsOf(p.email)[0]["status"].asString)
+        assertEquals("CANCEL", server.v4.tripsOf(p.email)[0]["status"].asString)
+        assertEquals(-3.86, call { component<AccountApi>("accountApi").fetchAccount() }.data.balance, 0.001)
     }
 }

@@ -11,7 +11,7 @@ import br.com.lorbelor.testing.Screen
 import br.com.lorbelor.ui.MainActivity
 import br.com.lorbelor.ui.trip.Passenger
 import br.com.lorbelor.ui.trip.homeToWork
-import br.com.lorbelor.ui.trip.standIn
+import br.com.lorbelor.repository.server
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
@@ -35,7 +35,7 @@ class TrackerTest {
             time = System.currentTimeMillis()
         })
         val p = Passenger(homeToWork())
-        p.receive(standIn.v4.startSupertrip(p.tripIds[0]))
+        p.receive(server.v4.startSupertrip(p.tripIds[0]))
         val intent = shadowOf(app).nextStartedService
         val service = Robolectric.buildService(LocationUpdatesService::class.java, intent).create().startCommand(0, 1).get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LocationUpdatesService::class.java), service.onBind(intent))
@@ -45,8 +45,8 @@ class TrackerTest {
     @Test
     fun startedTripOpensTheTrackerShowingTheDriverWhileTheServiceSendsThePassengersPosition() {
         val p = started()
-        Screen.waitUntil { standIn.v4.positionOf(p.email, p.tripIds[0]) != null }
-        assertEquals("[-46.631,-23.551]", standIn.v4.positionOf(p.email, p.tripIds[0]).toString())
+        Screen.waitUntil { server.v4.positionOf(p.email, p.tripIds[0]) != null }
+        assertEquals("[-46.631,-23.551]", server.v4.positionOf(p.email, p.tripIds[0]).toString())
 
         p.answer(R.string.open_detail)
         p.activity = Screen.followStarted(p.activity) as MainActivity
@@ -64,7 +64,7 @@ class TrackerTest {
         p.answer(R.string.open_detail)
         p.activity = Screen.followStarted(p.activity) as MainActivity
         Screen.waitUntil { p.texts.contains("Bruno Motorista") }
-        standIn.v4.finishSupertrip(p.tripIds[0]) // no push: the next position sent is refused
+        server.v4.finishSupertrip(p.tripIds[0]) // no push: the next position sent is refused
         Screen.waitUntil { p.at != R.id.trackerFragment }
         assertFalse(RouteManager(p.activity).isStartedRoute)
     }

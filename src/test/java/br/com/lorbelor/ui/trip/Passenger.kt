@@ -7,40 +7,23 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
-import br.com.lorbelor.LorbelorBaseApplication
-import br.com.lorbelor.LorbelorComponent
 import br.com.lorbelor.R
-import br.com.lorbelor.dialog.UserSession
 import br.com.lorbelor.network.models.request.trip.TripRequest
-import br.com.lorbelor.network.models.request.user.UserRequest
-import br.com.lorbelor.network.models.response.Result
 import br.com.lorbelor.network.models.response.trip.TripType
 import br.com.lorbelor.repository.RegistrationApi
 import br.com.lorbelor.repository.TripApi
-import br.com.lorbelor.repository.UserApi
+import br.com.lorbelor.repository.call
+import br.com.lorbelor.repository.component
+import br.com.lorbelor.repository.data
+import br.com.lorbelor.repository.server
+import br.com.lorbelor.repository.signUp
 import br.com.lorbelor.service.LorbelorFirebaseMessagingService
 import br.com.lorbelor.testing.Screen
 import br.com.lorbelor.ui.MainActivity
 import com.google.gson.JsonObject
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import stub.server.StubServer
-import java.util.UUID
-
-/** The stand-in server (one per JVM; points the app at it). */
-val standIn: StubServer by lazy { Screen.server() }
-
-/** What the application's component builds under the given provision method (they are private to it). */
-inline fun <reified T> component(method: String): T {
-    val component = (RuntimeEnvironment.getApplication() as LorbelorBaseApplication).generatedComponent()
-    return LorbelorComponent::class.java.getDeclaredMethod(method).also { it.isAccessible = true }.invoke(component) as T
-}
-
-/** The data of a call of the app's own API client that must succeed. */
-fun <T> call(block: suspend () -> Result<T>): T = runBlocking { block() }.let { (it as? Result.Success ?: throw AssertionError("failed: $it")).data }
 
 /** A trip from home to work at 8:00, a routine on weekdays unless [routine] is false. */
 fun homeToWork(routine: Boolean = true) = TripRequest("-23.55,-46.63", "-23.50,-46.60",
@@ -52,18 +35,11 @@ fun homeToWork(routine: Boolean = true) = TripRequest("-23.55,-46.63", "-23.50,-
  * side), and the program started as the launcher does, on the schedule tab.
  */
 class Passenger(vararg trips: TripRequest, before: Passenger.() -> Unit = {}) {
-    val email = "u${UUID.randomUUID()}@test.br"
+    val email: String = signUp().profile.email
+    val tripIds = trips.map { call { component<TripApi>("tripApi").createTrip(it) }.data.id }
 
     init {
-        standIn
-        val user = call { component<UserApi>("userApi").updateUser(UserRequest("Ana", "Lima", email, "secret1", "F")) }
-        component<UserSession>("userSession").saveUser(user)
-        call { component<RegistrationApi>("registrationApi").submitRegistration(listOf(standIn.url() + "files/cnh.jpg")) }
-    }
-
-    val tripIds = trips.map { call { component<TripApi>("tripApi").createTrip(it) }.id }
-
-    init {
+        call { component<RegistrationApi>("registrationApi").submitRegistration(listOf(server.url() + "files/cnh.jpg")) }.data
         before()
     }
 

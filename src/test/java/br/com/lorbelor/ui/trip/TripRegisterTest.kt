@@ -7,6 +7,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import br.com.lorbelor.R
+import br.com.lorbelor.repository.server
 import br.com.lorbelor.testing.Screen
 import br.com.lorbelor.ui.trip.register.TripRegisterViewModel
 import com.google.android.gms.maps.model.LatLng
@@ -63,7 +64,7 @@ class TripRegisterTest {
         tap(R.string.b_cb_consent_one)
         tap(R.string.b_cb_consent_two)
         tap(R.string.b_fragment_trip_resume_btn_continue)
-        Screen.waitUntil { standIn.v4.tripsOf(email).isNotEmpty() }
+        Screen.waitUntil { server.v4.tripsOf(email).isNotEmpty() }
     }
 
     @Test
@@ -77,7 +78,7 @@ class TripRegisterTest {
         p.tap(R.string.b_btn_continue)
         assertTrue(p.texts.contains("R$ 7,71"))
         p.confirm()
-        val trip = standIn.v4.tripsOf(p.email)[0]
+        val trip = server.v4.tripsOf(p.email)[0]
         assertEquals(listOf("Trabalho", "HOME_TO_WORK", "true", "2,3,4,5,6", "-23.50,-46.60"),
             listOf(trip["name"].asString, trip["type"].asString, trip["routineType"].asString, trip["weekDays"].asString,
                 trip["route"].asJsonObject["addressTo"].asJsonObject["placeId"].asString))
@@ -95,7 +96,7 @@ class TripRegisterTest {
         p.answer(R.string.b_btn_select)
         p.tap(R.string.b_btn_continue)
         p.confirm()
-        val trip = standIn.v4.tripsOf(p.email)[0]
+        val trip = server.v4.tripsOf(p.email)[0]
         assertEquals("false", trip["routineType"].asString)
         assertTrue(trip["departureTime"].asString, trip["departureTime"].asString.startsWith("2030-01-08T12:00"))
     }
