@@ -149,9 +149,10 @@ public final class StubServer {
     private static StubServer running;
 
     private final HttpServer http;
-    private final List<Route> routes = new ArrayList<>();
+    private volatile List<Route> routes = new ArrayList<>();
+    private List<Route> building;
     private final Map<String, byte[]> files = new LinkedHashMap<>();
-    public final ApiV4 v4;
+    public volatile ApiV4 v4;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -161,6 +162,14 @@ public final class StubServer {
             return t;
         }));
         http.createContext("/", this::serve);
+        reset();
+        http.start();
+    }
+
+    /** Every API starts again with nothing stored (the tests begin each test so). */
+    public synchronized void reset() {
+        building = new ArrayList<>();
+        files.clear();
         v4 = new ApiV4(this);
         v4.register();
         new ApiV3(this).register();
@@ -172,7 +181,8 @@ public final class StubServer {
             }
             return new Raw(200, "application/octet-stream", data);
         });
-        http.start();
+        routes = building;
+        building = null;
     }
 
     /** Starts the server once for this JVM (port 0: any free port) and returns it. */
@@ -192,7 +202,7 @@ public final class StubServer {
     }
 
     public void route(String method, String regex, Handler handler) {
-        routes.add(new Route(method, Pattern.compile(regex), handler, false));
+        building.add(new Route(method, Pattern.compile(regex), handler, false));
     }
 
     /** Keeps an uploaded file and returns the address it is served at. */

@@ -31,7 +31,8 @@ public final class MainActivity extends BaseActivity {
      * screen opens again each time the activity restarts until the rating is done.
      */
     private void showTripFinishScreen() {
-        if (this.getRouteSessionManager().hasPendingRate()) {
+        NavDestination current = this.getNavController().getCurrentDestination();
+        if (this.getRouteSessionManager().hasPendingRate() && (current == null || current.getId() != R.id.tripFinishFragment)) {
             Bundle action = (new TripFinishFragmentArgs(this.getRouteSessionManager().getSuperTripId(), this.getRouteSessionManager().getTripId(), false, 4, (DefaultConstructorMarker)null)).toBundle();
             this.getNavController().navigate(R.id.tripFinishFragment, action);
 

@@ -38,10 +38,16 @@ public final class Screen {
     private Screen() {
     }
 
-    /** Starts the stand-in server once and points the app's settings at it. */
+    private static Object serverApplication;
+
+    /** Starts the stand-in server once and points the app's settings at it; each test starts with an empty server. */
     public static StubServer server() {
         try {
             StubServer server = StubServer.start(0);
+            if (serverApplication != RuntimeEnvironment.getApplication()) {
+                serverApplication = RuntimeEnvironment.getApplication();
+                server.reset();
+            }
             System.setProperty("lorbelor.api.url", server.url() + "api/v4.0/");
             System.setProperty("lorbelor.api.v3.url", server.url() + "app/api/v3/");
             System.setProperty("lorbelor.google.maps.url", server.url() + "google/maps/api/");

@@ -61,8 +61,8 @@ public class OnboardingTest {
         String group = "Vizinhos " + System.nanoTime();
         AuthenticationModel owner = OldAccount.call(RetrofitInterface.apiService.createUser("Android", "", "g" + email, OldAccount.PASSWORD,
                 "Ana", "female", "1990-04-05", ""));
-        OldAccount.call(RetrofitInterface.apiService.newGroup(false, group, 3, "Avenida Paulista", "1000", "Bela Vista", "São Paulo",
-                "SP", "Brasil", "", "-23.5614", "-46.6559", null, "", "", "Bearer " + owner.getData().getPassport().getToken()));
+        OldAccount.call(RetrofitInterface.apiService.newGroup(false, group, 3, "Rua dos Andradas", "100", "Centro", "Porto Alegre",
+                "RS", "Brasil", "", "-30.0300", "-51.2300", null, "", "", "Bearer " + owner.getData().getPassport().getToken()));
         Activity choose = OldAccount.next(OldAccount.logIn(email, OldAccount.PASSWORD));
         assertTrue(choose instanceof ChooseStandartActivity);
         Screen.press(choose, R.id.btn_passenger);

@@ -1,6 +1,5 @@
 package br.com.lorbelor.ui.schedule
 
-import androidx.appcompat.widget.Toolbar
 import br.com.lorbelor.R
 import br.com.lorbelor.repository.AccountApi
 import br.com.lorbelor.repository.call
@@ -49,8 +48,8 @@ class PauseAndCancelTest {
     fun pauseIsNotOfferedForARoutineWithoutDriverNorForASingleTrip() {
         for (p in listOf(Passenger(homeToWork()), Passenger(homeToWork(routine = false)) { server.v4.driverFound(tripIds[0]) })) {
             p.openFirstTrip()
-            p.menu(R.id.action_delete_trip)
-            assertNull(p.activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_pause_trip))
+            Screen.waitUntil { p.menu.findItem(R.id.action_delete_trip) != null }
+            assertNull(p.menu.findItem(R.id.action_pause_trip))
         }
     }
 

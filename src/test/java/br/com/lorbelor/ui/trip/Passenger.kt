@@ -2,6 +2,7 @@ package br.com.lorbelor.ui.trip
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -74,10 +75,13 @@ class Passenger(vararg trips: TripRequest, before: Passenger.() -> Unit = {}) {
         Screen.idle()
     }
 
+    /** The app bar's menu. */
+    val menu: Menu get() = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
+
     /** Chooses an item of the app bar's menu, once it offers it. */
     fun menu(item: Int) {
-        Screen.waitUntil { activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(item) != null }
-        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(item, 0)
+        Screen.waitUntil { menu.findItem(item) != null }
+        menu.performIdentifierAction(item, 0)
         Screen.idle()
     }
 
