@@ -122,13 +122,11 @@ public final class ApiV3 {
             return null;
         });
         on("POST", "auth/logout", true, (req, me) -> {
-            tokens.remove(token(req));
+            tokens.values().removeIf(id -> id == id(me));
             return null;
         });
-        on("POST", "auth/renew", true, (req, me) -> {
-            tokens.remove(token(req));
-            return issue(me);
-        });
+        // a renewed session's earlier token stays valid until logout, so calls already under way still pass
+        on("POST", "auth/renew", true, (req, me) -> issue(me));
         // people
         on("GET", "people/me/password", true, (req, me) -> me.has("_password"));
         on("PUT", "people/me/password", true, (req, me) -> {

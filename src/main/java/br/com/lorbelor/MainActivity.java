@@ -577,6 +577,8 @@ public class MainActivity extends AppCompatActivity implements RetrofitInterface
     @Override
     protected void onResume() {
         super.onResume();
+        doRequestRenew();
+        doRequest();
     }
 
     @Override

@@ -117,7 +117,7 @@ class TrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
         }
 
         // Called when the service's process is lost, not on a normal unbind.
-        override fun onServiceDisconnected(name: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName?) {
             locationService = null
             isServiceBound = false
         }
