@@ -198,8 +198,10 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
         // Offline, the settings load is skipped and control is still set true.
         if (ConnectionChecker.checkConnection(getActivity()))
             doRequest();
-        else
+        else {
             control = true;
+            defineListeners();
+        }
     }
 
     /**
@@ -458,6 +460,7 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
                     Log.e("ERROR", e.getMessage());
                     Snackbar.make(getActivity(), getString(R.string.connection_fail));
                     control = true;
+                    defineListeners();
                 }
 
                 // Set in every response outcome, including after the catch above, so the listeners
@@ -467,9 +470,10 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
 
             @Override
             public void onFailure(Throwable t) {
-                // On failure only control is set; the listeners are not attached on this path.
+                // On failure the switches keep the layout's state and the listeners are attached.
                 Snackbar.make(getActivity(), getString(R.string.connection_fail));
                 control = true;
+                defineListeners();
             }
         });
     }
@@ -742,10 +746,10 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
                     .requestServerAuthCode(getString(R.string.server_client_id))
                     .build();
 
-            // enableAutoManage ties the client's connect and disconnect to the activity's
+            // onStart and onStop tie the client's connect and disconnect to this fragment's
             // lifecycle. Unresolved connection errors go to onConnectionFailed on this fragment.
             mGoogleApiClient = new GoogleApiClient.Builder(getActivity())
-                    .enableAutoManage(getActivity() /* FragmentActivity */, this /* OnConnectionFailedListener */)
+                    .addOnConnectionFailedListener(this /* OnConnectionFailedListener */)
                     .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                     .build();
 
@@ -855,6 +859,7 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
     @Override
     public void onStart() {
         super.onStart();
+        mGoogleApiClient.connect();
         // If the cached credentials are valid the result is ready at once. Otherwise a silent
         // sign-in runs asynchronously.
         OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(mGoogleApiClient);
@@ -873,6 +878,12 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
                 }
             });
         }
+    }
+
+    @Override
+    public void onStop() {
+        mGoogleApiClient.disconnect();
+        super.onStop();
     }
 
     @Override
