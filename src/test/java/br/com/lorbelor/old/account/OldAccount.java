@@ -1,5 +1,6 @@
 package br.com.lorbelor.old.account;
 
+import br.com.lorbelor.testing.V3Users;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +25,7 @@ import retrofit.Call;
 import retrofit.Response;
 
 /** The older account screens as a person reaches them: from SplashScreenActivity, started by the host. */
-final class OldAccount {
+final class OldAccount extends V3Users {
     static final String PASSWORD = "secret1";
 
     private OldAccount() {
@@ -106,15 +107,4 @@ final class OldAccount {
         return null;
     }
 
-    static <T> T call(Call<T> call) {
-        try {
-            Response<T> response = call.execute();
-            if (!response.isSuccess()) {
-                throw new AssertionError("server answered " + response.code() + ": " + response.errorBody().string());
-            }
-            return response.body();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package br.com.lorbelor.old.main;
 
+import br.com.lorbelor.testing.V3Users;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -16,27 +17,15 @@ import retrofit.Call;
 import retrofit.Response;
 
 /** People and rides on the stand-in server (REST API v3), and the older main screen started as a logged-in user sees it. */
-final class OldMain {
+final class OldMain extends V3Users {
     private OldMain() {
     }
 
-    /** A user signed up on the stand-in server, as the old sign-up screen does. */
-    static AuthenticationModel signUp(String name) {
-        Screen.server();
-        return call(RetrofitInterface.apiService.createUser("android", "", name.toLowerCase() + System.nanoTime() + "@mail.example",
-                "secret1", name, "female", "1990-01-01", ""));
-    }
 
-    static String token(AuthenticationModel user) {
-        return "Bearer " + user.getData().getPassport().getToken();
-    }
 
     /** The user logged in (the session LoginActivity writes), then SplashScreenActivity started: the main screen it opens. */
     static Activity main(AuthenticationModel user) {
-        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.putObject("USER", user);
-        session.putBoolean("LOGIN", true);
-        session.putString("TOKEN", token(user));
+        logIn(user);
         return Screen.followStarted(Screen.start(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class)));
     }
 
@@ -61,16 +50,4 @@ final class OldMain {
         }
     }
 
-    /** The body of a successful call to the server. */
-    static <T> T call(Call<T> call) {
-        try {
-            Response<T> response = call.execute();
-            if (!response.isSuccess()) {
-                throw new AssertionError("server answered " + response.code() + ": " + response.errorBody().string());
-            }
-            return response.body();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package br.com.lorbelor.old.notifications;
 
+import br.com.lorbelor.testing.V3Users;
 import java.io.IOException;
 
 import org.robolectric.RuntimeEnvironment;
@@ -12,28 +13,12 @@ import retrofit.Call;
 import retrofit.Response;
 
 /** People on the stand-in server (REST API v3) and the app's session as the old login writes it. */
-final class OldUsers {
+final class OldUsers extends V3Users {
     private OldUsers() {
     }
 
-    /** A user signed up on the stand-in server, as the old sign-up screen does. */
-    static AuthenticationModel signUp(String name) {
-        Screen.server();
-        return call(RetrofitInterface.apiService.createUser("android", "", name.toLowerCase() + System.nanoTime() + "@mail.example",
-                "secret1", name, "female", "1990-01-01", ""));
-    }
 
-    /** The session LoginActivity writes for the user. */
-    static void logIn(AuthenticationModel user) {
-        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.putObject("USER", user);
-        session.putBoolean("LOGIN", true);
-        session.putString("TOKEN", token(user));
-    }
 
-    static String token(AuthenticationModel user) {
-        return "Bearer " + user.getData().getPassport().getToken();
-    }
 
     /** A ride the user drives for friends (a vehicle registered first), from start to an hour later, in Curitiba; returns its id. */
     static int ride(AuthenticationModel driver, long start) {
@@ -44,16 +29,4 @@ final class OldUsers {
                 "80230-010", -49.2700, -25.4400, token(driver))).getData().getId();
     }
 
-    /** The body of a successful call to the server. */
-    static <T> T call(Call<T> call) {
-        try {
-            Response<T> response = call.execute();
-            if (!response.isSuccess()) {
-                throw new AssertionError("server answered " + response.code() + ": " + response.errorBody().string());
-            }
-            return response.body();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

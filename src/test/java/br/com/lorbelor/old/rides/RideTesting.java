@@ -1,5 +1,6 @@
 package br.com.lorbelor.old.rides;
 
+import br.com.lorbelor.testing.V3Users;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,7 +32,7 @@ import br.com.lorbelor.testing.Screen;
 import br.com.lorbelor.util.SessionManager;
 
 /** What the ride tests share: people on the v3 stand-in, the session the login writes, and the pickers. */
-final class RideTesting {
+final class RideTesting extends V3Users {
     static final String HOME = "-23.550500,-46.633300";
     static final String WORK = "-23.561400,-46.655900";
 
@@ -79,17 +80,7 @@ final class RideTesting {
         call(driver, "POST", "rides/" + ride + "/passengers/accept?personId=" + passenger.getData().getId());
     }
 
-    static String token(AuthenticationModel u) {
-        return "Bearer " + u.getData().getPassport().getToken();
-    }
 
-    /** The session as the login screen writes it. */
-    static void logIn(AuthenticationModel u) {
-        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.putObject("USER", u);
-        session.putBoolean("LOGIN", true);
-        session.putString("TOKEN", token(u));
-    }
 
     /** Opens the place picker with a tap on the view, picks the saved place at the position and hands the result back. */
     static void pickSaved(Activity caller, int viewId, int position) {
