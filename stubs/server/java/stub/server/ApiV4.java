@@ -3,6 +3,7 @@ package stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,6 +60,12 @@ public final class ApiV4 {
                 expired.add(e.getKey());
             }
         }
+    }
+
+    /** Revokes every token of the user for good, as the server does when a session is ended elsewhere: a renewal is refused too. */
+    public synchronized void revokeTokens(String email) {
+        JsonObject u = userByEmail(email);
+        tokens.values().removeIf(id -> u != null && id == u.get("id").getAsInt());
     }
 
     /** Adds a notification for the user, as the server does when something happens to a trip. */
@@ -428,10 +435,13 @@ public final class ApiV4 {
                 reply.addProperty("encodedPath", encodePath(from, to));
                 reply.addProperty("priceLorbelor", round2(2.0 + km * 0.9));
                 reply.addProperty("priceApps", round2(5.0 + km * 1.9));
-                reply.add("specialPlaceId", null);
-                reply.add("specialPlaceRecomendationsAndTips", null);
-                reply.add("specialPlaceType", null);
-                reply.add("specialPlaceTitle", null);
+                // a destination at a special place makes an arrival there; else an origin at one, a departure from it
+                String[] to2 = specialPlaceNear(to);
+                String[] special = to2 != null ? to2 : specialPlaceNear(from);
+                reply.add("specialPlaceId", special == null ? null : new JsonPrimitive(Integer.parseInt(special[0])));
+                reply.addProperty("specialPlaceRecomendationsAndTips", special == null ? null : special[4]);
+                reply.addProperty("specialPlaceType", special == null ? null : to2 != null ? "HOME_TO_SPECIAL_PLACE" : "SPECIAL_PLACE_TO_HOME");
+                reply.addProperty("specialPlaceTitle", special == null ? null : special[3]);
                 return reply;
             }
         });
@@ -749,9 +759,17 @@ public final class ApiV4 {
             if (str(body, "departureTime").isEmpty()) {
                 throw new ApiError(400, "2300", "Horário de partida inválido");
             }
+            Integer specialPlaceId = body.has("specialPlaceId") && !body.get("specialPlaceId").isJsonNull() ? body.get("specialPlaceId").getAsInt() : null;
+            if (specialPlaceId != null) {
+                String[] special = specialPlaceNear("HOME_TO_SPECIAL_PLACE".equals(str(body, "type")) ? to : from);
+                if (special == null || Integer.parseInt(special[0]) != specialPlaceId) {
+                    throw new ApiError(400, "2303", "Local especial inválido");
+                }
+            }
             int id = nextId++;
             JsonObject t = new JsonObject();
             t.addProperty("id", id);
+            t.addProperty("specialPlaceId", specialPlaceId);
             t.addProperty("_owner", u.get("id").getAsInt());
             double km = distanceKm(from, to);
             t.addProperty("cost", round2(2.0 + km * 0.9));
@@ -992,6 +1010,25 @@ public final class ApiV4 {
         a.addProperty("longitude", lng);
         a.addProperty("placeId", placeId);
         return a;
+    }
+
+    /** The special places the stand-in knows: id, latitude, longitude, title, recommendations and tips. */
+    private static final String[][] SPECIAL_PLACES = {
+        {"1", "-23.6262", "-46.6560", "Aeroporto de Congonhas", "Chegue com 1 hora de antecedência para voos nacionais."},
+        {"2", "-23.5163", "-46.6250", "Terminal Rodoviário Tietê", "O embarque fica no piso superior; chegue 30 minutos antes."},
+    };
+
+    /** The special place within 500 m of the address, or null. */
+    private static String[] specialPlaceNear(JsonObject address) {
+        for (String[] sp : SPECIAL_PLACES) {
+            JsonObject at = new JsonObject();
+            at.addProperty("latitude", Double.parseDouble(sp[1]));
+            at.addProperty("longitude", Double.parseDouble(sp[2]));
+            if (distanceKm(address, at) <= 0.5) {
+                return sp;
+            }
+        }
+        return null;
     }
 
     private static double distanceKm(JsonObject a, JsonObject b) {

@@ -102,6 +102,23 @@ class TripRegisterTest {
     }
 
     @Test
+    fun specialArrivalTripToTheAirportIsRegistered() {
+        val p = Passenger()
+        p.routeTo("-23.6265,-46.6565") // a few dozen metres from the airport the stand-in knows
+        assertEquals(R.id.tripSpecialArriveConfigureFragment, p.at)
+        p.tap(R.string.b_btn_date)
+        p.pickDate(2030, Calendar.JANUARY, 8)
+        p.tap(R.string.b_btn_clock)
+        p.answer(R.string.b_btn_select)
+        p.tap(R.string.b_btn_continue)
+        p.answer(R.string.route_configure_special_arrive_confirm_dialog_accept)
+        p.confirm()
+        val trip = server.v4.tripsOf(p.email)[0]
+        assertEquals(listOf("1", "HOME_TO_SPECIAL_PLACE", "Aeroporto de Congonhas", "false"),
+            listOf(trip["specialPlaceId"].asString, trip["type"].asString, trip["name"].asString, trip["routineType"].asString))
+    }
+
+    @Test
     fun destinationOutsideTheServedAreaLeadsToTheNotAvailableScreenWhereTheRegionIsReported() {
         val p = Passenger()
         p.routeTo("-22.90,-43.20") // Rio de Janeiro
