@@ -1,5 +1,8 @@
 package br.com.lorbelor.rides;
 
+import br.com.lorbelor.rides.RideDetailModel.Replication;
+import br.com.lorbelor.rides.RideDetailModel.Route;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
@@ -229,150 +232,6 @@ public class RideDetailDriverModel {
 
         public void setPhoto(String photo) {
             this.photo = photo;
-        }
-    }
-
-    public static class Route {
-
-        @SerializedName("encodedPath")
-        @Expose
-        private String encodedPath;
-        @SerializedName("originAddress")
-        @Expose
-        private Address originAddress;
-        @SerializedName("destinationAddress")
-        @Expose
-        private Address destinationAddress;
-
-        public String getEncodedPath() {
-            return encodedPath;
-        }
-
-        public void setEncodedPath(String encodedPath) {
-            this.encodedPath = encodedPath;
-        }
-
-        public Address getOriginAddress() {
-            return originAddress;
-        }
-
-        public void setOriginAddress(Address originAddress) {
-            this.originAddress = originAddress;
-        }
-
-        public Address getDestinationAddress() {
-            return destinationAddress;
-        }
-
-        public void setDestinationAddress(Address destinationAddress) {
-            this.destinationAddress = destinationAddress;
-        }
-    }
-
-    public static class Address {
-
-        @SerializedName("streetName")
-        @Expose
-        private String streetName;
-        @SerializedName("number")
-        @Expose
-        private String number;
-        @SerializedName("neighborhood")
-        @Expose
-        private String neighborhood;
-        @SerializedName("city")
-        @Expose
-        private String city;
-        @SerializedName("state")
-        @Expose
-        private String state;
-        @SerializedName("latitude")
-        @Expose
-        private Double latitude;
-        @SerializedName("longitude")
-        @Expose
-        private Double longitude;
-
-        public String getStreetName() {
-            return streetName;
-        }
-
-        public void setStreetName(String streetName) {
-            this.streetName = streetName;
-        }
-
-        public String getNumber() {
-            return number;
-        }
-
-        public void setNumber(String number) {
-            this.number = number;
-        }
-
-        public String getNeighborhood() {
-            return neighborhood;
-        }
-
-        public void setNeighborhood(String neighborhood) {
-            this.neighborhood = neighborhood;
-        }
-
-        public String getCity() {
-            return city;
-        }
-
-        public void setCity(String city) {
-            this.city = city;
-        }
-
-        public String getState() {
-            return state;
-        }
-
-        public void setState(String state) {
-            this.state = state;
-        }
-
-        public Double getLatitude() {
-            return latitude;
-        }
-
-        public void setLatitude(Double latitude) {
-            this.latitude = latitude;
-        }
-
-        public Double getLongitude() {
-            return longitude;
-        }
-
-        public void setLongitude(Double longitude) {
-            this.longitude = longitude;
-        }
-    }
-
-    public static class Replication {
-
-        @SerializedName("daysOfWeeks")
-        @Expose
-        private List<Integer> daysOfWeeks = new ArrayList<>();
-        @SerializedName("endReplication")
-        @Expose
-        private String endReplication;
-
-        public List<Integer> getDaysOfWeeks() {
-            return daysOfWeeks;
-        }
-
-        public void setDaysOfWeeks(List<Integer> daysOfWeeks) {
-            this.daysOfWeeks = daysOfWeeks;
-        }
-
-        public String getEndReplication() {
-            return endReplication;
-        }
-
-        public void setEndReplication(String endReplication) {
-            this.endReplication = endReplication;
         }
     }
 
