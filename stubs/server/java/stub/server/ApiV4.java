@@ -405,9 +405,9 @@ public final class ApiV4 {
             }
         });
         // trips
+        // the served-area check and the cost answer without a session too: a new person asks them before signing up
         server.route("GET", P + "trips/query/available", req -> {
             synchronized (this) {
-                user(req);
                 double lat = Double.parseDouble(req.query.getOrDefault("lat", "0"));
                 double lng = Double.parseDouble(req.query.getOrDefault("lng", "0"));
                 JsonObject reply = new JsonObject();
@@ -415,17 +415,20 @@ public final class ApiV4 {
                 boolean served = lat > -25.3 && lat < -19.8 && lng > -53.1 && lng < -44.2;
                 reply.addProperty("status", served ? "AVAILABLE" : "UNAVAILABLE");
                 JsonObject extra = new JsonObject();
-                extra.add("addressFrom", place(lat + "," + lng));
-                extra.addProperty("departureLocation", "");
-                extra.addProperty("isSpecialOrigin", false);
-                extra.addProperty("message", served ? "" : "Ainda não atendemos esta região");
+                // an origin at a special place departs from that place
+                JsonObject at = place(lat + "," + lng);
+                String[] special = "origin".equals(req.query.get("target")) ? specialPlaceNear(at) : null;
+                extra.add("addressFrom", special == null ? at : place(special[1] + "," + special[2]));
+                extra.addProperty("departureLocation", special == null ? "" : special[3]);
+                extra.addProperty("isSpecialOrigin", special != null);
+                extra.addProperty("message", !served ? "Ainda não atendemos esta região"
+                    : special == null ? "" : "Você está em " + special[3] + ". A saída especial parte do ponto de embarque.");
                 reply.add("extraInfo", extra);
                 return reply;
             }
         });
         server.route("GET", P + "trips/query/cost", req -> {
             synchronized (this) {
-                user(req);
                 JsonObject from = place(req.query.get("placeFromId"));
                 JsonObject to = place(req.query.get("placeToId"));
                 double km = distanceKm(from, to);
@@ -592,9 +595,12 @@ public final class ApiV4 {
                 reply.add("driver", first.get("driver"));
                 reply.add("status", first.get("supertripStatus"));
                 reply.add("route", first.get("route"));
+                // the route picks every passenger up, then drops each off: a trip's id stands once for each
                 JsonArray order = new JsonArray();
-                for (JsonElement t : ts) {
-                    order.add(t.getAsJsonObject().get("id").getAsInt());
+                for (int pass = 0; pass < 2; pass++) {
+                    for (JsonElement t : ts) {
+                        order.add(t.getAsJsonObject().get("id").getAsInt());
+                    }
                 }
                 reply.add("directionsOrder", order);
                 return reply;
@@ -987,7 +993,8 @@ public final class ApiV4 {
 
     /**
      * A place id names a place; the stand-in knows places by coordinates: an id "lat,lng" (as the app's Places
-     * stand-in gives) is the point itself, any other id is placed at a stable point derived from it.
+     * stand-in gives for a searched place, "latlng:lat,lng" for the device's place) is the point itself, any other
+     * id is placed at a stable point derived from it.
      */
     private JsonObject place(String placeId) {
         if (placeId == null || placeId.isEmpty()) {
@@ -995,7 +1002,7 @@ public final class ApiV4 {
         }
         double lat;
         double lng;
-        String[] ll = placeId.split(",");
+        String[] ll = placeId.replaceFirst("^latlng:", "").split(",");
         if (ll.length == 2 && ll[0].matches("-?\\d+(\\.\\d+)?") && ll[1].matches("-?\\d+(\\.\\d+)?")) {
             lat = Double.parseDouble(ll[0]);
             lng = Double.parseDouble(ll[1]);

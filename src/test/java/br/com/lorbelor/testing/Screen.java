@@ -214,8 +214,12 @@ public final class Screen {
         }
     }
 
-    /** Starts the program and logs in with e-mail and password from the welcome screen; returns the main activity. */
+    /**
+     * Starts the program and logs in with e-mail and password from the welcome screen (a user logged in before logs
+     * out first); returns the main activity.
+     */
     public static Activity signIn(String email, String password) {
+        new br.com.lorbelor.dialog.UserSession(RuntimeEnvironment.getApplication()).logout();
         Activity activity = launch();
         press(activity, R.id.tv_login_text);
         press(activity, R.id.btn_login_email);

@@ -59,6 +59,11 @@ public final class ScheduleFragment extends ScheduleBaseFragment<TripsBinding> i
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The graph starts here; a user without a session is sent to the welcome page instead.
+        if (!sessionManager.isLoggedIn()) {
+            navController().navigate(TripNavigationDirections.Actions.openInfo());
+            return;
+        }
         viewModel = new ViewModelProvider(this).get(ScheduleViewModel.class);
 
         adapter = new TripScheduleAdapter(requireContext(), remoteConfig, this);

@@ -42,6 +42,7 @@ public class LoginTest {
         shadowOf(activity).receiveResult(facebook, Activity.RESULT_OK, new Intent().putExtra("access_token", email));
         Screen.waitUntil(() -> Screen.destination(activity) == R.id.actionSchedule);
 
+        new UserSession(activity).logout();
         Activity again = Screen.launch();
         Screen.press(again, R.id.tv_login_text);
         Screen.press(again, R.id.btn_login_google);

@@ -78,7 +78,7 @@ public class SignUpTest {
         UserSession session = new UserSession(activity);
         assertEquals("bia@test.br", session.getEmail());
         assertEquals("Bia Souza", session.getFullName());
-        Activity again = Screen.signIn("bia@test.br", "secret1");
-        Screen.waitUntil(() -> Screen.destination(again) == R.id.actionSchedule);
+        // the next start of the program opens on the new account's schedule
+        assertEquals(R.id.actionSchedule, Screen.destination(Screen.launch()));
     }
 }

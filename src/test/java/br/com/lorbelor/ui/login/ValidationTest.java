@@ -14,6 +14,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Spinner;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.core.content.FileProvider;
 import androidx.work.ListenableWorker;
@@ -24,6 +28,8 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -49,6 +55,7 @@ import br.com.lorbelor.LorbelorApplication;
 import br.com.lorbelor.R;
 import br.com.lorbelor.dialog.UserSession;
 import br.com.lorbelor.testing.Screen;
+import br.com.lorbelor.ui.trip.register.TripRegisterViewModel;
 import br.com.lorbelor.worker.DocumentationSendWorker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +141,15 @@ public class ValidationTest {
         return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
+    /** The device's camera app. */
+    private static void camera(Activity activity) throws Exception {
+        ComponentName camera = new ComponentName("camera", "camera.Capture");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(camera, capture);
+    }
+
     /** The camera takes a picture into the file the screen asked for. */
     private static void takePicture(Activity activity, int button) throws Exception {
         Screen.press(activity, button);
@@ -146,11 +162,7 @@ public class ValidationTest {
     @Test
     public void bothDocumentSidesEnqueueTheSendWorkerWhichUploadsAndRegistersThem() throws Exception {
         Activity activity = Screen.signedIn();
-        ComponentName camera = new ComponentName("camera", "camera.Capture"); // the device's camera app
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        camera(activity);
         Screen.open(activity, R.id.accountFragment);
         Screen.press(activity, R.id.ib_validation_arrow_down);
         Screen.press(activity, R.id.btn_validation_button);
@@ -172,5 +184,91 @@ public class ValidationTest {
         JsonObject registration = JsonParser.parseString(registration(new UserSession(activity).getToken())).getAsJsonObject().getAsJsonObject("data");
         assertEquals(2, registration.getAsJsonArray("documentUrl").size());
         assertEquals("AWAITNIG_EVALUATION", registration.get("status").getAsString());
+    }
+
+    /** Picks a place as the Places search hands it back ("lat,lng" is how the Places stand-in names it). */
+    private static void pickPlace(Activity activity, String latLng) {
+        Screen.withText(activity, activity.getString(R.string.b_btn_address)).performClick();
+        Screen.idle();
+        String[] at = latLng.split(",");
+        Place place = Place.builder().setId(latLng).setName("Rua " + latLng).setAddress("Rua " + latLng)
+            .setLatLng(new LatLng(Double.parseDouble(at[0]), Double.parseDouble(at[1]))).build();
+        shadowOf(activity).receiveResult(startedForResult(activity), Activity.RESULT_OK, new Intent().putExtra("places/selected_place", place));
+        Screen.waitUntil(() -> !new ViewModelProvider((FragmentActivity) activity).get(TripRegisterViewModel.class).getLoading().getValue());
+        Screen.withText(activity, activity.getString(R.string.b_fragment_trip_select_destination_btn_confirm)).performClick();
+        Screen.idle();
+    }
+
+    @Test
+    public void aNewPersonRegistersARouteFromTheWelcomePageThroughSignUp() throws Exception {
+        Screen.server();
+        Activity activity = Screen.launch();
+        assertEquals(R.id.lorbelorInfo, Screen.destination(activity));
+        Screen.press(activity, R.id.btn_register_route);
+        Screen.press(activity, R.id.btn_continue);
+        pickPlace(activity, "-23.55,-46.63");
+        pickPlace(activity, "-23.50,-46.60");
+        Screen.waitUntil(() -> Screen.destination(activity) == R.id.tripCostFragment);
+        Screen.press(activity, R.id.btn_continue);
+        Screen.waitUntil(() -> Screen.destination(activity) == R.id.loginFragment);
+
+        // sign-up: phone, code, form, photo, documents
+        Screen.press(activity, R.id.btn_login_email_sign_up);
+        Screen.type(activity, R.id.et_cellphone, "+55 11 96666-0000");
+        Screen.press(activity, R.id.btn_send_code);
+        Screen.waitUntil(() -> Screen.destination(activity) == R.id.phoneValidateFragment);
+        Screen.type(activity, R.id.et_code, Screen.server().v4.smsCode("5511966660000"));
+        Screen.press(activity, R.id.btn_confirm);
+        Screen.waitUntil(() -> Screen.destination(activity) == R.id.loginFragment);
+        Screen.press(activity, R.id.btn_login_email_sign_up);
+        Screen.type(activity, R.id.name, "Caio Reis");
+        Screen.type(activity, R.id.email, "caio@test.br");
+        Screen.type(activity, R.id.password, "secret1");
+        Screen.type(activity, R.id.confirmPassword, "secret1");
+        ((Spinner) activity.findViewById(R.id.genre)).setSelection(1);
+        Screen.press(activity, R.id.btn_register);
+        Screen.waitUntil(() -> Screen.destination(activity) == R.id.userProfilePhotoFragment);
+        Screen.press(activity, R.id.btn_picture);
+        ((View) Screen.withText(activity, activity.getString(R.string.gallery)).getParent()).performClick();
+        Screen.idle();
+        Intent pick = startedForResult(activity);
+        File picture = new File(activity.getCacheDir(), "gallery.jpg");
+        jpeg(new FileOutputStream(picture));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = startedForResult(activity);
+        Activity cropper = Robolectric.buildActivity(Class.forName(crop.getComponent().getClassName()).asSubclass(Activity.class), crop).setup().get();
+        shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        Screen.waitUntil(() -> Screen.texts(activity).contains(activity.getString(R.string.next)));
+        Screen.press(activity, R.id.btn_picture);
+        camera(activity);
+        takePicture(activity, R.id.btn_document_front);
+        takePicture(activity, R.id.btn_document_back);
+        Screen.press(activity, R.id.btn_continue);
+        java.util.ArrayList<View> dialogButton = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(dialogButton,
+            activity.getString(R.string.user_validation_success_continue), View.FIND_VIEWS_WITH_TEXT);
+        dialogButton.get(0).performClick();
+        Screen.idle();
+
+        // the registration goes on with the places chosen before
+        Screen.waitUntil(() -> Screen.destination(activity) == R.id.tripTypeSelectionFragment);
+        for (int label : new int[] {R.string.b_rb_routine_trip, R.string.b_btn_continue}) {
+            Screen.withText(activity, activity.getString(label)).performClick();
+            Screen.idle();
+        }
+        Screen.press(activity, R.id.cv_home_work_type);
+        Screen.type(activity, R.id.et_trip_label, "Trabalho");
+        for (int label : new int[] {R.string.b_btn_clock, R.string.b_btn_select, R.string.b_btn_continue}) {
+            Screen.withText(activity, activity.getString(label)).performClick();
+            Screen.idle();
+        }
+        assertEquals(R.id.tripResumeFragment, Screen.destination(activity));
+        Screen.press(activity, R.id.cb_consent_one);
+        Screen.press(activity, R.id.cb_consent_two);
+        Screen.withText(activity, activity.getString(R.string.b_fragment_trip_resume_btn_continue)).performClick();
+        Screen.waitUntil(() -> !Screen.server().v4.tripsOf("caio@test.br").isEmpty());
+        JsonObject route = Screen.server().v4.tripsOf("caio@test.br").get(0).getAsJsonObject("route");
+        assertEquals("-23.55,-46.63", route.getAsJsonObject("addressFrom").get("placeId").getAsString());
+        assertEquals("-23.50,-46.60", route.getAsJsonObject("addressTo").get("placeId").getAsString());
     }
 }

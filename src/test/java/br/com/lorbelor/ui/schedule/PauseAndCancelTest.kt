@@ -11,6 +11,7 @@ import br.com.lorbelor.ui.trip.Passenger
 import br.com.lorbelor.ui.trip.homeToWork
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,12 @@ class PauseAndCancelTest {
         Screen.waitUntil { p.shows(R.string.trip_detail_paused) }
         p.openFirstTrip()
         Screen.waitUntil { p.shows(R.string.trip_detail_paused) }
+        // the pause screen's list of paused days holds that day, without the empty-list text
+        p.menu(R.id.action_pause_trip)
+        p.activity.findViewById<android.view.View>(R.id.tv_paused_dates)!!.performClick()
+        Screen.idle()
+        assertTrue(Screen.dialogTexts().toString(), Screen.dialogTexts().contains(p.activity.getString(R.string.b_tv_contact_us)))
+        assertFalse(Screen.dialogTexts().contains(p.activity.getString(R.string.b_tv_no_paused_date)))
     }
 
     @Test

@@ -1,15 +1,13 @@
 package br.com.lorbelor.ui.schedule
 
-import android.Manifest
 import android.content.ComponentName
-import android.location.Location
-import android.location.LocationManager
 import br.com.lorbelor.R
 import br.com.lorbelor.dialog.RouteManager
 import br.com.lorbelor.service.LocationUpdatesService
 import br.com.lorbelor.testing.Screen
 import br.com.lorbelor.ui.MainActivity
 import br.com.lorbelor.ui.trip.Passenger
+import br.com.lorbelor.ui.trip.deviceAt
 import br.com.lorbelor.ui.trip.homeToWork
 import br.com.lorbelor.repository.server
 import com.google.android.gms.maps.SupportMapFragment
@@ -28,12 +26,7 @@ class TrackerTest {
     /** The phone at -23.551,-46.631; the driver starts the passenger's trip: the push starts the route and its service. */
     private fun started(): Passenger {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = -23.551
-            longitude = -46.631
-            time = System.currentTimeMillis()
-        })
+        deviceAt(-23.551, -46.631)
         val p = Passenger(homeToWork())
         p.receive(server.v4.startSupertrip(p.tripIds[0]))
         val intent = shadowOf(app).nextStartedService
@@ -52,10 +45,12 @@ class TrackerTest {
         p.activity = Screen.followStarted(p.activity) as MainActivity
         assertEquals(R.id.trackerFragment, p.at)
         Screen.waitUntil { p.texts.containsAll(listOf("Bruno Motorista", "Ana")) }
-        // the driver's marker stands where the server says the driver is: the trip's origin
+        // the driver's marker stands where the server says the driver is: the trip's origin; the passenger's
+        // pick-up and drop-off have theirs
         val map = p.screen.childFragmentManager.fragments.filterIsInstance<SupportMapFragment>().single()
         val markers = ArrayList<LatLng>()
         Screen.waitUntil { map.getMapAsync { m -> markers.clear(); m.markers.mapTo(markers) { it.position } }; markers.contains(LatLng(-23.55, -46.63)) }
+        Screen.waitUntil { map.getMapAsync { m -> markers.clear(); m.markers.mapTo(markers) { it.position } }; markers.contains(LatLng(-23.50, -46.60)) }
     }
 
     @Test

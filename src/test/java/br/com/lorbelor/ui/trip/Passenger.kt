@@ -1,6 +1,9 @@
 package br.com.lorbelor.ui.trip
 
+import android.Manifest
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
@@ -24,12 +27,25 @@ import br.com.lorbelor.ui.MainActivity
 import com.google.gson.JsonObject
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** A trip from home to work at 8:00, a routine on weekdays unless [routine] is false. */
 fun homeToWork(routine: Boolean = true) = TripRequest("-23.55,-46.63", "-23.50,-46.60",
     departureTime = "2030-01-07T08:00:00-0300", isRoutineType = routine, name = "Trabalho",
     type = TripType.ARRIVE_BY, weekDays = if (routine) "2,3,4,5,6" else null)
+
+/** The phone at the given place, the app allowed to read it. */
+fun deviceAt(lat: Double, lng: Double) {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = lat
+        longitude = lng
+        time = System.currentTimeMillis()
+    })
+}
 
 /**
  * A passenger signed up on the stand-in, documents sent, with the given trips (then [before] runs on the server
@@ -44,13 +60,8 @@ class Passenger(vararg trips: TripRequest, before: Passenger.() -> Unit = {}) {
         before()
     }
 
+    /** A logged-in user's start opens on the schedule. */
     var activity = Screen.launch() as MainActivity
-
-    init {
-        // the program opens on its welcome screen; the schedule is the tab of the bottom bar
-        activity.findViewById<View>(R.id.actionSchedule)!!.performClick()
-        Screen.idle()
-    }
 
     val at: Int get() = Navigation.findNavController(activity, R.id.mainNavigationFragment).currentDestination!!.id
     val screen: Fragment get() = activity.supportFragmentManager.findFragmentById(R.id.mainNavigationFragment)!!

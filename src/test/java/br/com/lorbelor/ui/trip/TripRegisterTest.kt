@@ -12,6 +12,7 @@ import br.com.lorbelor.testing.Screen
 import br.com.lorbelor.ui.trip.register.TripRegisterViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,20 +43,36 @@ class TripRegisterTest {
 
     private fun Passenger.type(field: Int, text: String) = activity.findViewById<EditText>(field)!!.setText(text)
 
-    /** From the schedule: a new route from home to [to], its cost seen, on to what follows the cost; then the trip type. */
-    private fun Passenger.routeTo(to: String, type: Int = R.string.b_rb_routine_trip) {
+    /**
+     * From the schedule: a new route from home (or where [origin] picks) to [to], on to what follows the cost; then
+     * the trip type. Returns what the cost screen showed, which always explains its price.
+     */
+    private fun Passenger.routeTo(to: String, type: Int = R.string.b_rb_routine_trip,
+                                  origin: Passenger.() -> Unit = { pickPlace("-23.55,-46.63", "Rua da Casa, 10") }): List<String> {
         tap(R.string.b_btn_new_route)
-        pickPlace("-23.55,-46.63", "Rua da Casa, 10")
+        origin()
         tap(R.string.b_fragment_trip_select_destination_btn_confirm)
         pickPlace(to, "Avenida do Trabalho, 500")
         tap(R.string.b_fragment_trip_select_destination_btn_confirm)
         Screen.waitUntil { at == R.id.tripCostFragment }
+        val cost = texts
+        assertTrue(cost.toString(), cost.contains(activity.getString(R.string.b_btn_price_explain)))
         tap(R.string.b_btn_continue)
         Screen.waitUntil { at != R.id.tripCostFragment }
         if (at == R.id.tripTypeSelectionFragment) {
             tap(type)
             tap(R.string.b_btn_continue)
         }
+        return cost
+    }
+
+    /** A routine from home to work at the hour the picker offers first (noon), up to its resume. */
+    private fun Passenger.homeToWorkAtNoon() {
+        press(R.id.cv_home_work_type)
+        type(R.id.et_trip_label, "Trabalho")
+        tap(R.string.b_btn_clock)
+        answer(R.string.b_btn_select)
+        tap(R.string.b_btn_continue)
     }
 
     /** On the resume: both consents given, the trip confirmed. */
@@ -70,12 +87,9 @@ class TripRegisterTest {
     @Test
     fun routineTripFromHomeToWorkIsRegisteredThroughEveryScreen() {
         val p = Passenger()
-        p.routeTo("-23.50,-46.60")
-        p.press(R.id.cv_home_work_type)
-        p.type(R.id.et_trip_label, "Trabalho")
-        p.tap(R.string.b_btn_clock)
-        p.answer(R.string.b_btn_select) // the hour the picker offers first: noon
-        p.tap(R.string.b_btn_continue)
+        // the cost screen shows the price the trip is registered at
+        assertTrue(p.routeTo("-23.50,-46.60").contains("7,71"))
+        p.homeToWorkAtNoon()
         assertTrue(p.texts.contains("R$ 7,71"))
         p.confirm()
         val trip = server.v4.tripsOf(p.email)[0]
@@ -116,6 +130,48 @@ class TripRegisterTest {
         val trip = server.v4.tripsOf(p.email)[0]
         assertEquals(listOf("1", "HOME_TO_SPECIAL_PLACE", "Aeroporto de Congonhas", "false"),
             listOf(trip["specialPlaceId"].asString, trip["type"].asString, trip["name"].asString, trip["routineType"].asString))
+    }
+
+    @Test
+    fun useMyLocationTakesTheDevicesPositionAsTheOrigin() {
+        deviceAt(-23.551, -46.631)
+        val p = Passenger()
+        p.routeTo("-23.50,-46.60") {
+            tap(R.string.b_btn_current_place)
+            val trip = ViewModelProvider(activity)[TripRegisterViewModel::class.java]
+            Screen.waitUntil { trip.routeRegisterModel.addressFrom.id.isNotEmpty() && trip.loading.value == false }
+        }
+        p.homeToWorkAtNoon()
+        p.confirm()
+        val from = server.v4.tripsOf(p.email)[0]["route"].asJsonObject["addressFrom"].asJsonObject
+        assertEquals(listOf(-23.551, -46.631), listOf(from["latitude"].asDouble, from["longitude"].asDouble))
+    }
+
+    @Test
+    fun aPhoneAtTheBusTerminalRegistersASpecialDepartureFromIt() {
+        deviceAt(-23.5165, -46.6252) // a few dozen metres from the terminal the stand-in knows
+        val config = FirebaseRemoteConfig::class.java.getDeclaredField("fetchedConfig").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (config.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>)["special_depart_enabled"] = "true"
+        try {
+            val p = Passenger()
+            p.tap(R.string.b_btn_new_route)
+            Screen.waitUntil { Screen.dialogTexts().contains(p.activity.getString(R.string.destination_dialog_special_depart_title)) }
+            p.answer(R.string.yes)
+            p.pickPlace("-23.55,-46.63", "Rua da Casa, 10")
+            p.tap(R.string.b_fragment_trip_select_destination_btn_confirm)
+            Screen.waitUntil { p.at == R.id.tripCostFragment }
+            p.tap(R.string.b_btn_continue)
+            Screen.waitUntil { p.at == R.id.tripSpecialDepartExplainFragment }
+            p.tap(R.string.b_btn_continue)
+            p.tap(R.string.b_fragment_trip_special_depart_resume_btn_continue)
+            Screen.waitUntil { server.v4.tripsOf(p.email).isNotEmpty() }
+            val trip = server.v4.tripsOf(p.email)[0]
+            assertEquals(listOf("2", "SPECIAL_PLACE_TO_HOME"), listOf(trip["specialPlaceId"].asString, trip["type"].asString))
+        } finally {
+            val active = FirebaseRemoteConfig::class.java.getDeclaredField("activeConfig").apply { isAccessible = true }
+            (active.get(FirebaseRemoteConfig.getInstance()) as MutableMap<*, *>).clear()
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import br.com.lorbelor.R
+import br.com.lorbelor.TripNavigationDirections
 import br.com.lorbelor.databinding.FragmentTripCostBinding
 import br.com.lorbelor.dialog.UserSession
 import br.com.lorbelor.event.EventObserver
@@ -61,6 +62,9 @@ class TripCostFragment : HiltTripCostFragment<FragmentTripCostBinding>() {
                 // Tells the next screen whether the region is under study or not served.
                 viewModel.updateAvailabilityType()
                 findNavController().navigate(TripCostNavigation.companion.openLocationNotAvailableAction())
+            } else if (!sessionManager.isLoggedIn) {
+                // A new person logs in or signs up first; the registration goes on after it.
+                findNavController().navigate(TripNavigationDirections.Actions.openLogin(true))
             } else if (sessionManager.isAccountApproved()) {
                 findNavController().navigate(TripCostNavigation.companion.openTripConfigureNavigationAction())
             } else {
