@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,7 +37,7 @@ import br.com.lorbelor.welcome.GeoFields;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     private static void pick(Activity screen, double lat, double lng) {
-        Screen.press(screen, R.id.btn_search);
+        Screen.withText(screen, "Buscar endereço").performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(PlacePicker.EXTRA_ID, lat + "," + lng)
                 .putExtra(PlacePicker.EXTRA_NAME, "Ponto").putExtra(PlacePicker.EXTRA_LATITUDE, lat)
@@ -73,9 +74,15 @@ public class OnboardingTest {
         Screen.press(home, R.id.btn_select_address);
         Activity destiny = OldAccount.next(home);
         assertTrue(destiny instanceof StandartDestinyActivity);
+        RecyclerView destinations = destiny.findViewById(R.id.recyclerList);
         pick(destiny, -23.5540, -46.6530);
-        Screen.waitUntil(() -> destiny.findViewById(R.id.btn_select_address).getVisibility() == View.VISIBLE);
-        Screen.press(destiny, R.id.btn_select_address);
+        Screen.waitUntil(() -> destinations.getChildCount() == 1);
+        pick(destiny, -23.5480, -46.6380);
+        Screen.waitUntil(() -> destinations.getChildCount() == 2);
+        destinations.getChildAt(0).findViewById(R.id.layout_delete).performClick();   // "Excluir"
+        Screen.withText(destiny, "Sim").performClick();
+        Screen.waitUntil(() -> destinations.getChildCount() == 1);
+        Screen.withText(destiny, "Continuar").performClick();
 
         Activity groups = Screen.followStarted(destiny);
         assertTrue(groups instanceof SearchGroupActivity);

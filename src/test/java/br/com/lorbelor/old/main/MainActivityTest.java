@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -17,6 +20,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.model.Marker;
 
 import java.io.IOException;
 import java.util.List;
@@ -97,6 +104,31 @@ public class MainActivityTest {
         assertTrue(shows(tabs.get(0).getView(), "Bruno"));
         assertFalse(shows(tabs.get(0).getView(), "Carla"));
         assertTrue(shows(tabs.get(1).getView(), "Carla"));
+    }
+
+    @Test
+    public void theRidesMapShowsTheGroupsAndOffersAroundMe() {
+        AuthenticationModel bruno = OldMain.signUp("Bruno");
+        OldMain.call(RetrofitInterface.apiService.newGroup(true, "Vizinhos da Paulista", 0, "Avenida Paulista", "900", "Bela Vista",
+                "São Paulo", "SP", "Brasil", "", "-23.5600", "-46.6540", null, "", null, OldMain.token(bruno)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity main = OldMain.main(OldMain.signUp("Ana"));
+        ((View) Screen.withText(main, "MAPA").getParent()).performClick();   // the tab
+        Screen.idle();
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapFragment) main.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        Screen.waitUntil(() -> map[0] != null);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-23.5610);
+        here.setLongitude(-46.6560);
+        shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(here);
+        Screen.waitUntil(() -> map[0].getMarkers().size() == 4);
+        List<String> titles = new java.util.ArrayList<>();
+        for (Marker marker : map[0].getMarkers()) {
+            titles.add(marker.getTitle());
+        }
+        assertTrue(titles.toString(), titles.containsAll(List.of("Vizinhos da Paulista", "Lanchonete Central", "Posto Avenida")));
     }
 
     @Test
