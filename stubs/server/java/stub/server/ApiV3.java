@@ -1538,7 +1538,9 @@ public final class ApiV3 {
         }
         JsonObject rep = new JsonObject();
         rep.add("daysOfWeeks", days);
-        rep.addProperty("endReplication", f(req, "replicationEnds").isEmpty() ? null : String.valueOf(time(f(req, "replicationEnds"))));
+        // the end of the repetition is kept as a day, "yyyy-MM-dd", the form EditRideActivity reads
+        rep.addProperty("endReplication", f(req, "replicationEnds").isEmpty() ? null
+                : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(time(f(req, "replicationEnds"))));
         r.add("replication", rep);
         if (old == null) {
             if (driver && me.getAsJsonArray("_vehicles").size() == 0) {

@@ -143,8 +143,8 @@ public class MyIntentService extends GcmListenerService implements Constants,Ret
                             break;
 
                         case 12:
-                            // Unlike the other ride subtypes, 12 sends no ID extra.
                             intentNotRideInfo = new Intent(this, NotificationRideDetailActivity.class);
+                            intentNotRideInfo.putExtra("ID", data.getString("nId"));
                             sendNotification(data.getString("title"), data.getString("message"), notyRideType, intentNotRideInfo);
                             break;
 

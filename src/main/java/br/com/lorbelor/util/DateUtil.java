@@ -45,8 +45,11 @@ public class DateUtil {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(parsed);
     }
 
-    /** "yyyy-MM-dd" (as the server sends it) to "dd/MM/yyyy" (as shown). */
+    /** "yyyy-MM-dd" (as the server sends it) to "dd/MM/yyyy" (as shown); no date (null) gives "". */
     public static String convertFormat2(String date) throws ParseException {
+        if (date == null) {
+            return "";
+        }
         Date parsed = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
         return new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(parsed);
     }

@@ -50,6 +50,9 @@ public class PushTest {
             push((String) c[0], (String) c[1], "44", "Bia");
             assertEquals("nt " + c[0] + " nst " + c[1], ((Class<?>) c[2]).getName(), opened(Integer.parseInt((String) c[1]))
                     .getComponent().getClassName());
+            if (c[0].equals("2")) {
+                assertEquals("nt 2 nst " + c[1], "44", opened(Integer.parseInt((String) c[1])).getStringExtra("ID"));
+            }
         }
         assertTrue("every push lights the bell", new SessionManager(app).getBoolean("NOTIF"));
 

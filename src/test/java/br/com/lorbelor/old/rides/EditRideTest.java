@@ -6,8 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,16 +36,7 @@ public class EditRideTest {
         AuthenticationModel ana = RideTesting.user("Ana", "female");
         int ride = RideTesting.offer(ana, 24 * 60);
         RideTesting.logIn(ana);
-
-        // as RideEndActivity's "Ver minha carona" opens it
-        Activity detail = Screen.start(new Intent(RuntimeEnvironment.getApplication(), RideDetailActivity.class)
-                .putExtra("RIDEDETAIL", String.valueOf(ride)).putExtra("ISDRIVER", true));
-        Toolbar toolbar = detail.findViewById(R.id.toolbar);
-        Screen.waitUntil(() -> toolbar.getMenu().findItem(R.id.action_edit) != null);
-        toolbar.getMenu().performIdentifierAction(R.id.action_edit, 0);
-        Activity edit = Screen.followStarted(detail);
-        assertTrue(edit instanceof EditRideActivity);
-        Screen.waitUntil(() -> edit.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE);
+        Activity edit = editScreen(ride);
 
         Screen.press(edit, R.id.toggleButton2);     // 2 seats instead of 3
         Screen.press(edit, R.id.check_repeat);
@@ -52,5 +50,44 @@ public class EditRideTest {
         assertTrue(saved.get("onlyWomen").getAsBoolean());
         assertEquals("Saio às 7h", saved.get("description").getAsString());
         assertEquals("[3]", saved.getAsJsonObject("replication").get("daysOfWeeks").toString());
+    }
+
+    @Test
+    public void aRepeatingRideIsLoadedWholeAndKeepsItsDays() throws Exception {
+        AuthenticationModel ana = RideTesting.user("Ana", "female");
+        int ride = RideTesting.offer(ana, 24 * 60, true, "2,6");
+        RideTesting.logIn(ana);
+
+        Activity edit = editScreen(ride);
+        assertTrue(((Checkable) edit.findViewById(R.id.toggleButton3)).isChecked());       // 3 seats
+        assertTrue(((Checkable) edit.findViewById(R.id.check_women)).isChecked());
+        assertTrue(((Checkable) edit.findViewById(R.id.toggleButton_v)).isChecked());      // Monday
+        assertTrue(((Checkable) edit.findViewById(R.id.toggleButton5_v)).isChecked());     // Friday
+        View repeatEnd = edit.findViewById(R.id.layout_linear_date_repeat);
+        RideTesting.pickDate(edit, repeatEnd.findViewById(R.id.btn_date), 30);
+        Screen.press(edit, R.id.btn_edit);
+        Screen.waitUntil(edit::isFinishing);
+
+        JsonObject saved = RideTesting.get(ana, "rides/" + ride).getAsJsonObject();
+        assertTrue(saved.get("onlyWomen").getAsBoolean());
+        assertEquals("[2,6]", saved.getAsJsonObject("replication").get("daysOfWeeks").toString());
+        Activity again = editScreen(ride);
+        String end = ((TextView) again.findViewById(R.id.layout_linear_date_repeat).findViewById(R.id.txt_inset_date)).getText().toString();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 30);
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(day.getTime()), end);
+    }
+
+    /** The edit screen as the owner menu of the ride's detail opens it (after RideEndActivity's "Ver minha carona"), loaded. */
+    private static Activity editScreen(int ride) {
+        Activity detail = Screen.start(new Intent(RuntimeEnvironment.getApplication(), RideDetailActivity.class)
+                .putExtra("RIDEDETAIL", String.valueOf(ride)).putExtra("ISDRIVER", true));
+        Toolbar toolbar = detail.findViewById(R.id.toolbar);
+        Screen.waitUntil(() -> toolbar.getMenu().findItem(R.id.action_edit) != null);
+        toolbar.getMenu().performIdentifierAction(R.id.action_edit, 0);
+        Activity edit = Screen.followStarted(detail);
+        assertTrue(edit instanceof EditRideActivity);
+        Screen.waitUntil(() -> edit.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
+        return edit;
     }
 }

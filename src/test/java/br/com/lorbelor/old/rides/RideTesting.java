@@ -61,6 +61,11 @@ final class RideTesting extends V3Users {
 
     /** A ride the driver offers from home to the driver's work (as NewRideActivity sends it), starting that many minutes from now. */
     static int offer(AuthenticationModel driver, int minutesFromNow) throws IOException {
+        return offer(driver, minutesFromNow, false, null);
+    }
+
+    /** The same, women only or not, repeated on the given days ("2,6") as the app sends them (no end), or not when null. */
+    static int offer(AuthenticationModel driver, int minutesFromNow, boolean onlyWomen, String days) throws IOException {
         String token = token(driver);
         RetrofitInterface.apiService.registerVehicle(1102020, "#FF0000", 4, "ABC1D23", token).execute();
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
@@ -68,8 +73,8 @@ final class RideTesting extends V3Users {
         String[] h = HOME.split(",");
         JsonObject work = get(driver, "people/me/bookmarks").getAsJsonArray().get(1).getAsJsonObject().getAsJsonObject("address");
         String[] w = {work.get("latitude").getAsString(), work.get("longitude").getAsString()};
-        return RetrofitInterface.apiService.doRide(null, "nyxnCz|m{G", f.format(start), f.format(start + 3600_000L), false, false,
-                3, 3, null, "Saio às 7h", 1, false, null, "Rua das Flores", "10", "Centro", "São Paulo", "SP", "Brasil", "01000-000",
+        return RetrofitInterface.apiService.doRide(null, "nyxnCz|m{G", f.format(start), f.format(start + 3600_000L), false, onlyWomen,
+                3, 3, null, "Saio às 7h", 1, days != null, days, "Rua das Flores", "10", "Centro", "São Paulo", "SP", "Brasil", "01000-000",
                 Double.parseDouble(h[1]), Double.parseDouble(h[0]), "Avenida Paulista", "1000", "Bela Vista", "São Paulo", "SP",
                 "Brasil", "01310-100", Double.parseDouble(w[1]), Double.parseDouble(w[0]), token).execute().body().getData().getId();
     }
