@@ -7,7 +7,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.Normalizer;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -15,12 +18,14 @@ import stub.server.StubServer.Raw;
 import stub.server.StubServer.Req;
 
 /**
- * Stand-in for the Google web services the older screens call: reverse geocoding and place details (under
- * /google/maps/api/, Google's maps/api/ paths) and the OAuth authorization-code exchange (under /google/oauth2/v4/).
+ * Stand-in for the Google web services the older screens call: reverse geocoding, place details, place autocomplete
+ * (for the app's old Places stand-in) and directions (under /google/maps/api/, Google's maps/api/ paths) and the OAuth
+ * authorization-code exchange (under /google/oauth2/v4/).
  * Nothing is looked up: a place is known by its id "lat,lng" (the id geocoding gives and the app's Places stand-in
  * uses); its address is made up from the coordinates (the nearest of a few cities, a street and number from the
- * position), so the same point always gets the same address. An access token is derived from the code, so the same
- * code (the same account) always gets the same token.
+ * position), so the same point always gets the same address. A typed street is placed in the cities of the table, at a
+ * point worked out from its name; its id "lat,lng;street" keeps the name. A route is worked out from its two points. An
+ * access token is derived from the code, so the same code (the same account) always gets the same token.
  */
 public final class GoogleWeb {
     private static final String MAPS = "/google/maps/api/";
@@ -50,7 +55,7 @@ public final class GoogleWeb {
             if (ll == null) {
                 return status(out, "INVALID_REQUEST", "Invalid request. Invalid 'latlng' parameter.");
             }
-            JsonObject r = place(ll[0], ll[1], q(req, "language"));
+            JsonObject r = place(ll[0], ll[1], q(req, "language"), null);
             JsonArray types = new JsonArray();
             types.add("street_address");
             r.add("types", types);
@@ -62,7 +67,8 @@ public final class GoogleWeb {
         server.route("GET", MAPS + "place/details/json", req -> {
             JsonObject out = new JsonObject();
             out.add("html_attributions", new JsonArray());
-            double[] ll = latLng(q(req, "placeid"));
+            String[] id = q(req, "placeid").split(";", 2);
+            double[] ll = latLng(id[0]);
             if (q(req, "key").isEmpty()) {
                 return status(out, "REQUEST_DENIED", "You must use an API key to authenticate each request.");
             }
@@ -72,7 +78,49 @@ public final class GoogleWeb {
             if (ll == null) {
                 return status(out, "NOT_FOUND", null);
             }
-            out.add("result", place(ll[0], ll[1], q(req, "language")));
+            out.add("result", place(ll[0], ll[1], q(req, "language"), id.length > 1 ? id[1] : null));
+            return status(out, "OK", null);
+        });
+        server.route("GET", MAPS + "place/autocomplete/json", req -> {
+            JsonObject out = new JsonObject();
+            JsonArray predictions = new JsonArray();
+            out.add("predictions", predictions);
+            String input = q(req, "input").trim();
+            if (q(req, "key").isEmpty()) {
+                return status(out, "REQUEST_DENIED", "You must use an API key to authenticate each request.");
+            }
+            if (input.isEmpty()) {
+                return status(out, "INVALID_REQUEST", null);
+            }
+            for (JsonObject place : typed(input, q(req, "language"))) {
+                JsonObject formatting = new JsonObject();
+                String full = place.get("formatted_address").getAsString();
+                formatting.addProperty("main_text", place.get("name").getAsString());
+                formatting.addProperty("secondary_text", full.substring(full.indexOf(" - ") + 3));
+                JsonObject prediction = new JsonObject();
+                prediction.addProperty("description", full);
+                prediction.addProperty("place_id", place.get("place_id").getAsString());
+                prediction.add("structured_formatting", formatting);
+                predictions.add(prediction);
+            }
+            return status(out, "OK", null);
+        });
+        server.route("GET", MAPS + "directions/json", req -> {
+            JsonObject out = new JsonObject();
+            JsonArray routes = new JsonArray();
+            out.add("routes", routes);
+            double[] from = latLng(q(req, "origin"));
+            double[] to = latLng(q(req, "destination"));
+            if (q(req, "key").isEmpty()) {
+                return status(out, "REQUEST_DENIED", "You must use an API key to authenticate each request.");
+            }
+            if (q(req, "origin").isEmpty() || q(req, "destination").isEmpty()) {
+                return status(out, "INVALID_REQUEST", "Invalid request. Missing the 'origin' or 'destination' parameter.");
+            }
+            if (from == null || to == null) {
+                return status(out, "NOT_FOUND", null);
+            }
+            routes.add(route(from, to, q(req, "language")));
             return status(out, "OK", null);
         });
         server.route("POST", OAUTH + "token", req -> {
@@ -99,8 +147,51 @@ public final class GoogleWeb {
         });
     }
 
-    /** A point's address, as Google's place details "result" (also one geocoding result). */
-    private static JsonObject place(double lat, double lng, String language) {
+    /**
+     * Places for what was typed: the street it names (the typed text, less a city of the table it names) in each city of
+     * the table, the cities it names first; a street lies at a point of the city worked out from its name. Five at most.
+     */
+    private static List<JsonObject> typed(String input, String language) {
+        List<Object[]> cities = new ArrayList<>();
+        StringBuilder street = new StringBuilder();
+        for (String part : input.split(",| - ")) {
+            Object[] named = null;
+            for (Object[] c : CITIES) {
+                if (plain(part).equals(plain((String) c[0]))) {
+                    named = c;
+                }
+            }
+            if (named != null) {
+                cities.add(named);
+            } else if (!part.trim().isEmpty()) {
+                street.append(street.length() > 0 ? ", " : "").append(part.trim());
+            }
+        }
+        for (Object[] c : CITIES) {
+            if (!cities.contains(c) && cities.size() < 5) {
+                cities.add(c);
+            }
+        }
+        String name = street.length() > 0 ? street.toString() : null;
+        int h = name != null ? plain(name).hashCode() : 0;
+        List<JsonObject> out = new ArrayList<>();
+        for (Object[] c : cities) {
+            out.add(place((Double) c[3] + (Math.floorMod(h, 101) - 50) * 0.0004, (Double) c[4] + (Math.floorMod(h / 101, 101) - 50)
+                    * 0.0004, language, name));
+        }
+        return out;
+    }
+
+    /** Lower case, without accents: "São Paulo" gives "sao paulo". */
+    private static String plain(String s) {
+        return Normalizer.normalize(s.trim(), Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
+    }
+
+    /**
+     * A point's address, as Google's place details "result" (also one geocoding result); its street is the given one (a
+     * place found by its name, whose id then carries it after a ";") or else made up from the position.
+     */
+    private static JsonObject place(double lat, double lng, String language, String named) {
         Object[] city = CITIES[0];
         double best = Double.MAX_VALUE;
         for (Object[] c : CITIES) {
@@ -112,7 +203,7 @@ public final class GoogleWeb {
         }
         long cellLat = (long) Math.floor(lat * 500);
         long cellLng = (long) Math.floor(lng * 100);
-        String street = STREETS[(int) Math.floorMod(cellLat * 31 + cellLng, (long) STREETS.length)];
+        String street = named != null ? named : STREETS[(int) Math.floorMod(cellLat * 31 + cellLng, (long) STREETS.length)];
         String hood = HOODS[(int) Math.floorMod(cellLat / 5 * 7 + cellLng / 2, (long) HOODS.length)];
         String number = String.valueOf(1 + (int) Math.floor((lng * 100 - cellLng) * 1999));
         String cep = String.format(Locale.US, "%s%03d-%03d", city[5], Math.floorMod(cellLat, 1000L), Math.floorMod(cellLng * 7, 1000L));
@@ -138,8 +229,73 @@ public final class GoogleWeb {
         JsonObject geometry = new JsonObject();
         geometry.add("location", loc);
         r.add("geometry", geometry);
-        r.addProperty("place_id", String.format(Locale.US, "%.6f,%.6f", lat, lng));
+        r.addProperty("place_id", String.format(Locale.US, "%.6f,%.6f", lat, lng) + (named != null ? ";" + named : ""));
+        r.addProperty("name", street + ", " + number);
         return r;
+    }
+
+    /**
+     * The way by car from one point to the other: along the origin's latitude to the destination's longitude, then along
+     * that longitude (two streets at a right angle), driven at 30 km/h, as Google's directions "routes" item.
+     */
+    private static JsonObject route(double[] from, double[] to, String language) {
+        double[] corner = {from[0], to[1]};
+        long meters = Math.round(meters(from, corner) + meters(corner, to));
+        long seconds = Math.round(meters / (30 / 3.6));
+        JsonObject leg = new JsonObject();
+        leg.add("distance", value(meters, String.format(Locale.US, "%.1f km", meters / 1000.0)));
+        leg.add("duration", value(seconds, (seconds + 59) / 60 + " min"));
+        leg.addProperty("start_address", place(from[0], from[1], language, null).get("formatted_address").getAsString());
+        leg.addProperty("end_address", place(to[0], to[1], language, null).get("formatted_address").getAsString());
+        JsonArray legs = new JsonArray();
+        legs.add(leg);
+        JsonObject polyline = new JsonObject();
+        polyline.addProperty("points", encode(from, corner, to));
+        JsonObject r = new JsonObject();
+        r.add("legs", legs);
+        r.add("overview_polyline", polyline);
+        return r;
+    }
+
+    private static JsonObject value(long value, String text) {
+        JsonObject v = new JsonObject();
+        v.addProperty("text", text);
+        v.addProperty("value", value);
+        return v;
+    }
+
+    /** Great-circle distance in metres. */
+    private static double meters(double[] a, double[] b) {
+        double dLat = Math.toRadians(b[0] - a[0]);
+        double dLng = Math.toRadians(b[1] - a[1]);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6_371_000 * Math.asin(Math.sqrt(h));
+    }
+
+    /** Google's encoded polyline format (what android-maps-utils' PolyUtil encodes and decodes). */
+    private static String encode(double[]... points) {
+        StringBuilder out = new StringBuilder();
+        long lastLat = 0;
+        long lastLng = 0;
+        for (double[] p : points) {
+            long lat = Math.round(p[0] * 1e5);
+            long lng = Math.round(p[1] * 1e5);
+            encode(lat - lastLat, out);
+            encode(lng - lastLng, out);
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return out.toString();
+    }
+
+    private static void encode(long v, StringBuilder out) {
+        v = v < 0 ? ~(v << 1) : v << 1;
+        while (v >= 0x20) {
+            out.append((char) ((0x20 | (v & 0x1f)) + 63));
+            v >>= 5;
+        }
+        out.append((char) (v + 63));
     }
 
     private static JsonObject component(String longName, String shortName, String... types) {
@@ -167,7 +323,7 @@ public final class GoogleWeb {
     }
 
     private static Raw status(JsonObject out, String status, String message) {
-        if (!out.has("results") && !out.has("result") && !out.has("html_attributions")) {
+        if (!out.has("results") && !out.has("result") && !out.has("html_attributions") && !out.has("routes") && !out.has("predictions")) {
             out.add("results", new JsonArray());
         }
         if (message != null) {

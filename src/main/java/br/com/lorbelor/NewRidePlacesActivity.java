@@ -12,15 +12,13 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.maps.android.PolyUtil;
-
-import java.util.Arrays;
 
 import br.com.lorbelor.authentication.AuthenticationModel;
 import br.com.lorbelor.connectionFactory.EndpointInterface;
 import br.com.lorbelor.connectionFactory.LoggingInterceptor;
 import br.com.lorbelor.connectionFactory.RetrofitInterface;
 import br.com.lorbelor.rides.BookMarkersModel;
+import br.com.lorbelor.rides.DirectionsModel;
 import br.com.lorbelor.rides.NewRideModel;
 import br.com.lorbelor.rides.PlaceDetail;
 import br.com.lorbelor.rides.PlacesByCoordinates;
@@ -39,8 +37,8 @@ import retrofit.Retrofit;
  * First step of a new ride (RidesFragment's button): the user picks where the ride leaves from
  * and where it goes (AutocompleteActivity, resolved through the Google Maps Places endpoints as in
  * SearchRideActivity) and whether it is offered as driver or asked for as passenger. The draft
- * goes to NewRideActivity as "RIDE" (NewRideModel). The route is the straight line between the
- * two points, encoded as a polyline.
+ * goes to NewRideActivity as "RIDE" (NewRideModel), with the route between the two points and its
+ * travel time from Google's Directions.
  */
 public class NewRidePlacesActivity extends AppCompatActivity implements ActivityStartProperties, RetrofitInterface, Constants {
 
@@ -231,13 +229,41 @@ public class NewRidePlacesActivity extends AppCompatActivity implements Activity
                     newRide.setGeoFields_going(geofields_going);
                     newRide.setAddress_leaving(newRide.getAddress(geofields_leaving));
                     newRide.setAddress_going(newRide.getAddress(geofields_going));
-                    newRide.setDecodePolyline(PolyUtil.encode(Arrays.asList(leaving, going)));
+                    doRequestDirections(newRide);
+                }
+            }
+        });
+    }
+
+    /** Google's route between the two points and its travel time complete the draft, which then goes on. */
+    public void doRequestDirections(final NewRideModel newRide) {
+        progress.setVisibility(View.VISIBLE);
+        Call<DirectionsModel> call = apiService2.getDirections(newRide.getStringLatLng(newRide.getMarker_leaving()),
+                newRide.getStringLatLng(newRide.getMarker_going()), getResources().getString(R.string.google_place_key));
+        call.enqueue(new retrofit.Callback<DirectionsModel>() {
+            @Override
+            public void onResponse(Response<DirectionsModel> response, Retrofit retrofit) {
+                progress.setVisibility(View.GONE);
+                try {
+                    DirectionsModel.Route route = response.body().getRoutes().get(0);
+                    newRide.setDecodePolyline(route.getOverviewPolyline().getPoints());
+                    newRide.setTimeTravel(route.getLegs().get(0).getDuration().getValue());
 
                     Intent intent = new Intent(NewRidePlacesActivity.this, NewRideActivity.class);
                     intent.putExtra("RIDE", newRide);
                     startActivity(intent);
                     finish();
+                } catch (Exception e) {
+                    Log.e("ERROR", e.getMessage());
+                    Snackbar.make(NewRidePlacesActivity.this, getString(R.string.connection_fail));
                 }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                Log.e("ERROR", t.getMessage());
+                progress.setVisibility(View.GONE);
+                Snackbar.make(NewRidePlacesActivity.this, getString(R.string.connection_fail));
             }
         });
     }

@@ -37,6 +37,7 @@ import br.com.lorbelor.profile.RenewModel;
 import br.com.lorbelor.profile.ZmoneyModel;
 import br.com.lorbelor.rides.BookMarkersModel;
 import br.com.lorbelor.rides.CardViewItem;
+import br.com.lorbelor.rides.DirectionsModel;
 import br.com.lorbelor.rides.PlaceDetail;
 import br.com.lorbelor.rides.PlacesByCoordinates;
 import br.com.lorbelor.rides.RideDetailDriverModel;
@@ -673,6 +674,11 @@ public interface EndpointInterface {
     @GET("place/details/json")
     Call<PlaceDetail> getPlaceDetail(@Query("placeid") String placeId, @Query("key") String key,
                                      @Query("language") String language);
+
+    /** Directions (base https://maps.googleapis.com/maps/api/): the route between two "lat,lng" points. */
+    @GET("directions/json")
+    Call<DirectionsModel> getDirections(@Query("origin") String origin, @Query("destination") String destination,
+                                        @Query("key") String key);
 
     /** OAuth token exchange (base https://www.googleapis.com/oauth2/v4/). */
     @FormUrlEncoded

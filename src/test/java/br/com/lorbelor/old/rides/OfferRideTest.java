@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -38,6 +39,7 @@ public class OfferRideTest {
         Screen.waitUntil(() -> !Screen.texts(places).contains("Destino:") && !Screen.texts(places).contains("Origem:"));
         Screen.press(places, driver ? R.id.radio_driver : R.id.radio_passenger);
         Screen.press(places, R.id.btn_continue);
+        Screen.waitUntil(() -> shadowOf(places).peekNextStartedActivity() != null);   // once the route is in
         return Screen.followStarted(places);
     }
 
@@ -87,6 +89,36 @@ public class OfferRideTest {
         JsonObject route = ride.getAsJsonObject("groupRide").getAsJsonObject("route");
         assertEquals(-23.5505, route.getAsJsonObject("originAddress").get("latitude").getAsDouble(), 1e-4);
         assertEquals(-46.6559, route.getAsJsonObject("destinationAddress").get("longitude").getAsDouble(), 1e-4);
+        // the route and travel time Google's Directions gives: the ride arrives that long (whole minutes) after it leaves
+        JsonObject way = RideTesting.directions(route.getAsJsonObject("originAddress"), route.getAsJsonObject("destinationAddress"));
+        assertEquals(way.getAsJsonObject("overview_polyline").get("points").getAsString(), route.get("encodedPath").getAsString());
+        long travel = way.getAsJsonArray("legs").get(0).getAsJsonObject().getAsJsonObject("duration").get("value").getAsLong();
+        assertTrue(travel > 60);
+        assertEquals(travel / 60 * 60_000L, ride.get("endTime").getAsLong() - ride.get("startTime").getAsLong());
+    }
+
+    @Test
+    public void aTypedPlaceIsSuggestedAndPickedAsTheOrigin() throws Exception {
+        RideTesting.logIn(RideTesting.user("Rui", "male"));
+        Activity main = Screen.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Screen.press(main, R.id.float_fab);
+        Activity places = Screen.followStarted(main);
+        Screen.press(places, R.id.txt_search_origin);
+        Intent asked = shadowOf(places).peekNextStartedActivity();
+        Activity search = Screen.followStarted(places);
+        AutoCompleteTextView typed = search.findViewById(R.id.myLocation);
+        typed.setText("Avenida Paulista");
+        Screen.waitUntil(() -> typed.getAdapter().getCount() > 0);
+        assertTrue(typed.getAdapter().getItem(0).toString(), typed.getAdapter().getItem(0).toString().startsWith("Avenida Paulista, "));
+        typed.showDropDown();   // the list opens by itself only in a focused window, which the host doesn't give
+        Screen.idle();
+        typed.setListSelection(0);
+        Screen.idle();
+        typed.performCompletion();
+        assertTrue(search.isFinishing());
+        shadowOf(places).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        Screen.waitUntil(() -> Screen.texts(places).stream().anyMatch(t -> t.startsWith("Avenida Paulista, ")));
+        assertTrue(Screen.texts(places).toString(), Screen.texts(places).stream().anyMatch(t -> t.contains("São Paulo, SP")));
     }
 
     @Test

@@ -117,6 +117,16 @@ final class RideTesting extends V3Users {
         Screen.idle();
     }
 
+    /** The first route Google's Directions (the stand-in's Google web part) gives between two stored addresses. */
+    static JsonObject directions(JsonObject from, JsonObject to) throws IOException {
+        URL url = new URL(Screen.server().url() + "google/maps/api/directions/json?key=k&origin=" + from.get("latitude") + ","
+                + from.get("longitude") + "&destination=" + to.get("latitude") + "," + to.get("longitude"));
+        try (InputStream in = url.openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonArray("routes").get(0).getAsJsonObject();
+        }
+    }
+
     /** What the stand-in answers to a v3 GET (the "data" of its envelope), for the user. */
     static JsonElement get(AuthenticationModel u, String path) {
         return call(u, "GET", path);
