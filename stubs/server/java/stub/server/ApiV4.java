@@ -90,6 +90,11 @@ public final class ApiV4 {
         return userByEmail(email).getAsJsonObject("_transport");
     }
 
+    /** The account as the stand-in keeps it (cellphone, confirmedAccount, birthDate, ...). */
+    public synchronized JsonObject accountOf(String email) {
+        return userByEmail(email);
+    }
+
     /** A driver takes the trip (as the matching does); returns the push the server sends the passenger. */
     public synchronized JsonObject driverFound(int tripId) {
         JsonObject t = trips.get(tripId);
@@ -221,7 +226,7 @@ public final class ApiV4 {
         server.route("POST", P + "misc/sms/send/(driver|passenger)", req -> {
             synchronized (this) {
                 JsonObject body = req.json();
-                String number = str(body, "code") + str(body, "number");
+                String number = str(body, "number");
                 if (number.replaceAll("\\D", "").length() < 10) {
                     throw new ApiError(400, "1004", "Não foi possível enviar o SMS para este número");
                 }
@@ -657,6 +662,7 @@ public final class ApiV4 {
             if (body.has("deviceToken") && !body.get("deviceToken").isJsonNull()) {
                 u.addProperty("_deviceToken", str(body, "deviceToken"));
             }
+            linkCheckedPhone(u, body);
             return userReply(u, issueToken(u.get("id").getAsInt()));
         }
     }
@@ -685,7 +691,21 @@ public final class ApiV4 {
                 throw new ApiError(400, "2107", "Conta da rede social sem cadastro");
             }
             u.addProperty("_" + service, oauth);
+            linkCheckedPhone(u, body);
             return userReply(u, issueToken(u.get("id").getAsInt()));
+        }
+    }
+
+    /** Stores on the account the number checked by SMS whose id a sign-in carries, as the sign-up does. */
+    private void linkCheckedPhone(JsonObject u, JsonObject body) {
+        if (!body.has("cellphoneValidId") || body.get("cellphoneValidId").isJsonNull()) {
+            return;
+        }
+        for (Map.Entry<String, Integer> e : validPhones.entrySet()) {
+            if (e.getValue() == body.get("cellphoneValidId").getAsInt()) {
+                u.addProperty("cellphone", e.getKey());
+                u.addProperty("confirmedAccount", true);
+            }
         }
     }
 
@@ -814,7 +834,7 @@ public final class ApiV4 {
             }
             JsonArray urls = new JsonArray();
             for (byte[] part : parts) {
-                urls.add(server.storeFile(req.baseUrl, part));
+                urls.add(server.storeFile(req.baseUrl, "user/" + u.get("id").getAsInt() + "/", part));
             }
             if (profilePhoto) {
                 u.addProperty("photoUrl", urls.get(0).getAsString());

@@ -174,7 +174,7 @@ public final class StubServer {
         v4.register();
         new ApiV3(this).register();
         new GoogleWeb(this).register();
-        route("GET", "/files/([^/]+)", req -> {
+        route("GET", "/files/(.+)", req -> {
             byte[] data = files.get(req.group(1));
             if (data == null) {
                 throw new ApiError(404, "404", "file not found");
@@ -207,7 +207,12 @@ public final class StubServer {
 
     /** Keeps an uploaded file and returns the address it is served at. */
     public synchronized String storeFile(String baseUrl, byte[] data) {
-        String name = "f" + (files.size() + 1) + ".jpg";
+        return storeFile(baseUrl, "", data);
+    }
+
+    /** Keeps an uploaded file in a folder of the served files (such as "user/7/") and returns the address it is served at. */
+    public synchronized String storeFile(String baseUrl, String folder, byte[] data) {
+        String name = folder + "f" + (files.size() + 1) + ".jpg";
         files.put(name, data);
         return baseUrl + "files/" + name;
     }

@@ -91,6 +91,9 @@ class LoginFragment : LoginFragmentBase() {
         form.forgotPasswordButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(loginDirections.actionResetPassword())
         }
+        form.termsButton.setOnClickListener {
+            NavHostFragment.findNavController(this).navigate(R.id.appTermsFragment)
+        }
         form.registerButton.setOnClickListener {
             // Signing up needs a validated phone: its id goes with the new account.
             val cellphoneValidId = viewModel.phoneResult.value?.content?.cellphoneValidId

@@ -52,6 +52,19 @@ public class LoginTest {
     }
 
     @Test
+    public void termsOfUseOpenTheTermsPageAndBackReturnsToTheLogIn() {
+        Activity activity = Screen.launch();
+        Screen.press(activity, R.id.tv_login_text);
+        Screen.press(activity, R.id.btn_login_email);
+        Screen.withText(activity, "Termos de uso").performClick();
+        Screen.idle();
+        assertEquals(R.id.appTermsFragment, Screen.destination(activity));
+        activity.onBackPressed();
+        Screen.idle();
+        assertEquals(R.id.loginFragment, Screen.destination(activity));
+    }
+
+    @Test
     public void resetPasswordAnswersAKnownAddressAndRefusesAnUnknownOne() {
         String email = Screen.newUser();
         Activity activity = Screen.launch();

@@ -7,6 +7,14 @@ import android.app.Activity;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import java.util.Calendar;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,7 +65,11 @@ public class SignUpTest {
         Screen.waitUntil(() -> "Código de confirmação inválido".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.id.phoneValidateFragment, Screen.destination(activity));
 
-        Screen.type(activity, R.id.et_code, code);
+        // a resend after the wrong code goes to the same number
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS);
+        Screen.press(activity, R.id.btn_resend_sms);
+        Screen.waitUntil(() -> activity.getString(R.string.sms_resend).equals(ShadowToast.getTextOfLatestToast()));
+        Screen.type(activity, R.id.et_code, server.v4.smsCode("5511912345678"));
         Screen.press(activity, R.id.btn_confirm);
         Screen.waitUntil(() -> Screen.destination(activity) == R.id.loginFragment);
         Screen.press(activity, R.id.btn_login_email_sign_up);
@@ -68,6 +80,13 @@ public class SignUpTest {
         Screen.type(activity, R.id.password, "secret1");
         Screen.type(activity, R.id.confirmPassword, "secret1");
         ((Spinner) activity.findViewById(R.id.genre)).setSelection(1);
+        Screen.press(activity, R.id.btn_birth_date);
+        DatePickerDialog picker = (DatePickerDialog) ((FragmentActivity) activity).getSupportFragmentManager()
+            .findFragmentById(R.id.mainNavigationFragment).getChildFragmentManager().findFragmentByTag("birthDatePicker");
+        picker.onDayOfMonthSelected(1990, Calendar.MAY, 1);
+        picker.notifyOnDateListener();
+        picker.dismiss();
+        Screen.idle();
         Screen.press(activity, R.id.btn_register);
         assertEquals(activity.getString(R.string.error_invalid_name), String.valueOf(((TextView) activity.findViewById(R.id.name)).getError()));
 
@@ -78,6 +97,11 @@ public class SignUpTest {
         UserSession session = new UserSession(activity);
         assertEquals("bia@test.br", session.getEmail());
         assertEquals("Bia Souza", session.getFullName());
+        JsonObject account = server.v4.accountOf("bia@test.br");
+        assertEquals("5511912345678", account.get("cellphone").getAsString());
+        Calendar birth = Calendar.getInstance();
+        birth.setTimeInMillis(session.getBirthday());
+        assertEquals(List.of(1990, Calendar.MAY, 1), List.of(birth.get(Calendar.YEAR), birth.get(Calendar.MONTH), birth.get(Calendar.DAY_OF_MONTH)));
         Activity again = Screen.signIn("bia@test.br", "secret1");
         Screen.waitUntil(() -> Screen.destination(again) == R.id.actionSchedule);
     }

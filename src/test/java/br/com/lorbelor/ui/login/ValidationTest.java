@@ -113,6 +113,22 @@ public class ValidationTest {
         shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         Screen.waitUntil(() -> Screen.texts(activity).contains(activity.getString(R.string.next)));
         assertTrue(new UserSession(activity).getPhotoUrl().startsWith(Screen.server().url()));
+
+        // back from the documents, the screen still shows the photo; the account counts it
+        Screen.press(activity, R.id.btn_picture);
+        assertEquals(R.id.userValidationDocumentsFragment, Screen.destination(activity));
+        activity.onBackPressed();
+        Screen.waitUntil(() -> Screen.texts(activity).contains(activity.getString(R.string.next)));
+        Screen.open(activity, R.id.accountFragment);
+        Screen.waitUntil(() -> Screen.texts(activity).contains(activity.getString(R.string.account_percentage_complete, 25)));
+    }
+
+    @Test
+    public void aPhoneCheckedBeforeLogInIsStoredOnTheAccount() {
+        Activity activity = photoScreen();
+        JsonObject account = Screen.server().v4.accountOf(new UserSession(activity).getEmail());
+        assertEquals("5511977770000", account.get("cellphone").getAsString());
+        assertTrue(account.get("confirmedAccount").getAsBoolean());
     }
 
     /** Runs queued work as the system does once its constraints hold (the host runs no job scheduler): through the app's worker factory. */

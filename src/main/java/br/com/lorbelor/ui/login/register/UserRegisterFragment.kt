@@ -202,7 +202,7 @@ class UserRegisterFragment : HiltUserRegisterFragment() {
                     setMaxDate(dateLimit)
                     dismissOnPause(true)
                     vibrate(false)
-                    setAccentColor(ContextCompat.getColor(requireContext(), R.color.lorbelor_blue))
+                    setAccentColor(ContextCompat.getColor(this@UserRegisterFragment.requireContext(), R.color.lorbelor_blue))
                 }.show(fragmentManager!!, "birthDatePicker")
             }
 
