@@ -185,8 +185,8 @@ public final class ApiV4 {
         server.route("POST", P + "auth/signin/([a-z]+)", this::signInWithService);
         server.route("POST", P + "auth/signout", req -> {
             synchronized (this) {
-                user(req);
-                tokens.remove(bearer(req));
+                JsonObject u = user(req);
+                tokens.values().removeIf(id -> id == u.get("id").getAsInt());
             }
             return "signed out";
         });
@@ -205,8 +205,7 @@ public final class ApiV4 {
                 if (id == null) {
                     throw new ApiError(401, "1101", "Token inválido");
                 }
-                tokens.remove(bearer(req));
-                expired.remove(bearer(req));
+                // the renewed token stays as it was until logout or revocation: another call that got 401 with it renews it too
                 return issueToken(id);
             }
         });
@@ -274,7 +273,9 @@ public final class ApiV4 {
         });
         server.route("GET", P + "users/accounts", req -> {
             synchronized (this) {
-                return account(user(req));
+                JsonObject a = account(user(req));
+                a.add("history", page(a.getAsJsonArray("history"), req));
+                return a;
             }
         });
         server.route("POST", P + "users/accounts/payment", req -> {
@@ -755,7 +756,7 @@ public final class ApiV4 {
             JsonObject reg = new JsonObject();
             reg.add("documentUrl", new JsonArray());
             reg.addProperty("notes", "");
-            reg.addProperty("status", "PENDING");
+            reg.addProperty("status", "NONE");
             u.add("_registration", reg);
             JsonObject transport = new JsonObject();
             transport.addProperty("id", UUID.randomUUID().toString());
@@ -819,8 +820,9 @@ public final class ApiV4 {
             t.add("tripsCancelled", new JsonArray());
             t.add("delivery", null);
             trips.put(id, t);
+            // of the subtypes the app knows, TRIP_DRIVER_FOUND is the one whose "Detalhes" opens the trip ("x/<tripId>")
             addNotification(u, "Viagem cadastrada", "Estamos procurando um motorista para " + t.get("name").getAsString(),
-                "DETAIL", "TRIP_CREATED", "0/" + id);
+                "DETAIL", "TRIP_DRIVER_FOUND", "0/" + id);
             return t;
         }
     }

@@ -116,6 +116,12 @@ public final class Screen {
         idle();
     }
 
+    /** Lets the screen run a second of real time, for background work whose end shows nothing new. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** The texts a person sees: every shown TextView (buttons and fields too) with text or a hint. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

@@ -27,6 +27,8 @@ public class AccountTest {
         assertEquals(R.id.accountFragment, Screen.destination(activity));
         assertTrue(Screen.texts(activity).contains("Ana Lima"));
         assertTrue(Screen.texts(activity).contains(session.getEmail()));
+        Screen.settle(); // the registration's status: a new account has sent no documents
+        assertTrue(Screen.texts(activity).contains(activity.getString(R.string.account_validation_none)));
 
         Screen.press(activity, R.id.ibtn_edit_profile);
         Screen.type(activity, R.id.et_last_name, "Lima");

@@ -2,10 +2,12 @@ package br.com.lorbelor.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,18 @@ import br.com.lorbelor.ui.LauncherActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionExpiryTest {
+    @Test
+    public void anExpiredSessionIsRenewedForBothCallsOfThePaymentTabAndTheUserStays() {
+        Activity activity = Screen.signedIn();
+        UserSession session = new UserSession(activity);
+        Screen.server().v4.expireTokens(session.getEmail());
+        Screen.open(activity, R.id.actionPayment); // the balance and the cards at once: both 401, both renew the same token
+        Screen.waitUntil(() -> activity.isFinishing() || ((TextView) activity.findViewById(R.id.tv_account_balance)).length() > 0);
+        Screen.settle();
+        assertFalse(activity.isFinishing());
+        assertTrue(session.isLoggedIn());
+    }
+
     @Test
     public void aRevokedSessionLogsOutToTheLauncherWhenAScreenCallsTheServer() {
         Activity activity = Screen.signedIn();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +55,8 @@ public class CouponTest {
         Screen.open(activity, R.id.actionPayment);
         Screen.press(activity, R.id.btn_open_statement);
         Screen.waitUntil(() -> Screen.texts(activity).contains("Cupom " + code));
+        Screen.settle();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_statements)).getAdapter().getItemCount());
     }
 
     @Test

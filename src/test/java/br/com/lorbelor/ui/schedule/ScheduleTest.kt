@@ -1,5 +1,7 @@
 package br.com.lorbelor.ui.schedule
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import br.com.lorbelor.R
 import br.com.lorbelor.testing.Screen
 import br.com.lorbelor.ui.trip.Passenger
@@ -18,6 +20,18 @@ class ScheduleTest {
         p.openFirstTrip()
         assertEquals(R.id.scheduleDetail, p.at)
         Screen.waitUntil { p.shows(R.string.trip_detail_looking_for_driver) }
+    }
+
+    @Test
+    fun theDetailOfTheRegisteredTripsNotificationOpensTheTrip() {
+        val p = Passenger(homeToWork())
+        Screen.open(p.activity, R.id.actionNotification)
+        Screen.waitUntil { p.texts.contains("Viagem cadastrada") }
+        var item = Screen.withText(p.activity, "Viagem cadastrada")
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.findViewById<View>(R.id.btn_detail)!!.performClick()
+        Screen.idle()
+        assertEquals(R.id.scheduleDetail, p.at)
     }
 
     @Test
