@@ -90,6 +90,11 @@ public final class ApiV4 {
         return userByEmail(email).getAsJsonObject("_transport");
     }
 
+    /** The account as the stand-in keeps it (cellphone, confirmedAccount, birthDate, ...). */
+    public synchronized JsonObject accountOf(String email) {
+        return userByEmail(email);
+    }
+
     /** A driver takes the trip (as the matching does); returns the push the server sends the passenger. */
     public synchronized JsonObject driverFound(int tripId) {
         JsonObject t = trips.get(tripId);
@@ -180,8 +185,8 @@ public final class ApiV4 {
         server.route("POST", P + "auth/signin/([a-z]+)", this::signInWithService);
         server.route("POST", P + "auth/signout", req -> {
             synchronized (this) {
-                user(req);
-                tokens.remove(bearer(req));
+                JsonObject u = user(req);
+                tokens.values().removeIf(id -> id == u.get("id").getAsInt());
             }
             return "signed out";
         });
@@ -200,8 +205,7 @@ public final class ApiV4 {
                 if (id == null) {
                     throw new ApiError(401, "1101", "Token inválido");
                 }
-                tokens.remove(bearer(req));
-                expired.remove(bearer(req));
+                // the renewed token stays as it was until logout or revocation: another call that got 401 with it renews it too
                 return issueToken(id);
             }
         });
@@ -221,7 +225,7 @@ public final class ApiV4 {
         server.route("POST", P + "misc/sms/send/(driver|passenger)", req -> {
             synchronized (this) {
                 JsonObject body = req.json();
-                String number = str(body, "code") + str(body, "number");
+                String number = str(body, "number");
                 if (number.replaceAll("\\D", "").length() < 10) {
                     throw new ApiError(400, "1004", "Não foi possível enviar o SMS para este número");
                 }
@@ -269,7 +273,9 @@ public final class ApiV4 {
         });
         server.route("GET", P + "users/accounts", req -> {
             synchronized (this) {
-                return account(user(req));
+                JsonObject a = account(user(req));
+                a.add("history", page(a.getAsJsonArray("history"), req));
+                return a;
             }
         });
         server.route("POST", P + "users/accounts/payment", req -> {
@@ -663,6 +669,7 @@ public final class ApiV4 {
             if (body.has("deviceToken") && !body.get("deviceToken").isJsonNull()) {
                 u.addProperty("_deviceToken", str(body, "deviceToken"));
             }
+            linkCheckedPhone(u, body);
             return userReply(u, issueToken(u.get("id").getAsInt()));
         }
     }
@@ -691,7 +698,21 @@ public final class ApiV4 {
                 throw new ApiError(400, "2107", "Conta da rede social sem cadastro");
             }
             u.addProperty("_" + service, oauth);
+            linkCheckedPhone(u, body);
             return userReply(u, issueToken(u.get("id").getAsInt()));
+        }
+    }
+
+    /** Stores on the account the number checked by SMS whose id a sign-in carries, as the sign-up does. */
+    private void linkCheckedPhone(JsonObject u, JsonObject body) {
+        if (!body.has("cellphoneValidId") || body.get("cellphoneValidId").isJsonNull()) {
+            return;
+        }
+        for (Map.Entry<String, Integer> e : validPhones.entrySet()) {
+            if (e.getValue() == body.get("cellphoneValidId").getAsInt()) {
+                u.addProperty("cellphone", e.getKey());
+                u.addProperty("confirmedAccount", true);
+            }
         }
     }
 
@@ -741,7 +762,7 @@ public final class ApiV4 {
             JsonObject reg = new JsonObject();
             reg.add("documentUrl", new JsonArray());
             reg.addProperty("notes", "");
-            reg.addProperty("status", "PENDING");
+            reg.addProperty("status", "NONE");
             u.add("_registration", reg);
             JsonObject transport = new JsonObject();
             transport.addProperty("id", UUID.randomUUID().toString());
@@ -805,8 +826,9 @@ public final class ApiV4 {
             t.add("tripsCancelled", new JsonArray());
             t.add("delivery", null);
             trips.put(id, t);
+            // of the subtypes the app knows, TRIP_DRIVER_FOUND is the one whose "Detalhes" opens the trip ("x/<tripId>")
             addNotification(u, "Viagem cadastrada", "Estamos procurando um motorista para " + t.get("name").getAsString(),
-                "DETAIL", "TRIP_CREATED", "0/" + id);
+                "DETAIL", "TRIP_DRIVER_FOUND", "0/" + id);
             return t;
         }
     }
@@ -820,7 +842,7 @@ public final class ApiV4 {
             }
             JsonArray urls = new JsonArray();
             for (byte[] part : parts) {
-                urls.add(server.storeFile(req.baseUrl, part));
+                urls.add(server.storeFile(req.baseUrl, "user/" + u.get("id").getAsInt() + "/", part));
             }
             if (profilePhoto) {
                 u.addProperty("photoUrl", urls.get(0).getAsString());
