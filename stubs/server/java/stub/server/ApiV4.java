@@ -1071,27 +1071,8 @@ public final class ApiV4 {
 
     /** The straight path between two places in Google's encoded polyline format. */
     private static String encodePath(JsonObject a, JsonObject b) {
-        StringBuilder out = new StringBuilder();
-        long lastLat = 0;
-        long lastLng = 0;
-        for (JsonObject p : new JsonObject[] {a, b}) {
-            long lat = Math.round(p.get("latitude").getAsDouble() * 1e5);
-            long lng = Math.round(p.get("longitude").getAsDouble() * 1e5);
-            encode(lat - lastLat, out);
-            encode(lng - lastLng, out);
-            lastLat = lat;
-            lastLng = lng;
-        }
-        return out.toString();
-    }
-
-    private static void encode(long v, StringBuilder out) {
-        v = v < 0 ? ~(v << 1) : v << 1;
-        while (v >= 0x20) {
-            out.append((char) ((0x20 | (v & 0x1f)) + 63));
-            v >>= 5;
-        }
-        out.append((char) (v + 63));
+        return GoogleWeb.encode(new double[] {a.get("latitude").getAsDouble(), a.get("longitude").getAsDouble()},
+            new double[] {b.get("latitude").getAsDouble(), b.get("longitude").getAsDouble()});
     }
 
     private static boolean luhn(String pan) {

@@ -274,7 +274,7 @@ public final class GoogleWeb {
     }
 
     /** Google's encoded polyline format (what android-maps-utils' PolyUtil encodes and decodes). */
-    private static String encode(double[]... points) {
+    static String encode(double[]... points) {
         StringBuilder out = new StringBuilder();
         long lastLat = 0;
         long lastLng = 0;

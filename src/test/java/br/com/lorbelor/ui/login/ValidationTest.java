@@ -83,18 +83,23 @@ public class ValidationTest {
         return last;
     }
 
+    /** From the log-in form: "create account", the number typed and checked by the SMS code; back on the log-in form. */
+    private static void checkPhone(Activity activity, String number) {
+        Screen.press(activity, R.id.btn_login_email_sign_up);
+        Screen.type(activity, R.id.et_cellphone, number);
+        Screen.press(activity, R.id.btn_send_code);
+        Screen.waitUntil(() -> Screen.destination(activity) == R.id.phoneValidateFragment);
+        Screen.type(activity, R.id.et_code, Screen.server().v4.smsCode(number.replaceAll("\\D", "")));
+        Screen.press(activity, R.id.btn_confirm);
+        Screen.waitUntil(() -> Screen.destination(activity) == R.id.loginFragment);
+    }
+
     /** A phone checked by SMS, then an e-mail login: the screen that asks for the profile photo. */
     private static Activity photoScreen() {
         String email = Screen.newUser();
         Activity activity = Screen.launch();
         Screen.press(activity, R.id.tv_login_text);
-        Screen.press(activity, R.id.btn_login_email_sign_up);
-        Screen.type(activity, R.id.et_cellphone, "+55 11 97777-0000");
-        Screen.press(activity, R.id.btn_send_code);
-        Screen.waitUntil(() -> Screen.destination(activity) == R.id.phoneValidateFragment);
-        Screen.type(activity, R.id.et_code, Screen.server().v4.smsCode("5511977770000"));
-        Screen.press(activity, R.id.btn_confirm);
-        Screen.waitUntil(() -> Screen.destination(activity) == R.id.loginFragment);
+        checkPhone(activity, "+55 11 97777-0000");
         Screen.press(activity, R.id.btn_login_email);
         Screen.type(activity, R.id.et_login_email, email);
         Screen.type(activity, R.id.et_login_password, "secret1");
@@ -103,9 +108,8 @@ public class ValidationTest {
         return activity;
     }
 
-    @Test
-    public void aPhotoFromTheGalleryIsCroppedAndUploaded() throws Exception {
-        Activity activity = photoScreen();
+    /** On the photo screen: a picture picked from the gallery (ACTION_PICK), cropped; the screen then offers "Próximo". */
+    private static void galleryPhoto(Activity activity) throws Exception {
         Screen.press(activity, R.id.btn_picture);
         ((View) Screen.withText(activity, activity.getString(R.string.gallery)).getParent()).performClick();
         Screen.idle();
@@ -119,6 +123,12 @@ public class ValidationTest {
         Activity cropper = Robolectric.buildActivity(Class.forName(crop.getComponent().getClassName()).asSubclass(Activity.class), crop).setup().get();
         shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         Screen.waitUntil(() -> Screen.texts(activity).contains(activity.getString(R.string.next)));
+    }
+
+    @Test
+    public void aPhotoFromTheGalleryIsCroppedAndUploaded() throws Exception {
+        Activity activity = photoScreen();
+        galleryPhoto(activity);
         assertTrue(new UserSession(activity).getPhotoUrl().startsWith(Screen.server().url()));
 
         // back from the documents, the screen still shows the photo; the account counts it
@@ -229,13 +239,7 @@ public class ValidationTest {
         Screen.waitUntil(() -> Screen.destination(activity) == R.id.loginFragment);
 
         // sign-up: phone, code, form, photo, documents
-        Screen.press(activity, R.id.btn_login_email_sign_up);
-        Screen.type(activity, R.id.et_cellphone, "+55 11 96666-0000");
-        Screen.press(activity, R.id.btn_send_code);
-        Screen.waitUntil(() -> Screen.destination(activity) == R.id.phoneValidateFragment);
-        Screen.type(activity, R.id.et_code, Screen.server().v4.smsCode("5511966660000"));
-        Screen.press(activity, R.id.btn_confirm);
-        Screen.waitUntil(() -> Screen.destination(activity) == R.id.loginFragment);
+        checkPhone(activity, "+55 11 96666-0000");
         Screen.press(activity, R.id.btn_login_email_sign_up);
         Screen.type(activity, R.id.name, "Caio Reis");
         Screen.type(activity, R.id.email, "caio@test.br");
@@ -244,17 +248,7 @@ public class ValidationTest {
         ((Spinner) activity.findViewById(R.id.genre)).setSelection(1);
         Screen.press(activity, R.id.btn_register);
         Screen.waitUntil(() -> Screen.destination(activity) == R.id.userProfilePhotoFragment);
-        Screen.press(activity, R.id.btn_picture);
-        ((View) Screen.withText(activity, activity.getString(R.string.gallery)).getParent()).performClick();
-        Screen.idle();
-        Intent pick = startedForResult(activity);
-        File picture = new File(activity.getCacheDir(), "gallery.jpg");
-        jpeg(new FileOutputStream(picture));
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Intent crop = startedForResult(activity);
-        Activity cropper = Robolectric.buildActivity(Class.forName(crop.getComponent().getClassName()).asSubclass(Activity.class), crop).setup().get();
-        shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        Screen.waitUntil(() -> Screen.texts(activity).contains(activity.getString(R.string.next)));
+        galleryPhoto(activity);
         Screen.press(activity, R.id.btn_picture);
         camera(activity);
         takePicture(activity, R.id.btn_document_front);
