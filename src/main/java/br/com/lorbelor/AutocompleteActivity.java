@@ -125,10 +125,12 @@ public class AutocompleteActivity extends AppCompatActivity implements ActivityS
 
                 Log.e("place", "Place query did not complete. Error: " +
                         places.getStatus().toString());
+                places.release();
                 return;
             }
 
             places.get(0);
+            places.release();
         }
     };
 
