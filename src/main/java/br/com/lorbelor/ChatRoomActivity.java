@@ -816,6 +816,16 @@ public class ChatRoomActivity extends AppCompatActivity implements ActivityStart
     }
 
     @Override
+    protected void onDestroy() {
+        try {
+            unregisterReceiver(mMessageReceiver);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
 
@@ -1010,6 +1020,7 @@ public class ChatRoomActivity extends AppCompatActivity implements ActivityStart
             @Override
             public void onFailure(Throwable t) {
                 Log.e("ERROR", t.getMessage() + t.getStackTrace());
+                progressBar.setVisibility(View.GONE);
                 Snackbar.make(ChatRoomActivity.this, getString(R.string.connection_fail));
 
             }
@@ -1065,12 +1076,12 @@ public class ChatRoomActivity extends AppCompatActivity implements ActivityStart
 
                         CardViewItem rideParametersModel = (CardViewItem) intent.getExtras().getSerializable("OBJECT");
 
-                        // The ride message must hold at least two ';'-separated parts:
-                        // "Origem;Destino" becomes "Origem\nDestino\n".
+                        // The ride message holds two ';'-separated parts:
+                        // "Origem;Destino" becomes "Origem\nDestino\n"; a missing second part is empty.
                         String[] parts = rideParametersModel.getData().getMessage().split(";");
 
                         String part1 = parts[0];
-                        String part2 = parts[1];
+                        String part2 = parts.length > 1 ? parts[1] : "";
 
                         String complete_address = part1 + "\n" + part2 + "\n";
                         String vagas = "";
