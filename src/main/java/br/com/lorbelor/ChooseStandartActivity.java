@@ -108,6 +108,7 @@ public class ChooseStandartActivity extends AppCompatActivity implements Activit
             }
 
             public void onFailure(Throwable t) {
+                ChooseStandartActivity.this.progress.setVisibility(8);
                 Snackbar.make(ChooseStandartActivity.this, ChooseStandartActivity.this.getString(R.string.connection_fail));
             }
         });
