@@ -141,6 +141,13 @@ public class CommentsActivity extends AppCompatActivity implements ActivityStart
                         for (int i = 0; i < CommentsActivity.this.commentsItems.size(); i++) {
                             if (((CommentsItem) CommentsActivity.this.commentsItems.get(i)).getCommentid().equals(params[1])) {
                                 CommentsActivity.this.commentsItems.remove(i);
+                                // The server names comments by position, so the later ones move up one.
+                                for (int j = i; j < CommentsActivity.this.commentsItems.size(); j++) {
+                                    CommentsItem later = (CommentsItem) CommentsActivity.this.commentsItems.get(j);
+                                    if (!later.isLoading()) {
+                                        later.setCommentid(String.valueOf(Integer.parseInt(later.getCommentid()) - 1));
+                                    }
+                                }
                                 break;
                             }
                         }
@@ -208,12 +215,12 @@ public class CommentsActivity extends AppCompatActivity implements ActivityStart
                 try {
                     if (response.isSuccess()) {
                         // On success the placeholder is taken out and re-added at the end, no
-                        // longer loading. Its id becomes the list size at that moment: with 3
-                        // items listed, the id is "3".
+                        // longer loading. Its id becomes one past the highest id listed at that
+                        // moment: with ids "0", "1" and "2" listed, the id is "3".
                         CommentsActivity.this.adapter.remove(comment);
                         CommentsActivity.this.adapter.notifyDataSetChanged();
                         comment.setLoading(false);
-                        comment.setCommentid(String.valueOf(CommentsActivity.this.commentsItems.size()));
+                        comment.setCommentid(CommentsActivity.this.nextCommentId());
                         CommentsActivity.this.commentsItems.add(comment);
                         CommentsActivity.this.cardViewItem.setQuantComments(CommentsActivity.this.commentsItems.size());
                         CommentsActivity.this.adapter.notifyDataSetChanged();
@@ -237,10 +244,27 @@ public class CommentsActivity extends AppCompatActivity implements ActivityStart
                 }
             }
 
-            // A network failure leaves the comment in the list in its loading state.
+            // A network failure drops the optimistic comment from the list and tells the user.
             public void onFailure(Throwable t) {
+                CommentsActivity.this.adapter.remove(comment);
+                CommentsActivity.this.adapter.notifyDataSetChanged();
+                comment.setLoading(false);
+                Log.e("Erro", t.getMessage());
+                Snackbar.make(CommentsActivity.this, CommentsActivity.this.getString(R.string.connection_fail));
             }
         });
+    }
+
+    private String nextCommentId() {
+        int next = 0;
+        for (CommentsItem item : this.commentsItems) {
+            try {
+                next = Math.max(next, Integer.parseInt(item.getCommentid()) + 1);
+            } catch (NumberFormatException e) {
+                // pending comments have no numeric id yet
+            }
+        }
+        return String.valueOf(next);
     }
 
     /**
