@@ -117,6 +117,8 @@ public class ConfirmSMSOneActivity extends AppCompatActivity implements Activity
                 // "912345678".
                 phone = phone.replace("-", "");
                 phone = phone.replace(" ", "");
+                phone = phone.replace("(", "");
+                phone = phone.replace(")", "");
                 Log.e("LOG",phone);
                 if (phone.isEmpty()) {
                     Snackbar.make(ConfirmSMSOneActivity.this, "Por favor preencha os campos.");
