@@ -176,6 +176,7 @@ public class DenounceActivity extends AppCompatActivity implements ActivityStart
             }
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(DenounceActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -215,6 +216,7 @@ public class DenounceActivity extends AppCompatActivity implements ActivityStart
                 // The text is read only at send time. An empty field is sent as an empty string,
                 // even for type 0.
                 strAnother = editInform.getText().toString();
+                btnSend.setEnabled(false);
                 doRequestDenounce();
             }
         }
@@ -243,6 +245,7 @@ public class DenounceActivity extends AppCompatActivity implements ActivityStart
                             }
                         },3000);
                     } else {
+                        btnSend.setEnabled(true);
                         String error;
                         switch (response.code()) {
                             case 401:
@@ -260,6 +263,8 @@ public class DenounceActivity extends AppCompatActivity implements ActivityStart
             }
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
+                btnSend.setEnabled(true);
                 Snackbar.make(DenounceActivity.this, getString(R.string.connection_fail));
             }
         });
