@@ -94,6 +94,7 @@ public class DoubtActivity extends AppCompatActivity implements ActivityStartPro
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(DoubtActivity.this,getString(R.string.connection_fail));
             }
         });
