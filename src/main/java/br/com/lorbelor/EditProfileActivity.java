@@ -261,7 +261,7 @@ public class EditProfileActivity extends AppCompatActivity implements ActivitySt
 
                         // Only the exact value "male" shows masculino; every other value shows
                         // feminino.
-                        gender = profile.getData().getGender();
+                        gender = profile.getData().getGender() != null ? profile.getData().getGender() : "";
                         if (profile.getData().getGender().equals("male")) {
                             btnTextGender.setText("sexo: masculino");
                         } else {
@@ -302,8 +302,8 @@ public class EditProfileActivity extends AppCompatActivity implements ActivitySt
             @Override
             public void onResponse(Response<AuthenticationModel> response, Retrofit retrofit) {
                 try {
+                    progress.setVisibility(View.GONE);
                     if (response.isSuccess()) {
-                        progress.setVisibility(View.GONE);
                         Snackbar.make(EditProfileActivity.this, "Atualizado com sucesso");
                         AuthenticationModel authenticationModel = response.body();
 
@@ -330,12 +330,14 @@ public class EditProfileActivity extends AppCompatActivity implements ActivitySt
                         }
                     }
                 } catch (Exception e) {
+                    progress.setVisibility(View.GONE);
                     Snackbar.make(EditProfileActivity.this, getString(R.string.connection_fail));
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(EditProfileActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -388,8 +390,8 @@ public class EditProfileActivity extends AppCompatActivity implements ActivitySt
 
     /**
      * Calendar months are zero-based, and DatePickerDialog uses the same convention both ways, so
-     * no adjustment is needed. The dialog opens seven days before newCalendar's day, e.g. the 13th
-     * when newCalendar holds the 20th.
+     * no adjustment is needed. The dialog opens on newCalendar's day, and the picked date is kept
+     * in newCalendar.
      */
     private void setDateTimeField() {
         fromDatePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
@@ -401,9 +403,10 @@ public class EditProfileActivity extends AppCompatActivity implements ActivitySt
                 // Shown as dd/MM/yyyy. The create button converts this text with
                 // DateUtil.convertFormat before sending.
                 btnBirthday.setText(dateFormatter.format(newDate.getTime()));
+                newCalendar.setTime(newDate.getTime());
             }
 
-        }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DATE)-7);
+        }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DATE));
         fromDatePickerDialog.show();
     }
 
@@ -563,6 +566,7 @@ public class EditProfileActivity extends AppCompatActivity implements ActivitySt
      */
     public void doRequestUpload() {
         progress.setVisibility(View.VISIBLE);
+        btnCreate.setEnabled(false);
         retrofit_2.client().interceptors().add(new LoggingInterceptor());
         Call<ImageUploadModel> call = apiService.uploadImage(photoName, photo, session.getString("TOKEN"));
         call.enqueue(new Callback<ImageUploadModel>() {
@@ -588,10 +592,13 @@ public class EditProfileActivity extends AppCompatActivity implements ActivitySt
                     Snackbar.make(EditProfileActivity.this, getString(R.string.connection_fail));
                 }
                 progress.setVisibility(View.GONE);
+                btnCreate.setEnabled(true);
             }
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
+                btnCreate.setEnabled(true);
                 Snackbar.make(EditProfileActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -620,7 +627,7 @@ public class EditProfileActivity extends AppCompatActivity implements ActivitySt
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean isPermissions = true;
+        boolean isPermissions = grantResults.length > 0;
         // 0 is PackageManager.PERMISSION_GRANTED. The picker opens only when every requested
         // permission was granted, otherwise a message explains that all are required.
         for (int permission : grantResults) {
