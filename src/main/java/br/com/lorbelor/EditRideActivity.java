@@ -111,12 +111,11 @@ public class EditRideActivity extends AppCompatActivity implements ActivityStart
         travel_ID = getIntent().getIntExtra("TRAVELID", 0);
         isDriver = getIntent().getBooleanExtra("DRIVER", true);
 
-        progress.setVisibility(View.VISIBLE);
-
         // The response arrives later on the main thread, after onCreate has run defineListeners.
         // That is why the setChecked calls in the load callbacks do trigger the listeners. Without
         // a connection nothing is fetched and the form keeps its layout defaults.
         if (ConnectionChecker.checkConnection(this)) {
+            progress.setVisibility(View.VISIBLE);
             if(isDriver){
                 doRequest(String.valueOf(travel_ID));
             } else {
@@ -500,6 +499,7 @@ public class EditRideActivity extends AppCompatActivity implements ActivityStart
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(EditRideActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -546,6 +546,7 @@ public class EditRideActivity extends AppCompatActivity implements ActivityStart
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(EditRideActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -685,6 +686,7 @@ public class EditRideActivity extends AppCompatActivity implements ActivityStart
                                     checkRepeat.setChecked(true);
 
                                     txtInsertRepeat.setText(DateUtil.convertFormat2(rideDetailModel.getData().getReplication().getEndReplication()));
+                                    parameters.setReplicationEnds(rideDetailModel.getData().getReplication().getEndReplication());
                                     txtInsertRepeat.setTextColor(ContextCompat.getColor(EditRideActivity.this, R.color.yellow_lime_dark));
 
                                     // Day 1 checks toggleButton7, and days 2 to 7 check
@@ -752,6 +754,7 @@ public class EditRideActivity extends AppCompatActivity implements ActivityStart
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(EditRideActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -806,6 +809,7 @@ public class EditRideActivity extends AppCompatActivity implements ActivityStart
                                     checkRepeat.setChecked(true);
 
                                     txtInsertRepeat.setText(DateUtil.convertFormat2(rideDetailDriverModel.getData().getReplication().getEndReplication()));
+                                    parameters.setReplicationEnds(rideDetailDriverModel.getData().getReplication().getEndReplication());
                                     txtInsertRepeat.setTextColor(ContextCompat.getColor(EditRideActivity.this, R.color.yellow_lime_dark));
 
                                     // The server's day numbers map with a shift. Day 1 checks
@@ -878,6 +882,7 @@ public class EditRideActivity extends AppCompatActivity implements ActivityStart
                             // are shown only as text on btnMore. The four toggles keep their
                             // state.
                             default:
+                                parameters.setPlaces(rideDetailDriverModel.getData().getPlaces());
                                 btnMore.setText(String.valueOf(rideDetailDriverModel.getData().getPlaces()));
                                 btnMore.setTextColor(ContextCompat.getColor(EditRideActivity.this, R.color.yellow_lime_dark));
                                 break;
@@ -916,6 +921,7 @@ public class EditRideActivity extends AppCompatActivity implements ActivityStart
             @Override
             public void onFailure(Throwable t) {
 
+                progress.setVisibility(View.GONE);
                 Log.e("ERROR", t.getMessage());
 
                 Snackbar.make(EditRideActivity.this, getString(R.string.connection_fail));
