@@ -200,8 +200,10 @@ public class EvaluateUserRideActivity extends AppCompatActivity implements Activ
                         if (notificationModel != null) {
                             rideID = notificationModel.getData().getRideId();
                             doRequest();
-                        }
+                        } else
+                            progress.setVisibility(View.GONE);
                     } else {
+                        progress.setVisibility(View.GONE);
                         switch (response.code()) {
                             case 401:
                                 ExpiredConnection.expired(response.errorBody().string(), EvaluateUserRideActivity.this);
@@ -212,6 +214,7 @@ public class EvaluateUserRideActivity extends AppCompatActivity implements Activ
                         }
                     }
                 } catch (Exception e) {
+                    progress.setVisibility(View.GONE);
                     Log.e("ERROR", e.getMessage());
                     Snackbar.make(EvaluateUserRideActivity.this, getString(R.string.connection_fail));
                 }
