@@ -182,6 +182,7 @@ public class ExistGroupsPopUpActivity extends AppCompatActivity implements Activ
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(ExistGroupsPopUpActivity.this, getString(R.string.connection_fail));
             }
         });
