@@ -179,7 +179,7 @@ public class FeedDetailActivity extends AppCompatActivity implements ActivitySta
 
                 try {
                     // Comments and card are filled only when the body and its data are present.
-                    // Exceptions from either are swallowed, and progress is hidden in every case.
+                    // Exceptions from either are logged and reported, and progress is hidden in every case.
                     if (response.body() != null) {
                         if (response.body().getData() != null) {
                             cardViewItem = response.body();
@@ -190,7 +190,8 @@ public class FeedDetailActivity extends AppCompatActivity implements ActivitySta
                         }
                     }
                 } catch (Exception e) {
-                    e.getMessage();
+                    Log.e("ERROR", e.getMessage());
+                    Snackbar.make(FeedDetailActivity.this, getString(R.string.connection_fail));
                 }
                 progress.setVisibility(View.GONE);
             }
@@ -335,6 +336,13 @@ public class FeedDetailActivity extends AppCompatActivity implements ActivitySta
                             // Matches on the local comment id and removes only the first match.
                             if (commentsItems.get(i).getCommentid().equals(params[1])) {
                                 commentsItems.remove(i);
+                                // The server names comments by position, so the later ones move up one.
+                                for (int j = i; j < commentsItems.size(); j++) {
+                                    CommentsItem later = commentsItems.get(j);
+                                    if (!later.isLoading()) {
+                                        later.setCommentid(String.valueOf(Integer.parseInt(later.getCommentid()) - 1));
+                                    }
+                                }
                                 break;
                             }
                         }
@@ -375,6 +383,9 @@ public class FeedDetailActivity extends AppCompatActivity implements ActivitySta
 
     @SuppressLint("SimpleDateFormat")
     public void makeAComment(String body) {
+        if (cardViewItem == null) {
+            return;
+        }
         // Formats in the device's default time zone and locale. A new formatter is made on every
         // call.
         SimpleDateFormat newDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm");
@@ -455,6 +466,10 @@ public class FeedDetailActivity extends AppCompatActivity implements ActivitySta
 
             @Override
             public void onFailure(Throwable t) {
+                adapter.remove(comment);
+                comment.setLoading(false);
+                adapter.notifyDataSetChanged();
+                Snackbar.make(FeedDetailActivity.this, getString(R.string.connection_fail));
             }
         });
     }
@@ -491,7 +506,7 @@ public class FeedDetailActivity extends AppCompatActivity implements ActivitySta
             });
 
             // Group type is used as the feed type when feed type is null. If both are null, the
-            // comparison with 0 below unboxes null and throws, and the caller's catch swallows it.
+            // comparison with 0 below unboxes null and throws, and the caller's catch logs it.
             if (cardViewListItem.getData().getFeedType() == null && cardViewListItem.getData().getGroupType() != null) {
                 cardViewListItem.getData().setFeedType(cardViewListItem.getData().getGroupType());
             }
