@@ -328,9 +328,9 @@ public class GroupDetailActivity extends AppCompatActivity implements ActivitySt
                             groupDetailModel = response.body();
 
                             txtName.setText(response.body().getData().getName());
-                            // If the group has no address object this throws. The catch below logs
-                            // it, and the progress bar is still hidden afterwards.
-                            txtAddress.setText(response.body().getData().getAddress().getAddress());
+                            // The address is shown only when the group has an address object.
+                            if (response.body().getData().getAddress() != null)
+                                txtAddress.setText(response.body().getData().getAddress().getAddress());
 
                             if (response.body().getData().getPhoto() != null)
                                 Picasso.with(getApplicationContext()).load(response.body().getData().getPhoto()).error(R.drawable.icons_group).transform(new CircleTransform()).into(imgPhoto);
@@ -636,7 +636,7 @@ public class GroupDetailActivity extends AppCompatActivity implements ActivitySt
             }
 
             // Continuing the example, "x.com;y.org;" becomes "x.com;y.org".
-            return removeLastChar(emailList);
+            return emailList.isEmpty() ? null : removeLastChar(emailList);
         } else {
             return null;
         }
