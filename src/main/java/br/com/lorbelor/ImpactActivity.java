@@ -138,10 +138,10 @@ public class ImpactActivity extends AppCompatActivity implements ActivityStartPr
                 if(impactModel!=null){
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
-                    // The share link path depends on the extras. "NAME" is checked first and uses
+                    // The share link path depends on the extras. "NAME" without "GROUP" uses
                     // people, then "GROUP" uses groups, and otherwise rideGroups is used. Only
                     // spaces in the values are replaced by %20, so "1,2 kg" becomes "1,2%20kg".
-                    if(getIntent().hasExtra("NAME")){
+                    if(getIntent().hasExtra("NAME") && !getIntent().hasExtra("GROUP")){
                         share.putExtra(Intent.EXTRA_TEXT, name+"\n"+impactModel.getData().getImpact()+"\npoluentes a menos (estimativa)"+"\nImpacto do Lorbelor:\n"+impactModel.getData().getLorbelorImpact()+" poluentes a menos (estimativa)\n#Lorbelor - http://api.carpool.example:8180/app/api/v3/people/share/impact?personImpact="+impactModel.getData().getImpact().replace(" ","%20")+"&totalImpact="+impactModel.getData().getLorbelorImpact().replace(" ","%20"));
                     }else if(getIntent().hasExtra("GROUP")){
                         share.putExtra(Intent.EXTRA_TEXT, "O grupo "+name+"\n"+impactModel.getData().getImpact()+"\npoluentes a menos (estimativa)"+"\nImpacto do Lorbelor:\n"+impactModel.getData().getLorbelorImpact()+" poluentes a menos (estimativa)\n#Lorbelor - http://api.carpool.example:8180/app/api/v3/groups/share/impact?personImpact="+impactModel.getData().getImpact().replace(" ","%20")+"&totalImpact="+impactModel.getData().getLorbelorImpact().replace(" ","%20"));
