@@ -211,6 +211,7 @@ public class InviteFriendsForGroupActivity extends AppCompatActivity implements 
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(InviteFriendsForGroupActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -256,6 +257,7 @@ public class InviteFriendsForGroupActivity extends AppCompatActivity implements 
                     }
                 } catch (Exception erro) {
                     Log.e("ERROR", erro.getMessage());
+                    Snackbar.make(InviteFriendsForGroupActivity.this, getString(R.string.connection_fail));
                 }
 
                 // Runs after success, error codes and caught exceptions alike, so the progress bar
