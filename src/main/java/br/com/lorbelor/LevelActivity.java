@@ -148,6 +148,7 @@ public class LevelActivity extends AppCompatActivity implements ActivityStartPro
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(LevelActivity.this, getString(R.string.connection_fail));
             }
         });
