@@ -339,6 +339,7 @@ public class LoginActivity extends AppCompatActivity implements ActivityStartPro
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 br.com.lorbelor.util.Log.e("TESTE", "ERROR" + t.getMessage());
                 Snackbar.make(LoginActivity.this, getString(R.string.connection_fail));
             }
@@ -394,6 +395,7 @@ public class LoginActivity extends AppCompatActivity implements ActivityStartPro
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(LoginActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -446,6 +448,7 @@ public class LoginActivity extends AppCompatActivity implements ActivityStartPro
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(LoginActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -468,7 +471,7 @@ public class LoginActivity extends AppCompatActivity implements ActivityStartPro
         // Parsed before the request code is checked. For Facebook results this value is not used.
         GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
         if (requestCode == RC_SIGN_IN) {
-            if (result.isSuccess()) {
+            if (result != null && result.isSuccess()) {
                 mAccountName = result.getSignInAccount().getEmail();
                 GoogleSignInAccount acct = result.getSignInAccount();
                 // A one-time code that the server side exchanges, not a token. doRequestToken
@@ -476,7 +479,7 @@ public class LoginActivity extends AppCompatActivity implements ActivityStartPro
                 String acToken = acct.getServerAuthCode();
                 doRequestToken(acToken);
             } else {
-                br.com.lorbelor.util.Log.e("G+ERROR", "Got cached sign-in " + result.getStatus());
+                br.com.lorbelor.util.Log.e("G+ERROR", "Got cached sign-in " + (result != null ? result.getStatus() : null));
                 Snackbar.make(this, getString(R.string.connection_fail));
                 progress.setVisibility(View.GONE);
             }
@@ -518,6 +521,7 @@ public class LoginActivity extends AppCompatActivity implements ActivityStartPro
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(LoginActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -615,6 +619,7 @@ public class LoginActivity extends AppCompatActivity implements ActivityStartPro
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(LoginActivity.this, getString(R.string.connection_fail));
             }
         });
