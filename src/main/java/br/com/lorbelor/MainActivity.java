@@ -587,7 +587,7 @@ public class MainActivity extends AppCompatActivity implements RetrofitInterface
         Fragment fragment_byID = fm.findFragmentById(R.id.frame);
         // Back from any screen other than rides returns to rides. Only from the rides screen does
         // back reach the default behaviour.
-        if (!fragment_byID.equals(ridesFragment)) {
+        if (fragment_byID == null || !fragment_byID.equals(ridesFragment)) {
             if (ridesFragment == null) {
                 ridesFragment = new RidesFragment();
             }
