@@ -170,6 +170,7 @@ public class MedalActivity extends AppCompatActivity implements ActivityStartPro
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(MedalActivity.this, getString(R.string.connection_fail));
             }
         });
