@@ -338,7 +338,8 @@ public class NewGroupActivity extends AppCompatActivity implements ActivityStart
                 Intent i = new Intent(NewGroupActivity.this, AutocompleteActivity.class);
                 i.putExtra("MYL", false);
                 startActivityForResult(i, PLACE_PICKER_REQUEST_WAY);
-                // The progress bar is hidden later by the place-lookup callbacks.
+                // The progress bar is hidden when the search returns, and the place lookups show
+                // it again while they run.
                 loadingDate.setVisibility(View.VISIBLE);
             }
         });
@@ -470,6 +471,7 @@ public class NewGroupActivity extends AppCompatActivity implements ActivityStart
 
             @Override
             public void onFailure(Throwable t) {
+                loadingDate.setVisibility(View.GONE);
                 Snackbar.make(NewGroupActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -555,6 +557,7 @@ public class NewGroupActivity extends AppCompatActivity implements ActivityStart
 
             @Override
             public void onFailure(Throwable t) {
+                loadingDate.setVisibility(View.GONE);
                 Snackbar.make(NewGroupActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -582,7 +585,7 @@ public class NewGroupActivity extends AppCompatActivity implements ActivityStart
                 }
             }
             // Drops the ';' appended after the last domain.
-            str_ok = removeLastChar(response);
+            str_ok = response.isEmpty() ? null : removeLastChar(response);
         }
         return str_ok;
     }
@@ -640,6 +643,8 @@ public class NewGroupActivity extends AppCompatActivity implements ActivityStart
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == PLACE_PICKER_REQUEST_WAY)
+            loadingDate.setVisibility(View.GONE);
         if (resultCode == Activity.RESULT_OK) {
 
             if (requestCode == SELECT_PICTURE_REQUEST_CODE) {
@@ -895,6 +900,7 @@ public class NewGroupActivity extends AppCompatActivity implements ActivityStart
             @Override
             public void onFailure(Throwable t) {
                 Log.e("ERROR", t.getMessage() + t.getStackTrace());
+                loadingDate.setVisibility(View.GONE);
                 Snackbar.make(NewGroupActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -903,7 +909,7 @@ public class NewGroupActivity extends AppCompatActivity implements ActivityStart
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean isPermissions = true;
+        boolean isPermissions = grantResults.length > 0;
         // Every requested permission must be granted. One denial blocks the chooser.
         for (int i : grantResults){
             if(i != PackageManager.PERMISSION_GRANTED)
