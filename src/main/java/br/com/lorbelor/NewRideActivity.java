@@ -1000,6 +1000,7 @@ public class NewRideActivity extends AppCompatActivity implements ActivityStartP
                     } else {
                         layoutPrevious.setVisibility(View.VISIBLE);
                         layoutNext.setVisibility(View.INVISIBLE);
+                        enable = true;
                         switch (response.code()) {
 
                             case 401:
@@ -1013,6 +1014,7 @@ public class NewRideActivity extends AppCompatActivity implements ActivityStartP
                 } catch (Exception e) {
                     layoutPrevious.setVisibility(View.VISIBLE);
                     layoutNext.setVisibility(View.INVISIBLE);
+                    enable = true;
                     Snackbar.make(NewRideActivity.this, getString(R.string.connection_fail));
                 }
             }
@@ -1021,6 +1023,7 @@ public class NewRideActivity extends AppCompatActivity implements ActivityStartP
             public void onFailure(Throwable t) {
                 layoutPrevious.setVisibility(View.VISIBLE);
                 layoutNext.setVisibility(View.INVISIBLE);
+                enable = true;
                 Snackbar.make(NewRideActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -1069,6 +1072,7 @@ public class NewRideActivity extends AppCompatActivity implements ActivityStartP
                     } else {
                         layoutPrevious.setVisibility(View.VISIBLE);
                         layoutNext.setVisibility(View.INVISIBLE);
+                        enable = true;
 
                         Snackbar.make(NewRideActivity.this, getString(R.string.connection_fail));
 
@@ -1085,6 +1089,7 @@ public class NewRideActivity extends AppCompatActivity implements ActivityStartP
                 } catch (Exception e) {
                     layoutPrevious.setVisibility(View.VISIBLE);
                     layoutNext.setVisibility(View.INVISIBLE);
+                    enable = true;
                     Snackbar.make(NewRideActivity.this, getString(R.string.connection_fail));
                 }
             }
@@ -1093,6 +1098,7 @@ public class NewRideActivity extends AppCompatActivity implements ActivityStartP
             public void onFailure(Throwable t) {
                 layoutNext.setVisibility(View.INVISIBLE);
                 layoutPrevious.setVisibility(View.VISIBLE);
+                enable = true;
                 Snackbar.make(NewRideActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -1136,7 +1142,8 @@ public class NewRideActivity extends AppCompatActivity implements ActivityStartP
     }
 
     /**
-     * This is false only while a match request is pending, and it gates the Next button.
+     * This is false only while a ride creation or match request is pending, and it gates the Next
+     * button.
      */
     private boolean enable = true;
 
@@ -1488,6 +1495,7 @@ public class NewRideActivity extends AppCompatActivity implements ActivityStartP
         // Returning true advances to step 5 at once, while the ride is created asynchronously. The
         // request callbacks then decide whether Previous or Next is shown.
         if (parameters.getVisibility() == 4 && verifyGroups() != null && !verifyGroups().isEmpty() || parameters.getVisibility() != 4) {
+            enable = false;
             if (parameters.getNewRide().isDriver()) {
                 // Drivers send seats, photo, description and vehicle through doRequest. Passengers
                 // go through doRequestPassenger, which omits those fields.
