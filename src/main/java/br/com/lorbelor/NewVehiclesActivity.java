@@ -186,8 +186,10 @@ public class NewVehiclesActivity extends AppCompatActivity implements ActivitySt
                 // Save needs a year (reachable only through type, brand and model), a color and a
                 // non-empty plate. With no connection the click does nothing.
                 if (yearID != -1 && colorR != null && !colorR.isEmpty() && !plate.getText().toString().isEmpty()) {
-                    if (ConnectionChecker.checkConnection(NewVehiclesActivity.this))
+                    if (ConnectionChecker.checkConnection(NewVehiclesActivity.this)) {
+                        btnSave.setEnabled(false);
                         doRequest();
+                    }
                 } else {
                     Snackbar.make(NewVehiclesActivity.this, "Por favor, preencha todos os campos para continuar.");
                 }
@@ -230,16 +232,21 @@ public class NewVehiclesActivity extends AppCompatActivity implements ActivitySt
                                 Snackbar.make(NewVehiclesActivity.this, error.errorMessage(response.errorBody().string()));
                                 break;
                         }
+                        btnSave.setEnabled(true);
                     }
                     progress.setVisibility(View.GONE);
 
                 } catch (Exception e) {
+                    progress.setVisibility(View.GONE);
+                    btnSave.setEnabled(true);
                     Snackbar.make(NewVehiclesActivity.this, getString(R.string.connection_fail));
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
+                btnSave.setEnabled(true);
                 Snackbar.make(NewVehiclesActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -259,6 +266,7 @@ public class NewVehiclesActivity extends AppCompatActivity implements ActivitySt
             case 1:
                 // A result without "ID" yields 0, not -1, so the step still counts as chosen.
                 typeID = data.getIntExtra("ID", 0);
+                markerID = modelID = yearID = -1;
                 btnType.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow_lime_600));
                 btnType.setText("Tipo: " + data.getStringExtra("NAME"));
 
@@ -274,11 +282,13 @@ public class NewVehiclesActivity extends AppCompatActivity implements ActivitySt
                 break;
             case 2:
                 markerID = data.getIntExtra("ID", 0);
+                modelID = yearID = -1;
                 btnMarker.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow_lime_600));
                 btnMarker.setText("Marca: " + data.getStringExtra("NAME"));
                 break;
             case 3:
                 modelID = data.getIntExtra("ID", 0);
+                yearID = -1;
                 btnModel.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow_lime_600));
                 btnModel.setText("Modelo: " + data.getStringExtra("NAME"));
                 break;
