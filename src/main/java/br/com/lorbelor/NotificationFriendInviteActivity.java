@@ -92,6 +92,7 @@ public class NotificationFriendInviteActivity extends AppCompatActivity implemen
             }
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(NotificationFriendInviteActivity.this, getString(R.string.connection_fail));
             }
         });
