@@ -238,6 +238,9 @@ public class NotificationRideDetailActivity extends AppCompatActivity  implement
                     // Sub type 15 turns this into "ride happened", which opens the confirmation
                     // screen with the ride id. Any other sub type accepts the invite through its
                     // yes-answer link.
+                    if (notificationModel.getData().getNotificationSubType() == null) {
+                        return;
+                    }
                     int sub = Integer.valueOf(notificationModel.getData().getNotificationSubType());
 
                     switch (sub) {
@@ -373,6 +376,7 @@ public class NotificationRideDetailActivity extends AppCompatActivity  implement
 
             @Override
             public void onFailure(Throwable t) {
+                br.com.lorbelor.util.Snackbar.make(NotificationRideDetailActivity.this, getString(R.string.connection_fail));
             }
         });
     }
@@ -422,6 +426,7 @@ public class NotificationRideDetailActivity extends AppCompatActivity  implement
 
             @Override
             public void onFailure(Throwable t) {
+                br.com.lorbelor.util.Snackbar.make(NotificationRideDetailActivity.this, getString(R.string.connection_fail));
             }
         });
     }
@@ -429,8 +434,8 @@ public class NotificationRideDetailActivity extends AppCompatActivity  implement
     @Override
     public void doRequest(String... params) {
         Log.e("TESTE", params[0] + " - ");
-        // The progress bar is hidden again by the detail request that follows a success, or by
-        // onFailure.
+        // The progress bar is hidden again by the detail request that follows a success, by an
+        // error response, or by onFailure.
         progress.setVisibility(View.VISIBLE);
 
         retrofit_2.client().interceptors().add(new LoggingInterceptor());
@@ -507,13 +512,13 @@ public class NotificationRideDetailActivity extends AppCompatActivity  implement
                                     btnInform.setVisibility(View.GONE);
 
                                     // Sub type 15 ends the ride. The tracker is stopped only if it
-                                    // is running and current_ride is this notification's id, so a
+                                    // is running and ride_mode is this notification's ride id, so a
                                     // tracker started for another ride keeps running.
                                     if (isMyServiceRunning(TrackerService.class)) {
 
                                         if (session.containKey("current_ride")) {
                                             if (!session.getString("current_ride").isEmpty()) {
-                                                if (session.getString("current_ride").equals(String.valueOf(notificationModel.getData().getId()))) {
+                                                if (String.valueOf(notificationModel.getData().getRideId()).equals(session.getString("ride_mode"))) {
                                                     // The key is emptied before stopping, so a later
                                                     // check sees no current ride.
                                                     session.putString("current_ride", "");
@@ -540,6 +545,7 @@ public class NotificationRideDetailActivity extends AppCompatActivity  implement
                         }
 
                     } else {
+                        progress.setVisibility(View.GONE);
                         switch (response.code()) {
                             case 401:
                                 ExpiredConnection.expired(response.errorBody().string(), NotificationRideDetailActivity.this);
@@ -670,9 +676,9 @@ public class NotificationRideDetailActivity extends AppCompatActivity  implement
                             if ((new Date().before(datef)) && !isMyServiceRunning(TrackerService.class)) {
                                 Log.e("Start", "AQUIII");
 
-                                // current_ride holds the notification id, not the ride id. The sub
-                                // type 15 branch in doRequest compares against this same value to
-                                // stop the tracker. ride_mode holds the ride id.
+                                // current_ride holds the notification id, not the ride id. ride_mode
+                                // holds the ride id, which the sub type 15 branch in doRequest
+                                // compares against to stop the tracker.
                                 session.putString("current_ride", notificationModel.getData().getId());
                                 session.putString("ride_mode", String.valueOf(notificationModel.getData().getRideId()));
                                 TrackerModel trackerModel = new TrackerModel();
@@ -776,14 +782,16 @@ public class NotificationRideDetailActivity extends AppCompatActivity  implement
                                     .transform(new CircleTransform())
                                     .into(imgProfilePhoto);
 
-                            txtTwoHour.setVisibility(View.VISIBLE);
-                            txtTwoHour.setText(DateUtil.convertUnixTimestampNormal(response.body().getData().getRideDetailsDto().getEndTime()));
+                            if (response.body().getData().getRideDetailsDto() != null) {
+                                txtTwoHour.setVisibility(View.VISIBLE);
+                                txtTwoHour.setText(DateUtil.convertUnixTimestampNormal(response.body().getData().getRideDetailsDto().getEndTime()));
+                            }
 
                             // The passenger's own route is drawn in blue, with passenger markers.
                             decodePolyline(response.body().getData().getEncodedStep(), response.body().getData().getPassengerName(), false, Color.BLUE, response.body().getData().getPassengerPhoto());
                         }
 
-                        long dateValue = Long.valueOf(response.body().getData().getRideDetailsDto().getEndTime());
+                        long dateValue = response.body().getData().getRideDetailsDto() != null ? Long.valueOf(response.body().getData().getRideDetailsDto().getEndTime()) : 0L;
                         Date datef = new Date(dateValue);
 
                         Log.e("DATE", datef.toString());
