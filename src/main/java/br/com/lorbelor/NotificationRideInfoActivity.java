@@ -235,6 +235,8 @@ public class NotificationRideInfoActivity extends AppCompatActivity implements
      * messageID is the zero-based index of the selected option.
      */
     public void doRequest(int messageID){
+        if (notificationModel == null)
+            return;
         progress.setVisibility(View.VISIBLE);
         RetrofitInterface.retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<SimplePojoModel> call;
