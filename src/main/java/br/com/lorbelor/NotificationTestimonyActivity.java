@@ -79,8 +79,8 @@ public class NotificationTestimonyActivity extends AppCompatActivity implements
                         txtName.setText(testimonyResponse.getData().getPersonName()+" enviou:");
                         txtMsg.setText(testimonyResponse.getData().getText());
                         Picasso.with(NotificationTestimonyActivity.this).load(testimonyResponse.getData().getPhoto()).transform(new CircleTransform()).into(img_photo);
-                        // testimonyID stays null until this load succeeds, so approve and reject
-                        // send whatever value is stored at click time.
+                        // testimonyID stays null until this load succeeds; approve and reject
+                        // send nothing until then.
                         testimonyID = testimonyResponse.getData().getId();
 
                     }else{
@@ -112,6 +112,9 @@ public class NotificationTestimonyActivity extends AppCompatActivity implements
 
     @Override
     public void doRequest() {
+        if (testimonyID == null)
+            return;
+        final boolean approved = approve;
         progress.setVisibility(View.VISIBLE);
         RetrofitInterface.retrofit.client().interceptors().add(new LoggingInterceptor());
         // approve carries the decision of the button that triggered this call.
@@ -123,7 +126,7 @@ public class NotificationTestimonyActivity extends AppCompatActivity implements
                     progress.setVisibility(View.GONE);
                     if (response.isSuccess()) {
 
-                        if (approve)
+                        if (approved)
                             Snackbar.make(NotificationTestimonyActivity.this, "Depoimento aceito com sucesso.");
                         else
                             Snackbar.make(NotificationTestimonyActivity.this, "Depoimento rejeitado ou excluído.");
@@ -153,6 +156,7 @@ public class NotificationTestimonyActivity extends AppCompatActivity implements
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(NotificationTestimonyActivity.this, getString(R.string.connection_fail));
             }
         });
