@@ -128,6 +128,7 @@ public class NotificationThereWasRideActivity extends AppCompatActivity implemen
 
                     @Override
                     public void onFailure(Throwable t) {
+                        progress.setVisibility(View.GONE);
                         Snackbar.make(NotificationThereWasRideActivity.this, getString(R.string.connection_fail));
                     }
                 });
