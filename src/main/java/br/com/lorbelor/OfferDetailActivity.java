@@ -36,6 +36,7 @@ import com.squareup.picasso.Picasso;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import retrofit.Call;
 import retrofit.Callback;
@@ -244,11 +245,12 @@ public class OfferDetailActivity extends AppCompatActivity implements ActivitySt
 
             @Override
             public void onFailure(Throwable t) {
-                // A transport failure only hides the progress bar; no message is shown.
+                // A transport failure hides the progress bar and shows the connection failure.
                 try{
                     Log.e("TESTE","6"+t.getMessage());
 
                     progress.setVisibility(View.GONE);
+                    Snackbar.make(OfferDetailActivity.this, getString(R.string.connection_fail));
                 }catch (Exception e){
                     e.getMessage();
                 }
@@ -325,9 +327,9 @@ public class OfferDetailActivity extends AppCompatActivity implements ActivitySt
 
                             Picasso.with(OfferDetailActivity.this).load(cardViewListItem.getImage()).error(R.drawable.background).into(bgheader);
 
-                            // Only the first product's prices are used. This check covers a null
-                            // entry, not an empty list.
-                            if(cardViewListItem.getEstablishmentProducts().get(0) != null){
+                            // Only the first product's prices are used. This check covers an empty
+                            // list and a null entry.
+                            if(cardViewListItem.getEstablishmentProducts().isEmpty() == false && cardViewListItem.getEstablishmentProducts().get(0) != null){
 
                                 String discountValue = cardViewListItem.getEstablishmentProducts().get(0).getRealValueWithDiscount();
                                 String value = cardViewListItem.getEstablishmentProducts().get(0).getRealValue();
@@ -377,14 +379,14 @@ public class OfferDetailActivity extends AppCompatActivity implements ActivitySt
 
                                 try{
                                     // getValidate is read as epoch milliseconds. The time fields
-                                    // use the device's default time zone, while ".000Z" is literal
-                                    // text. For example, "0" formats as "1970-01-01T00:00:00.000Z"
-                                    // only when the zone is UTC.
+                                    // use UTC, matching the literal ".000Z" text. For example,
+                                    // "0" formats as "1970-01-01T00:00:00.000Z".
                                     long dateValue = Long.valueOf(cardViewListItem.getValidate());
 
                                     Date datef = new Date(dateValue);
 
                                     SimpleDateFormat sdfro = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.000Z'");
+                                    sdfro.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                                     String dateFinal = sdfro.format(datef);
 
