@@ -206,7 +206,7 @@ public class ProfileActivity extends AppCompatActivity implements ActivityStartP
             public void onClick(View view) {
                 // Opens chat only for another user's profile. Viewing your own profile does
                 // nothing here.
-                if (name != null && authenticationModel.getData().getId() != friendID) {
+                if (name != null && !name.isEmpty() && friendID != 0 && authenticationModel.getData().getId() != friendID) {
                     Intent intent = new Intent(getApplicationContext(), ChatRoomActivity.class);
                     intent.putExtra("ID", friendID);
                     intent.putExtra("NAME", name);
@@ -285,14 +285,18 @@ public class ProfileActivity extends AppCompatActivity implements ActivityStartP
                         if (authenticationModel.getData().getId() != friendID) {
                             if (profile.getData().isAreFriends()) {
                                 Log.e("TESTE", "1");
-                                menu.getItem(2).setIcon(getResources().getDrawable(R.drawable.ic_delete_person));
                                 isFriend = true;
+                                if (menu != null) {
+                                    menu.getItem(2).setIcon(getResources().getDrawable(R.drawable.ic_delete_person));
+                                }
                             } else {
                                 Log.e("TESTE", "2");
-                                menu.getItem(2).setIcon(getResources().getDrawable(R.drawable.ic_add_person));
                                 isFriend = false;
+                                if (menu != null) {
+                                    menu.getItem(2).setIcon(getResources().getDrawable(R.drawable.ic_add_person));
+                                }
                             }
-                        } else {
+                        } else if (menu != null) {
                             menu.getItem(2).setVisible(false);
                         }
                     } else {
@@ -316,6 +320,7 @@ public class ProfileActivity extends AppCompatActivity implements ActivityStartP
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Log.e("ERROR_2", t.getMessage());
                 Snackbar.make(ProfileActivity.this, getString(R.string.connection_fail));
             }
@@ -355,6 +360,7 @@ public class ProfileActivity extends AppCompatActivity implements ActivityStartP
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(ProfileActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -388,6 +394,10 @@ public class ProfileActivity extends AppCompatActivity implements ActivityStartP
         } else {
             Log.e("TESTE_!", "2");
             menu.getItem(2).setIcon(getResources().getDrawable(R.drawable.ic_add_person));
+        }
+
+        if (authenticationModel.getData().getId() == friendID) {
+            menu.getItem(2).setVisible(false);
         }
 
         return true;
@@ -497,7 +507,7 @@ public class ProfileActivity extends AppCompatActivity implements ActivityStartP
 
             @Override
             public void onFailure(Throwable t) {
-
+                Snackbar.make(ProfileActivity.this, getString(R.string.connection_fail));
             }
         });
     }
