@@ -197,9 +197,10 @@ public class RideDetailActivity extends AppCompatActivity implements ActivitySta
 
                 // The card message holds origin and destination separated by ";". "Rua A;Rua B"
                 // shows as "Rua A - Rua B", and complete_address keeps only "Rua B". With no ";"
-                // the index 1 throws, and the catch below skips the rest of this setup.
-                String txt_route = cardViewListItem.getData().getMessage().split(";")[0] + " - " + cardViewListItem.getData().getMessage().split(";")[1];
-                complete_address = cardViewListItem.getData().getMessage().split(";")[1];
+                // the second part is empty.
+                String[] parts = cardViewListItem.getData().getMessage().split(";");
+                complete_address = parts.length > 1 ? parts[1] : "";
+                String txt_route = parts[0] + " - " + complete_address;
                 txtCompleteRoute.setText(txt_route);
 
                 String name = cardViewListItem.getData().getTitle() + type;
@@ -805,6 +806,8 @@ public class RideDetailActivity extends AppCompatActivity implements ActivitySta
         String[] grpname = {"\nInterromper carona atual:\nA carona continua existindo no sistema, mas não aceita novos passageiros.",
                 "\nInterromper para sempre:\nA carona deixa de existir." };
 
+        choice = -1;
+
         AlertDialog.Builder alt_bld = new AlertDialog.Builder(this);
 
         alt_bld.setTitle("Interromper carona");
@@ -843,7 +846,7 @@ public class RideDetailActivity extends AppCompatActivity implements ActivitySta
             }
         });
 
-        // Cancel only closes the dialog, and choice keeps whatever was last picked.
+        // Cancel only closes the dialog; choice is reset when the dialog opens again.
         alt_bld.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
@@ -864,6 +867,8 @@ public class RideDetailActivity extends AppCompatActivity implements ActivitySta
     private void dialogSingle() {
 
         String[] grpname = {"\nInterromper carona atual:\nA carona continua existindo no sistema, mas não aceita novos passageiros."};
+
+        choiceSingle = -1;
 
         AlertDialog.Builder alt_bld = new AlertDialog.Builder(this);
 
@@ -989,6 +994,8 @@ public class RideDetailActivity extends AppCompatActivity implements ActivitySta
             @Override
             public void onFailure(Throwable t) {
 
+                Snackbar.make(activity, R.string.connection_fail);
+
             }
         });
     }
@@ -1058,6 +1065,8 @@ public class RideDetailActivity extends AppCompatActivity implements ActivitySta
 
             @Override
             public void onFailure(Throwable t) {
+
+                Snackbar.make(activity, R.string.connection_fail);
 
             }
         });
@@ -1206,6 +1215,8 @@ public class RideDetailActivity extends AppCompatActivity implements ActivitySta
 
             @Override
             public void onFailure(Throwable t) {
+
+                progress.setVisibility(View.GONE);
 
                 Snackbar.make(RideDetailActivity.this, getString(R.string.connection_fail));
 
