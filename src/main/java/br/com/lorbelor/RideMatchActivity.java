@@ -271,7 +271,8 @@ public class RideMatchActivity extends AppCompatActivity implements ActivityStar
 
                     @Override
                     public void onFailure(Throwable t) {
-
+                        progressBar.setVisibility(View.GONE);
+                        Snackbar.make(RideMatchActivity.this, getString(R.string.connection_fail));
                     }
                 });
             }
