@@ -236,11 +236,14 @@ public class RideModeActivity extends AppCompatActivity implements ActivityStart
                             .setNegativeButton(android.R.string.no, null)
                             .show();
                 }
-            } else {
-                // Back is blocked until the ride details have loaded, because the end time is
-                // needed to decide. When offline nothing is requested, so this message is all back
-                // ever shows.
+            } else if (progress.getVisibility() == View.VISIBLE) {
+                // Back is blocked while the ride details are loading, because the end time is
+                // needed to decide. If they never arrive, back leaves ride mode.
                 Snackbar.make(this, "Aguarde...");
+            } else {
+                session.putString("current_ride", "");
+                stopService(new Intent(this, TrackerService.class));
+                finish();
             }
         } catch (Exception e) {
             e.getMessage();
@@ -348,6 +351,20 @@ public class RideModeActivity extends AppCompatActivity implements ActivityStart
         }
         if (isPermissions) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                try {
+                    mLocationManager.requestLocationUpdates(
+                            LocationManager.NETWORK_PROVIDER, LOCATION_INTERVAL, LOCATION_DISTANCE,
+                            mLocationListeners[1]);
+                } catch (IllegalArgumentException ex) {
+                    Log.d(TAG, "network provider does not exist, " + ex.getMessage());
+                }
+                try {
+                    mLocationManager.requestLocationUpdates(
+                            LocationManager.GPS_PROVIDER, LOCATION_INTERVAL, LOCATION_DISTANCE,
+                            mLocationListeners[0]);
+                } catch (IllegalArgumentException ex) {
+                    Log.d(TAG, "gps provider does not exist " + ex.getMessage());
+                }
                 this.map.setMyLocationEnabled(true);
                 this.map.getUiSettings().setMyLocationButtonEnabled(true);
                 // mLocationRequest is only built in onConnected. These fused updates are delivered
@@ -385,6 +402,7 @@ public class RideModeActivity extends AppCompatActivity implements ActivityStart
 
             @Override
             public void onResponse(Response<NotificationModel> response, Retrofit retrofit) {
+                progress.setVisibility(View.GONE);
                 try {
                     if (response.isSuccess()) {
                         notificationModel = response.body();
@@ -528,7 +546,7 @@ public class RideModeActivity extends AppCompatActivity implements ActivityStart
                             // Start time is a Unix timestamp, formatted by DateUtil for display.
                             txtName.setText(DateUtil.convertUnixTimestampNormal(notificationRideDetailModel.getData().getStartTime()));
                             driverName = notificationRideDetailModel.getData().getDriverName();
-                            driverID = notificationRideDetailModel.getData().getDriverId();
+                            driverID = notificationRideDetailModel.getData().getDriverId() != null ? notificationRideDetailModel.getData().getDriverId() : 0;
                             driverPhoto = notificationRideDetailModel.getData().getDriverPhoto();
                             txtTitle.setText(notificationRideDetailModel.getData().getDriverName());
                             Picasso.with(RideModeActivity.this)
@@ -712,11 +730,11 @@ public class RideModeActivity extends AppCompatActivity implements ActivityStart
         if (mLocationManager != null) {
             for (int i = 0; i < mLocationListeners.length; i++) {
                 try {
-                    // Listeners are removed only while both location permissions are still
+                    // Listeners are removed only while either location permission is still
                     // granted. Any exception is logged and the next listener is still tried.
                     if (ActivityCompat.checkSelfPermission(this,
                             Manifest.permission.ACCESS_FINE_LOCATION)
-                            == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
+                            == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(
                             this, Manifest.permission.ACCESS_COARSE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                         mLocationManager.removeUpdates(mLocationListeners[i]);
