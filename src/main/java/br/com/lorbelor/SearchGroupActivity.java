@@ -221,6 +221,7 @@ public class SearchGroupActivity extends AppCompatActivity implements ActivitySt
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(SearchGroupActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -269,6 +270,7 @@ public class SearchGroupActivity extends AppCompatActivity implements ActivitySt
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(SearchGroupActivity.this, getString(R.string.connection_fail));
             }
         });
