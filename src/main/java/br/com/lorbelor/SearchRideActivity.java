@@ -103,12 +103,14 @@ public class SearchRideActivity extends AppCompatActivity implements ActivitySta
                     // which shows the failure message.
                     if (response.body().getResults() != null && !response.body().getResults().isEmpty())
                         doRequestPlaceDetail(requestCode, response.body().getResults().get(0).getPlaceId());
+                    else
+                        progress.setVisibility(View.GONE);
                 } catch (Exception e) {
                     Log.e("ERROR", e.getMessage());
+                    progress.setVisibility(View.GONE);
                     Snackbar.make(SearchRideActivity.this, SearchRideActivity.this.getString(R.string.connection_fail));
                 }
-                // Hidden here, but doRequestPlaceDetail shows it again as soon as it starts.
-                progress.setVisibility(View.GONE);
+                // When the detail lookup starts, doRequestPlaceDetail hides the bar once it ends.
             }
 
             @Override
@@ -206,6 +208,7 @@ public class SearchRideActivity extends AppCompatActivity implements ActivitySta
             @Override
             public void onFailure(Throwable t) {
                 Log.e("ERROR", t.getMessage() + t.getStackTrace());
+                progress.setVisibility(View.GONE);
                 Snackbar.make(SearchRideActivity.this, SearchRideActivity.this.getString(R.string.connection_fail));
             }
         });
