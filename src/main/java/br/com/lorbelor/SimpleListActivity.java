@@ -229,6 +229,7 @@ public class SimpleListActivity extends AppCompatActivity implements ActivitySta
                         // list. ArrayAdapter shows and filters each row by its toString().
                         adapter = new ArrayAdapter<>(SimpleListActivity.this, android.R.layout.simple_list_item_1, android.R.id.text1, list);
                         listview.setAdapter(adapter);
+                        adapter.getFilter().filter(inputSearch.getText());
                     } else {
                         // A 401 passes the error body to ExpiredConnection. Any other code shows
                         // the message that error extracts from the body. Reading errorBody can
@@ -250,6 +251,7 @@ public class SimpleListActivity extends AppCompatActivity implements ActivitySta
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Log.e("ERROR", t.getMessage() + t.getStackTrace());
                 Snackbar.make(SimpleListActivity.this, getString(R.string.connection_fail));
             }
@@ -285,6 +287,7 @@ public class SimpleListActivity extends AppCompatActivity implements ActivitySta
                             }
                             adapter = new ArrayAdapter<>(SimpleListActivity.this, android.R.layout.simple_list_item_1, android.R.id.text1, list);
                             listview.setAdapter(adapter);
+                            adapter.getFilter().filter(inputSearch.getText());
                         }
                     } else {
                         switch (response.code()) {
@@ -304,6 +307,7 @@ public class SimpleListActivity extends AppCompatActivity implements ActivitySta
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(SimpleListActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -327,6 +331,7 @@ public class SimpleListActivity extends AppCompatActivity implements ActivitySta
                         }
                         adapterState = new ArrayAdapter<>(SimpleListActivity.this, android.R.layout.simple_list_item_1, android.R.id.text1, listState);
                         listview.setAdapter(adapterState);
+                        adapterState.getFilter().filter(inputSearch.getText());
                     } else {
                         switch (response.code()) {
                             case 401:
@@ -345,6 +350,7 @@ public class SimpleListActivity extends AppCompatActivity implements ActivitySta
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(SimpleListActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -367,6 +373,7 @@ public class SimpleListActivity extends AppCompatActivity implements ActivitySta
                         }
                         adapterCity = new ArrayAdapter<>(SimpleListActivity.this, android.R.layout.simple_list_item_1, android.R.id.text1, listCity);
                         listview.setAdapter(adapterCity);
+                        adapterCity.getFilter().filter(inputSearch.getText());
                     } else {
                         switch (response.code()) {
                             case 401:
@@ -385,6 +392,7 @@ public class SimpleListActivity extends AppCompatActivity implements ActivitySta
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(SimpleListActivity.this, getString(R.string.connection_fail));
             }
         });
