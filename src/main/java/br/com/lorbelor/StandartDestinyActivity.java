@@ -30,6 +30,7 @@ import br.com.lorbelor.welcome.GeoFields;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.location.places.Places;
@@ -179,8 +180,10 @@ public class StandartDestinyActivity extends AppCompatActivity implements OnMapR
                     startActivityForResult(builder.build(StandartDestinyActivity.this), PLACE_PICKER_REQUEST);
                 } catch (GooglePlayServicesRepairableException e) {
                     e.printStackTrace();
+                    GooglePlayServicesUtil.showErrorDialogFragment(e.getConnectionStatusCode(), StandartDestinyActivity.this, 0);
                 } catch (GooglePlayServicesNotAvailableException e) {
                     e.printStackTrace();
+                    GooglePlayServicesUtil.showErrorDialogFragment(e.errorCode, StandartDestinyActivity.this, 0);
                 }
 
             }
@@ -244,6 +247,7 @@ public class StandartDestinyActivity extends AppCompatActivity implements OnMapR
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(StandartDestinyActivity.this, getString(R.string.connection_fail));
             }
         });
@@ -294,6 +298,10 @@ public class StandartDestinyActivity extends AppCompatActivity implements OnMapR
 
             if(ConnectionChecker.checkConnection(this))
                 doRequestPlaceDetail(place);
+            else {
+                progress.setVisibility(View.GONE);
+                Snackbar.make(this, getString(R.string.connection_fail));
+            }
 
         }
 
@@ -338,9 +346,10 @@ public class StandartDestinyActivity extends AppCompatActivity implements OnMapR
 
                     Log.e("DETAIL", response.body().getResult().getAddressComponents().toString());
 
-                    // geofields is a field reused across picks. A component missing from this
-                    // place keeps the value from the previous pick, and a street already set skips
-                    // the fallback below.
+                    // geofields starts empty for each pick, so a component missing from this
+                    // place stays unset, and only a street set by this place skips the fallback
+                    // below.
+                    geofields = new GeoFields();
                     for (PlaceDetail.AddressComponent address : response.body().getResult().getAddressComponents()){
 
                         String type = "";
@@ -400,6 +409,7 @@ public class StandartDestinyActivity extends AppCompatActivity implements OnMapR
                 } catch (Exception e){
 
                     Log.e("ERROR", e.getMessage());
+                    progress.setVisibility(View.GONE);
                     Snackbar.make(StandartDestinyActivity.this, getString(R.string.connection_fail));
                 }
             }
@@ -407,6 +417,7 @@ public class StandartDestinyActivity extends AppCompatActivity implements OnMapR
             @Override
             public void onFailure(Throwable t) {
                 Log.e("ERROR", t.getMessage() + t.getStackTrace());
+                progress.setVisibility(View.GONE);
                 Snackbar.make(StandartDestinyActivity.this, getString(R.string.connection_fail));
             }
         });
