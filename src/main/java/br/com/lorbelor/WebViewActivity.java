@@ -86,7 +86,7 @@ public class WebViewActivity extends AppCompatActivity implements ActivityStartP
             String host = Uri.parse(url).getHost();
 
             //se o host for o de url_final, carrega no proprio webview
-            if (host.equals(url_final)) {
+            if (host != null && host.equals(url_final)) {
                 // Returning false lets the WebView load the link itself.
                 return false;
             }
