@@ -99,6 +99,7 @@ public class WriteTestimonialActivity extends AppCompatActivity implements Const
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(WriteTestimonialActivity.this, getString(R.string.connection_fail));
             }
         });
