@@ -80,12 +80,15 @@ public class CardviewChangesAdapter extends RecyclerView.Adapter<CardChangesView
                         cardViewListViewHolder.txtPrice.setText(value != null && !value.isEmpty() ? df.format(Double.valueOf(value)) : "0,00");
                     } catch (Exception e) {
                         e.getMessage();
+                        cardViewListViewHolder.txtNewPrice.setText("0,00");
+                        cardViewListViewHolder.txtPrice.setText("0,00");
                     }
                 } else {
                     cardViewListViewHolder.txtNewPrice.setText("0,00");
                     cardViewListViewHolder.txtPrice.setText("0,00");
                 }
                 cardViewListViewHolder.txtNameOne.setText(cardViewListItem.getDescription());
+                cardViewListViewHolder.txtDetail.setText("");
 
                 if (cardViewListItem.getEstablishment() != null) {
                     if (cardViewListItem.getEstablishment().getAddressDTO() != null) {
