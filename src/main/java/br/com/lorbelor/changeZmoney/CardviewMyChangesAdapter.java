@@ -66,7 +66,8 @@ public class CardviewMyChangesAdapter extends RecyclerView.Adapter<CardChangesVi
                 cardViewListViewHolder.txtNameOne.setText(cardViewListItem.getProduct());
 
                 // The address line is set only when both the establishment and the address are
-                // present. The establishment value itself heads the line.
+                // present; otherwise it is cleared. The establishment value itself heads the line.
+                cardViewListViewHolder.txtDetail.setText("");
                 if (cardViewListItem.getEstablishment() != null) {
                     if (cardViewListItem.getAddressDTO() != null) {
                         MyChangeModel.AddressDTO address = cardViewListItem.getAddressDTO();
