@@ -74,7 +74,7 @@ public class MyChangesFragment extends Fragment implements ActivityStartProperti
         }
         try {
             view = inflater.inflate(R.layout.fragment_my_changes, container, false);
-        } catch (InflateException e) { e.getMessage(); }
+        } catch (InflateException e) { if (view == null) throw e; e.getMessage(); }
 
         setHasOptionsMenu(true);
         setLayout();
