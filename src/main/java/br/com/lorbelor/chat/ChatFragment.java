@@ -99,10 +99,12 @@ public class ChatFragment extends Fragment implements ActivityStartProperties, R
                 parent.removeView(view);
         }
         // If inflation throws, the field keeps its previous value, and setLayout binds against
-        // that.
+        // that; with no previous view the error is passed on to the caller.
         try {
             view = inflater.inflate(R.layout.fragment_chat, container, false);
         } catch (InflateException e) {
+            if (view == null)
+                throw e;
             e.getMessage();
         }
 
@@ -330,6 +332,8 @@ public class ChatFragment extends Fragment implements ActivityStartProperties, R
             // An empty result only shows the no-chat message; the adapter is still set below.
             if (items == null || items.isEmpty())
                 txtNoChat.setVisibility(View.VISIBLE);
+            else
+                txtNoChat.setVisibility(View.GONE);
 
             progress.setVisibility(View.GONE);
 
