@@ -38,6 +38,7 @@ import org.jivesoftware.smack.chat.ChatManager;
 import org.jivesoftware.smack.chat.ChatManagerListener;
 import org.jivesoftware.smack.chat.ChatMessageListener;
 import org.jivesoftware.smack.ConnectionListener;
+import org.jivesoftware.smack.ReconnectionManager;
 import org.jivesoftware.smack.roster.Roster;
 import org.jivesoftware.smack.roster.RosterEntry;
 import org.jivesoftware.smack.roster.RosterListener;
@@ -162,6 +163,7 @@ public class SmackConnection implements ConnectionListener, ChatManagerListener,
         } catch (Exception ex) {
             String erro = ex.getMessage();
             SmackService.sConnectionState = ConnectionState.DISCONNECTED;
+            throw ex;
         }
     }
 
@@ -170,8 +172,10 @@ public class SmackConnection implements ConnectionListener, ChatManagerListener,
 
         try {
 
-            if ((mConnection != null) && SmackService.sConnectionState == ConnectionState.CONNECTED)
+            if (mConnection != null) {
+                ReconnectionManager.getInstanceFor(mConnection).disableAutomaticReconnection();
                 mConnection.disconnect();
+            }
 
         } catch (Exception ex) {
             SmackService.sConnectionState = ConnectionState.DISCONNECTED;
@@ -506,14 +510,20 @@ public class SmackConnection implements ConnectionListener, ChatManagerListener,
                         createNotification(profileModel.getData().getName(), params[1], Integer.valueOf(params[0]));
                         chatSession.updateName(profileModel.getData().getName());
                         chatSession.updatePhoto(profileModel.getData().getPhoto());
+                    } else {
+                        createNotification(params[0], params[1], Integer.valueOf(params[0]));
                     }
 
                 } catch (Exception e) {
+                    Log.e(TAG, "getUser: " + e);
+                    createNotification(params[0], params[1], Integer.valueOf(params[0]));
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
+                Log.e(TAG, "getUser: " + t);
+                createNotification(params[0], params[1], Integer.valueOf(params[0]));
             }
         });
     }
