@@ -98,6 +98,9 @@ public class SmackService extends Service {
         } catch (Exception e) {
             Log.e("SMACK", e.getMessage());
             sConnectionState = SmackConnection.ConnectionState.DISCONNECTED;
+            mConnection.disconnect();
+            mActive = false;
+            Looper.myLooper().quit();
         }
     }
 }
