@@ -2,6 +2,7 @@ package br.com.lorbelor.evaluatePersonRide;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,8 @@ public class EvaluatePersonRideAdapter extends ArrayAdapter<EvaluateItem> implem
     private Activity activity;
     private List<EvaluateItem> items;
     private LayoutInflater inflater;
+    // The stars given on each row, by position: an item's ratingStar holds its review id.
+    private SparseArray<Float> ratings = new SparseArray<>();
 
     public EvaluatePersonRideAdapter(Activity activity, List<EvaluateItem> evaluateItems) {
         super(activity, 0, evaluateItems);
@@ -53,8 +56,8 @@ public class EvaluatePersonRideAdapter extends ArrayAdapter<EvaluateItem> implem
 
     /**
      * Rows are recycled. A new row is inflated only when convertView is null; otherwise the
-     * ViewHolder in its tag is reused, so the listener, name and photo are bound again on every
-     * call.
+     * ViewHolder in its tag is reused, so the stars, listener, name and photo are bound again on
+     * every call.
      */
     @Override public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
@@ -71,6 +74,8 @@ public class EvaluatePersonRideAdapter extends ArrayAdapter<EvaluateItem> implem
         final EvaluateItem item = this.items.get(position);
 
         if (item != null) {
+            holder.ratingBar.setOnRatingBarChangeListener(null);
+            holder.ratingBar.setRating(ratings.get(position, 0f));
             holder.ratingBar.setOnRatingBarChangeListener(onRatingChangedListener(holder, position));
         }
 
@@ -80,6 +85,7 @@ public class EvaluatePersonRideAdapter extends ArrayAdapter<EvaluateItem> implem
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 Log.e("STAR", String.valueOf(rating));
+                ratings.put(position, rating);
 
                 // With no connection the rating change is not sent and is not retried later.
                 if (ConnectionChecker.checkConnection(activity)) {
