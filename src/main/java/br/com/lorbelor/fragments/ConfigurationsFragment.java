@@ -244,6 +244,9 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
                                     @Override
                                     public void onCancel() {
                                         progress.setVisibility(View.GONE);
+                                        control = false;
+                                        switchFacebook.setChecked(false);
+                                        control = true;
 
                                         Log.e("dd", "facebook login canceled");
                                     }
@@ -277,7 +280,8 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
                     if (ConnectionChecker.checkConnection(getActivity()) && control) {
                         progress.setVisibility(View.VISIBLE);
                         // The sign-in result comes back through onActivityResult with RC_SIGN_IN.
-                        // The progress bar stays visible until doRequestToken gets its response.
+                        // The progress bar stays visible until doRequestToken gets its response
+                        // or the sign-in does not succeed.
                         signIn();
                     }
                 } else {
@@ -471,6 +475,7 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
             @Override
             public void onFailure(Throwable t) {
                 // On failure the switches keep the layout's state and the listeners are attached.
+                progress.setVisibility(View.GONE);
                 Snackbar.make(getActivity(), getString(R.string.connection_fail));
                 control = true;
                 defineListeners();
@@ -512,6 +517,7 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(getActivity(), getString(R.string.connection_fail));
             }
         });
@@ -551,6 +557,7 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(getActivity(), getString(R.string.connection_fail));
             }
         });
@@ -624,6 +631,7 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 enableSwitch();
                 Snackbar.make(getActivity(), getString(R.string.connection_fail));
             }
@@ -764,7 +772,7 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
         GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 
         if (requestCode == RC_SIGN_IN) {
-            if (result.isSuccess()) {
+            if (result != null && result.isSuccess()) {
                 mAccountName = result.getSignInAccount().getEmail();
 
                 final GoogleSignInAccount acct = result.getSignInAccount();
@@ -781,6 +789,11 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
                 // Only the server auth code is used; it is exchanged for an access token before
                 // binding.
                 doRequestToken(acToken);
+            } else {
+                progress.setVisibility(View.GONE);
+                control = false;
+                switchGoogle.setChecked(false);
+                control = true;
             }
         }
         else {
