@@ -207,11 +207,18 @@ public class ProfileFragment extends Fragment implements ActivityStartProperties
                     }
                 } catch (Exception e) {
                     Log.e("ERROR", e.getMessage());
+                    if (getActivity() != null) {
+                        Snackbar.make(getActivity(), "Erro ao carregar o perfil");
+                    }
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
+                if (getActivity() != null) {
+                    Snackbar.make(getActivity(), "Erro ao carregar o perfil");
+                }
             }
         });
 
@@ -227,6 +234,7 @@ public class ProfileFragment extends Fragment implements ActivityStartProperties
     static void updateMyActivity(Context context, ProfileModel message) {
 
         Intent intent = new Intent("unique_name");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("OBJECT", message);
         //send broadcast
         context.sendBroadcast(intent);
