@@ -64,8 +64,7 @@ public class MyIntentService extends GcmListenerService implements Constants,Ret
                 case 0:
 
                     // On any failure the fallback shows generic text that opens
-                    // NotificationActivity. The fallback parses nst again, so a missing or bad nst
-                    // throws from inside the catch.
+                    // NotificationActivity.
                     try {
                         Intent intentNotiSimple = new Intent(this, NotificationSimpleActivity.class);
                         intentNotiSimple.putExtra("TITLE", data.getString("title"));
@@ -73,7 +72,7 @@ public class MyIntentService extends GcmListenerService implements Constants,Ret
                         sendNotification(data.getString("title"), data.getString("message"), Integer.valueOf(data.getString("nst")), intentNotiSimple);
                     } catch (Exception e) {
                         Intent intentNoti = new Intent(this, NotificationActivity.class);
-                        sendNotification("Lorbelor", "Você tem uma nova notificação!", Integer.valueOf(data.getString("nst")), intentNoti);
+                        sendNotification("Lorbelor", "Você tem uma nova notificação!", type, intentNoti);
                         e.getMessage();
                     }
 
@@ -118,7 +117,7 @@ public class MyIntentService extends GcmListenerService implements Constants,Ret
 
                     } catch (Exception e) {
                         Intent intentNoti = new Intent(this, NotificationActivity.class);
-                        sendNotification("Lorbelor", "Você tem uma nova notificação!", Integer.valueOf(data.getString("nst")), intentNoti);
+                        sendNotification("Lorbelor", "Você tem uma nova notificação!", type, intentNoti);
                         e.getMessage();
                     }
 
