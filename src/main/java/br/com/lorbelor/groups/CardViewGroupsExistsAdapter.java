@@ -73,11 +73,11 @@ public class CardViewGroupsExistsAdapter extends RecyclerView.Adapter<CardGroupV
             if (cardViewListItems.get(cardViewListViewHolder.getAdapterPosition()) != null) {
                 final GroupNewModel.Datum cardViewListItem = cardViewListItems.get(cardViewListViewHolder.getAdapterPosition());
                 final SessionManager session = new SessionManager(activity);
-                // Only the first row bound with a given initial shows the letter. simbols
-                // remembers every initial shown for the adapter's lifetime and is case-sensitive.
+                // Only the first row in the list with a given initial shows the letter. The
+                // comparison is case-sensitive.
                 // For "Amigos" then "Alpha", only "Amigos" gets "A"; "alpha" would get its own
                 // "a".
-                if (cardViewListItem.getName() != null && !cardViewListItem.getName().isEmpty() && !simbols.contains(cardViewListItem.getName().substring(0, 1))) {
+                if (cardViewListItem.getName() != null && !cardViewListItem.getName().isEmpty() && startsSection(cardViewListViewHolder.getAdapterPosition())) {
                     cardViewListViewHolder.txtLetter.setText(cardViewListItem.getName().substring(0, 1));
                     simbols.add(cardViewListItem.getName().substring(0, 1));
                 } else {
@@ -109,6 +109,7 @@ public class CardViewGroupsExistsAdapter extends RecyclerView.Adapter<CardGroupV
                 }
 
                 cardViewListViewHolder.txtEnter.setVisibility(View.VISIBLE);
+                cardViewListViewHolder.txtEnter.setEnabled(true);
                 cardViewListViewHolder.txtEnter.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
@@ -222,6 +223,17 @@ public class CardViewGroupsExistsAdapter extends RecyclerView.Adapter<CardGroupV
 
     }
 
+    private boolean startsSection(int position) {
+        String initial = cardViewListItems.get(position).getName().substring(0, 1);
+        for (int p = 0; p < position; p++) {
+            String previous = cardViewListItems.get(p).getName();
+            if (previous != null && previous.startsWith(initial)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /**
      * Privacy 1 sends a group request. Privacy 2 enters with the user's email. Privacy 3 and any
      * other value enter with a null email.
@@ -332,6 +344,7 @@ public class CardViewGroupsExistsAdapter extends RecyclerView.Adapter<CardGroupV
 
             @Override
             public void onFailure(Throwable t) {
+                br.com.lorbelor.util.Snackbar.make(activity, activity.getString(R.string.connection_fail));
             }
         });
     }
