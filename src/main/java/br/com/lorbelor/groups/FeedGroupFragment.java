@@ -147,6 +147,8 @@ public class FeedGroupFragment extends Fragment implements ActivityStartProperti
 
                         if (items.isEmpty()) {
                             txtNothing.setVisibility(View.VISIBLE);
+                        } else {
+                            txtNothing.setVisibility(View.GONE);
                         }
 
                         // Each response installs a new adapter over the rebuilt items list.
@@ -192,6 +194,7 @@ public class FeedGroupFragment extends Fragment implements ActivityStartProperti
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(getActivity(), getString(R.string.connection_fail));
                 mSwipeRefreshLayout.setRefreshing(false);
             }
