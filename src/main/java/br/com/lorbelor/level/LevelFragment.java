@@ -66,6 +66,9 @@ public class LevelFragment extends Fragment implements ActivityStartProperties, 
         try {
             view = inflater.inflate(R.layout.fragment_level, container, false);
         } catch (InflateException e) {
+            if (view == null) {
+                throw e;
+            }
             e.getMessage();
         }
 
