@@ -11,6 +11,7 @@ import timber.log.Timber
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 
 @Suppress("MagicNumber")
 fun <T> Response<T>.checkResponse(): Result<T> {
@@ -53,6 +54,8 @@ fun <T> Response<T>.checkResponse(): Result<T> {
 suspend fun <T> safeApiCall(call: suspend () -> Result<out T>): Result<out T> {
     return try {
         call.invoke()
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         // DNS, connect and timeout failures map to FAILED_TO_CONNECT. Any other exception gets an
         // error with only a message.
