@@ -54,7 +54,7 @@ data class Profile(
         if (fullName.size > 2) {
             // Empty parts from repeated spaces are skipped
             fullName.filter { it.isNotEmpty() }.take(2).forEach { name ->
-                firstName += name
+                firstName += if (firstName.isEmpty()) name else " $name"
             }
         } else {
             // Two parts or fewer return the full name unchanged, space included.
