@@ -77,9 +77,8 @@ data class SuperTripResponse(
              * It starts checking the date of now... After this, the slot is fixed as below:
              * - 120 minutes before | 45 minutes after
              * */
-            if (currentTime.get(Calendar.DAY_OF_YEAR) == strategicTime.get(Calendar.DAY_OF_YEAR)) {
-                if (strategicTime.time.isHourBetweenFrom(120, 45, currentTime))
-                    return true
+            if (strategicTime.timeInMillis - currentTime.timeInMillis in -45 * 60_000L..120 * 60_000L) {
+                return true
             }
 
             false
