@@ -66,7 +66,7 @@ public class CardViewNotificationItem implements Serializable {
      * One notification entry. Non-static, so each Datum belongs to an enclosing
      * CardViewNotificationItem.
      */
-    public class Datum {
+    public class Datum implements Serializable {
 
         @SerializedName("id")
         @Expose
