@@ -157,7 +157,7 @@ public class AboutFragment extends Fragment implements Constants, ActivityStartP
             @Override
             public void onClick(View view) {
                 AuthenticationModel authenticationModel = (AuthenticationModel) session.getObject("USER", AuthenticationModel.class);
-                if (authenticationModel.getData().getInventory().getId().equals(profile.getData().getInventory().getId())) {
+                if (profile != null && authenticationModel.getData().getInventory().getId().equals(profile.getData().getInventory().getId())) {
                     Intent intent = new Intent(getActivity(), MedalActivity.class);
                     startActivity(intent);
                 }
@@ -187,7 +187,7 @@ public class AboutFragment extends Fragment implements Constants, ActivityStartP
             extensiblePageIndicator.initViewPager(mViewPager);
 
             if (profile.getData().getMedals() != null) {
-                medals = profile.getData().getMedals().size();
+                medals = Math.min(profile.getData().getMedals().size(), 5);
             }
 
             switch (medals) {
@@ -309,10 +309,12 @@ public class AboutFragment extends Fragment implements Constants, ActivityStartP
         try {
 
             String gender;
-            if (profile.getData().getGender().equals("male")) {
-                gender = "Masculino";
+            if ("male".equals(profile.getData().getGender())) {
+                gender = "Masculino\n";
+            } else if ("female".equals(profile.getData().getGender())) {
+                gender = "Feminino\n";
             } else {
-                gender = "Feminino";
+                gender = "";
             }
 
             String age="";
@@ -325,7 +327,7 @@ public class AboutFragment extends Fragment implements Constants, ActivityStartP
                 city = profile.getData().getCityAndState() + "\n";
             }
 
-            txtAbout.setText(profile.getData().getName() + "\n" + gender + "\n" + age + city + profile.getData().getRideCount() + " caronas.");
+            txtAbout.setText(profile.getData().getName() + "\n" + gender + age + city + profile.getData().getRideCount() + " caronas.");
 
         } catch (Exception e) {
             e.getMessage();
