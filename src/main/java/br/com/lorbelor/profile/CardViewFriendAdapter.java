@@ -37,11 +37,6 @@ public class CardViewFriendAdapter extends RecyclerView.Adapter<CardFriendViewHo
      * directly.
      */
     private List<CardViewFriendItem> searchableItems = new ArrayList<>();
-    /**
-     * Each bind appends one entry: the item's initial the first time that initial is seen,
-     * otherwise an empty string. The letter shown is read back by adapter position.
-     */
-    private List<String> simbols = new ArrayList<>();
     private boolean isInvite = false;
     /**
      * Type 0 opens a profile or chat on click. Any other value broadcasts the picked friend and
@@ -91,23 +86,14 @@ public class CardViewFriendAdapter extends RecyclerView.Adapter<CardFriendViewHo
                 try {
 
                     // the section letter is shown only for the first item with that initial
-                    if (!simbols.contains(cardViewListItem.getName_simple())) {
-                        simbols.add(cardViewListItem.getName_simple());
-                    } else {
-                        simbols.add("");
-                    }
-
-
-                    if (simbols != null) {
-
-                        // The letter is set only when an entry exists at this position. Otherwise
-                        // the recycled holder keeps the text from its previous bind.
-                        if (simbols.size() > cardViewListViewHolder.getAdapterPosition()) {
-
-                            cardViewListViewHolder.txtLetter.setText(simbols.get(cardViewListViewHolder.getAdapterPosition()));
+                    String letter = cardViewListItem.getName_simple();
+                    for (int p = 0; p < cardViewListViewHolder.getAdapterPosition(); p++) {
+                        if (letter != null && letter.equals(cardViewListItems.get(p).getName_simple())) {
+                            letter = "";
+                            break;
                         }
-
                     }
+                    cardViewListViewHolder.txtLetter.setText(letter);
 
                 } catch (Exception e) {
                     e.getMessage();
@@ -171,9 +157,8 @@ public class CardViewFriendAdapter extends RecyclerView.Adapter<CardFriendViewHo
 
                 try {
 
-                    // If the image is null, this throws and the inner catch leaves the previous
-                    // photo in place. An empty string loads the default drawable.
-                    if (!cardViewListItem.getImg().isEmpty()) {
+                    // A null or empty image loads the default drawable.
+                    if (cardViewListItem.getImg() != null && !cardViewListItem.getImg().isEmpty()) {
 
                         Picasso.with(context)
                                 .load(cardViewListItem.getImg())
