@@ -179,6 +179,9 @@ public class MyRidesFragment extends Fragment implements ActivityStartProperties
                     // The list is cleared first so that a refresh replaces the rides instead of
                     // appending to them.
                     items.clear();
+                    if (recyclerView.getAdapter() != null) {
+                        recyclerView.getAdapter().notifyDataSetChanged();
+                    }
                     progressBar.setVisibility(View.GONE);
 
                     Log.e("MEU PROFILE", "TESTE");
@@ -186,6 +189,7 @@ public class MyRidesFragment extends Fragment implements ActivityStartProperties
                     if (response.isSuccess()) {
                         if (response.body().getData() != null && !response.body().getData().isEmpty()) {
 
+                            txtNothing.setVisibility(View.GONE);
                             for (ActivitiesFeedModel.Datum rides : response.body().getData()) {
                                 items.add(new CardViewItem(rides));
                             }
@@ -222,8 +226,10 @@ public class MyRidesFragment extends Fragment implements ActivityStartProperties
 
             @Override
             public void onFailure(Throwable t) {
-                // On transport failure only the refresh spinner is stopped, and no message is
-                // shown.
+                // On transport failure both spinners are stopped and the generic connection
+                // message is shown.
+                progressBar.setVisibility(View.GONE);
+                Snackbar.make(getActivity(), getString(R.string.connection_fail));
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         });
