@@ -55,8 +55,8 @@ public class CardViewPassengerAdapter
 	private List<CardViewFriendItem> cardViewListItems = new ArrayList<>();
 	private List<CardViewFriendItem> searchableItems = new ArrayList<>();
 	/**
-	 * Initials that already got a letter header. An item whose initial is already here gets an
-	 * empty letter, so only the first bound item per initial shows one.
+	 * Initials that got a letter header. A row shows its letter only when no item before it in the
+	 * displayed list has the same initial, so only the first item per initial shows one.
 	 */
 	private List<String> simbols = new ArrayList<>();
 	private AdapterCallback mAdapterCallback;
@@ -114,8 +114,11 @@ public class CardViewPassengerAdapter
 				Log.e("TESTE", cardViewListItem.toString());
 				// The isEmpty check keeps substring(0, 1) from running on an empty name, where it
 				// would throw.
-				if (!cardViewListItem.getName().isEmpty() &&
-						!simbols.contains(cardViewListItem.getName().substring(0, 1))) {
+				boolean seen = false;
+				for (int p = 0; p < cardViewListViewHolder.getAdapterPosition() && !cardViewListItem.getName().isEmpty(); p++) {
+					seen = seen || cardViewListItems.get(p).getName().startsWith(cardViewListItem.getName().substring(0, 1));
+				}
+				if (!cardViewListItem.getName().isEmpty() && !seen) {
 					cardViewListViewHolder.txtLetter.setText(cardViewListItem.getName().substring(0, 1));
 					simbols.add(cardViewListItem.getName().substring(0, 1));
 				} else {
@@ -169,7 +172,9 @@ public class CardViewPassengerAdapter
 								.transform(new CircleTransform()).into(cardViewListViewHolder.imgPhoto);
 					}
 				} catch (Exception e){
-					e.getMessage();
+					Log.e("TESTE", String.valueOf(e.getMessage()));
+					Picasso.with(context).load(R.drawable.ic_photo_standart)
+							.transform(new CircleTransform()).into(cardViewListViewHolder.imgPhoto);
 				}
 			}
 		}catch(Exception e){
@@ -245,6 +250,7 @@ public class CardViewPassengerAdapter
 			public void onResponse(Response<SimplePojoModel> response, Retrofit retrofit) {
 				try {
 					if(response.isSuccess()){
+						searchableItems.remove(cardViewListItems.get(position));
 						removeItem(position);
 						mAdapterCallback.onMethodCallback("Passageiro removido com sucesso!", cardViewListItems);
 					} else {
