@@ -264,7 +264,7 @@ public class CardViewRecyclerAdapter extends RecyclerView.Adapter<CardViewHolder
                         // The message holds "<ride type>;<ride detail>"
                         String[] parts = cardViewListItem.getData().getMessage().split(";");
                         String typeRide = parts[0];
-                        String detailRide = parts[1];
+                        String detailRide = parts.length > 1 ? parts[1] : "";
 
                         cardViewListViewHolder.txtTypeRide.setText(typeRide);
                         cardViewListViewHolder.txtDetailRide.setText(detailRide);
