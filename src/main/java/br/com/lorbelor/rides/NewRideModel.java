@@ -239,10 +239,10 @@ public class NewRideModel implements Serializable {
         public boolean equals(Object o) {
             if (this == o) {
                 return true;
-            } else if (!(o instanceof LatLng)) {
+            } else if (!(o instanceof LatLngS)) {
                 return false;
             } else {
-                LatLng other = (LatLng) o;
+                LatLngS other = (LatLngS) o;
                 return Double.doubleToLongBits(this.latitude) == Double.doubleToLongBits(other.latitude) && Double.doubleToLongBits(this.longitude) == Double.doubleToLongBits(other.longitude);
             }
         }
