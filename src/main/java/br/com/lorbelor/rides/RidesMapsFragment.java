@@ -339,6 +339,7 @@ public class RidesMapsFragment extends Fragment implements ActivityStartProperti
                     == PackageManager.PERMISSION_GRANTED) {
                 this.map.setMyLocationEnabled(true);
                 this.map.getUiSettings().setMyLocationButtonEnabled(true);
+                startProperties();
             }
         } else {
             Snackbar.make(getActivity(), "Não é possível executar essa ação, é necessário aceitar todas permissões do android para prosseguir.");
@@ -406,9 +407,9 @@ public class RidesMapsFragment extends Fragment implements ActivityStartProperti
         if (mLocationManager != null) {
             for (int i = 0; i < mLocationListeners.length; i++) {
                 // Each listener is removed in its own try, so a failure on one still lets the next
-                // be removed. Removal happens only when both permissions are held.
+                // be removed. Removal happens when either permission is held.
                 try {
-                    if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                    if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                         mLocationManager.removeUpdates(mLocationListeners[i]);
                     }
