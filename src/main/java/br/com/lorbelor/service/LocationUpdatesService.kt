@@ -110,7 +110,8 @@ class LocationUpdatesService : InjectableService() {
     private lateinit var mServiceHandler: Handler
     /**
      * A SupervisorJob keeps one failed upload from cancelling the others. Its running uploads are
-     * cancelled in removeLocationUpdates; the job itself stays usable for later launches.
+     * cancelled in removeLocationUpdates; the job itself stays usable for later launches until
+     * onDestroy cancels it.
      */
     private val serviceJob = SupervisorJob()
     private val serviceScope = CoroutineScope(Dispatchers.Default + serviceJob)
@@ -150,16 +151,16 @@ class LocationUpdatesService : InjectableService() {
         serviceScope.launch {
             val response = trackerRepository.updateTracker(routeSessionManager.getSuperTripId(), tracker)
             if (response is Result.Success) {
-                failureCount = 0
+                synchronized(this@LocationUpdatesService) { failureCount = 0 }
                 // The event is posted only when someone listens for it.
                 if (EventBus.getDefault().hasSubscriberForEvent(TripDirectionsEvent::class.java)) {
                     EventBus.getDefault().post(TripDirectionsEvent(response.data))
                 }
             } else if (response is Result.Error) {
-                failureCount++
+                val failures = synchronized(this@LocationUpdatesService) { ++failureCount }
                 if (response.error.code == ResponseCodes.INVALID_TRIP_STATUS || response.error.code == ResponseCodes.TRIP_FINISHED) {
                     routeSessionManager.stopRoute()
-                } else if (failureCount >= 5) {
+                } else if (failures >= 5) {
                     removeLocationUpdates()
                 }
                 Timber.v("${response.error.code} ${response.error.message}")
@@ -198,6 +199,10 @@ class LocationUpdatesService : InjectableService() {
     override fun onDestroy() {
         Timber.e("Location Service Destroyed")
         mServiceHandler.removeCallbacksAndMessages(null)
+        mServiceHandler.looper.quitSafely()
+        requestingUpdates = false
+        fusedLocationClient?.removeLocationUpdates(locationCallback)
+        serviceJob.cancel()
         EventBus.getDefault().unregister(this)
     }
 
