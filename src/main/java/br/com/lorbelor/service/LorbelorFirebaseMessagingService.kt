@@ -144,31 +144,37 @@ class LorbelorFirebaseMessagingService : InjectableMessagingService() {
                         }
 
                         NotificationSubType.TRIP_STARTED -> {
-                            // The detail must be a plain integer. Otherwise toInt throws and the
-                            // push is never dispatched.
-                            val parameters = TrackerFragmentArgs(pushEvent.detail.toInt())
-                            builder.setDestination(R.id.trackerFragment)
-                            builder.setArguments(parameters.toBundle())
+                            // The detail must be a plain integer. Otherwise no pending intent is
+                            // built and no route is started.
+                            val tripId = pushEvent.detail.toIntOrNull()
+                            if (tripId != null) {
+                                val parameters = TrackerFragmentArgs(tripId)
+                                builder.setDestination(R.id.trackerFragment)
+                                builder.setArguments(parameters.toBundle())
 
-                            pushEvent.pendingIntent = builder.createPendingIntent()
-                            routeSessionManager.startRoute(pushEvent.detail.toInt(), false)
+                                pushEvent.pendingIntent = builder.createPendingIntent()
+                                routeSessionManager.startRoute(tripId, false)
+                            }
                         }
 
                         NotificationSubType.TRIP_DRIVER_FOUND -> {
                             // Only the text after the first "/" is parsed, so "trip/37" gives 37.
                             // Without a "/", indexOf returns -1 and the whole detail is parsed.
-                            val parameters = ScheduleDetailFragmentArgs(
-                                null,
-                                pushEvent.detail.substring(
-                                    pushEvent.detail.indexOf(
-                                        "/"
-                                    ) + 1
-                                ).toInt()
-                            )
-                            builder.setDestination(R.id.scheduleDetail)
-                            builder.setArguments(parameters.toBundle())
+                            val scheduleId = pushEvent.detail.substring(
+                                pushEvent.detail.indexOf(
+                                    "/"
+                                ) + 1
+                            ).toIntOrNull()
+                            if (scheduleId != null) {
+                                val parameters = ScheduleDetailFragmentArgs(
+                                    null,
+                                    scheduleId
+                                )
+                                builder.setDestination(R.id.scheduleDetail)
+                                builder.setArguments(parameters.toBundle())
 
-                            pushEvent.pendingIntent = builder.createPendingIntent()
+                                pushEvent.pendingIntent = builder.createPendingIntent()
+                            }
                         }
 
                         NotificationSubType.DOCUMENTATION_DISAPPROVED -> {
