@@ -303,6 +303,7 @@ abstract class BaseMainActivity : AppCompatActivity() {
         // Dismisses the dialog from an earlier push first, so at most one push dialog is on
         // screen.
         alertDialog?.dismiss()
+        alertDialog = null
 
         // Handle push
         if (handlePushEvent(pushEvent)) {
