@@ -69,7 +69,7 @@ class LauncherActivity : AppCompatActivity() {
     }
 
     private fun proceedToMain() {
-        if (navigated.not()) {
+        if (navigated.not() && !isDestroyed) {
             navigated = true
 
             timeoutJob?.cancel()
