@@ -148,6 +148,7 @@ class AccountViewModel(
                     // session see the new name.
                     sessionManager.setFirstName(result.data.profile.firstName)
                     sessionManager.setLastName(result.data.profile.lastName)
+                    loading.value = false
                     passengerUser.value = Event(result.data)
                 }
                 is Result.Error -> {
