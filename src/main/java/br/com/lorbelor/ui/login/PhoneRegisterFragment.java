@@ -107,8 +107,8 @@ public final class PhoneRegisterFragment extends PhoneRegisterFragmentBase {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       }
 
-      // The fragment, not its view lifecycle, is the owner of the binding's LiveData expressions.
-      viewBinding.setLifecycleOwner(this);
+      // The view lifecycle, not the fragment, is the owner of the binding's LiveData expressions.
+      viewBinding.setLifecycleOwner(this.getViewLifecycleOwner());
       viewBinding = this.binding;
       if (viewBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
