@@ -61,7 +61,10 @@ public abstract class PhoneValidateFragmentBase extends Fragment implements dagg
 
   @Override
   public Context getContext() {
-    // This is null until onAttach, so calling getContext() earlier gets null.
+    // This is null until onAttach and after detach, so calling getContext() then gets null.
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContext;
   }
 
