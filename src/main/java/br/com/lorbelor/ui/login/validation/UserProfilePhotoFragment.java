@@ -59,8 +59,8 @@ public final class UserProfilePhotoFragment extends HiltFragmentBase implements 
     private File mDocumentPhoto;
 
     /**
-     * This is only ever set to true, by the photo URL handler. From then on, btnPicture navigates
-     * onward instead of opening the picture chooser.
+     * This is set to true by the photo URL handler and reset by the error handler. While true,
+     * btnPicture navigates onward instead of opening the picture chooser.
      */
     private boolean photoLoaded;
 
@@ -180,9 +180,10 @@ public final class UserProfilePhotoFragment extends HiltFragmentBase implements 
             }
 
             // Shows the message as a short Snackbar (-1) and resets btnPicture so another picture
-            // can be taken. photoLoaded keeps its value.
+            // can be taken. photoLoaded is reset so btnPicture opens the chooser again.
             public final void showError(ErrorResponse error) {
                 Intrinsics.checkNotNullParameter(error, "error");
+                UserProfilePhotoFragment.this.photoLoaded = false;
                 Snackbar.make(((ProfileHeaderBinding) UserProfilePhotoFragment.this.getViewBinding()).getRoot(), (CharSequence)error.getMessage(), -1).show();
                 MaterialButton button = ((ProfileHeaderBinding) UserProfilePhotoFragment.this.getViewBinding()).btnContinue;
                 button.setText(UserProfilePhotoFragment.this.getString(R.string.take_picture));
@@ -201,6 +202,23 @@ public final class UserProfilePhotoFragment extends HiltFragmentBase implements 
         Uri uri = Uri.fromFile(photoFile);
         Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.fromFile(this)");
         model.uploadUserPhoto(uri);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String path = savedInstanceState != null ? savedInstanceState.getString("mDocumentPhoto") : null;
+        if (path != null) {
+            this.mDocumentPhoto = new File(path);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (this.mDocumentPhoto != null) {
+            outState.putString("mDocumentPhoto", this.mDocumentPhoto.getAbsolutePath());
+        }
     }
 
     @Override
