@@ -75,8 +75,22 @@ public final class UserValidationDocumentsFragment extends HiltValidationFragmen
     public void onActivityCreated(Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null && this.currentPhoto == null) {
+            String photoPath = savedInstanceState.getString("currentPhoto");
+            if (photoPath != null) {
+                this.currentPhoto = new File(photoPath);
+            }
+        }
 
         getViewModel().scheduleDocumentationCheck();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (this.currentPhoto != null) {
+            outState.putString("currentPhoto", this.currentPhoto.getAbsolutePath());
+        }
     }
 
     /**
