@@ -27,7 +27,7 @@ class NotificationDataSource(private val notificationRepository: NotificationApi
             val result = notificationRepository.getNotifications(0, size)
             if(result is Result.Success)
                 // The first page always starts at offset 0, so the next key is size.
-                callback.onResult(result.data, -size, size)
+                callback.onResult(result.data, null, size)
         }
     }
 
