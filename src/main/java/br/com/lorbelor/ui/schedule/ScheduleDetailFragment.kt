@@ -199,7 +199,7 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
             findNavController().navigateUp()
         })
 
-        viewModel.getLoading().observe(this, Observer { isLoading: Boolean ->
+        viewModel.getLoading().observe(viewLifecycleOwner, Observer { isLoading: Boolean ->
             if (isLoading) mProgressBar.show() else mProgressBar.hide()
         })
     }
@@ -442,7 +442,7 @@ class ScheduleDetailFragment: InjectableBaseFragment(), OnMapReadyCallback {
                 dialog.dismiss()
             }
 
-            setOnDismissListener {
+            setOnCancelListener {
                 firebaseAnalytics.logEvent("click_delete_route", bundleOf(
                         "confirm_delete_route" to "false"
                 ))
