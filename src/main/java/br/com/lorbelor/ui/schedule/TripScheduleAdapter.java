@@ -31,7 +31,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -48,6 +50,11 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
      * list.
      */
     private List<TripResponse> trips = new ArrayList<>();
+    /**
+     * The running countdown of each special departure card, so it can be cancelled when the card
+     * is rebound or recycled.
+     */
+    private final Map<SpecialDepartCardBinding, CountDownTimer> countdowns = new HashMap<>();
 
     public TripScheduleAdapter(Context context, AppRemoteConfig remoteConfig, TripClickListener clickListener) {
         this.context = context;
@@ -85,6 +92,7 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
      * elapsed since the trip time, in milliseconds.
      */
     private final long startCountdown(final TripResponse trip, final SpecialDepartCardBinding binding) {
+        this.cancelCountdown(binding);
         Calendar gcd = Calendar.getInstance();
         long diff = gcd.getTimeInMillis() - trip.getTime().getTime();
         // The comparison is strict, so at exactly the wait time a zero-length timer is started
@@ -92,7 +100,7 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         if (diff - TimeUnit.MINUTES.toMillis(this.remoteConfig.getSpecialDepartWaitTime()) > 0L) {
             this.resetCountdown(binding);
         } else {
-            new CountDownTimer(TimeUnit.MINUTES.toMillis(this.remoteConfig.getSpecialDepartWaitTime()) - diff, 1000L){
+            this.countdowns.put(binding, new CountDownTimer(TimeUnit.MINUTES.toMillis(this.remoteConfig.getSpecialDepartWaitTime()) - diff, 1000L){
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -112,7 +120,7 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
                 public void onFinish() {
                     resetCountdown(binding);
                 }
-            }.start();
+            }.start());
         }
         return diff;
     }
@@ -247,6 +255,21 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
+    private void cancelCountdown(SpecialDepartCardBinding binding) {
+        CountDownTimer previous = this.countdowns.remove(binding);
+        if (previous != null) {
+            previous.cancel();
+        }
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof SpecialDepartViewHolder) {
+            this.cancelCountdown(((SpecialDepartViewHolder)holder).getBinding());
+        }
+    }
+
     private final void resetCountdown(SpecialDepartCardBinding binding) {
         TextView textView = find(binding, R.id.tv_trip_countdown);
         textView.setText("00:00");
@@ -358,7 +381,11 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         public void onClick(View v) {
-            clickListener.onMoreInfoClicked(trips.get(this.getAdapterPosition()));
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            clickListener.onMoreInfoClicked(trips.get(position));
         }
     }
 
@@ -410,7 +437,11 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         public void onClick(View v) {
-            TripResponse trip = trips.get(this.getAdapterPosition());
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            TripResponse trip = trips.get(position);
             if (v.equals(find(this.binding, R.id.btn_more_info))) {
                 // A trip that is happening now goes to the listener. Any other trip expands its
                 // info in place instead.
