@@ -174,7 +174,7 @@ extends DeleteTripResumeHiltBase
                 return Unit.INSTANCE;
             }
         }));
-        getViewModel().getLoading().observe(this, new Observer<Boolean>() {
+        getViewModel().getLoading().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean show) {
                 Intrinsics.checkNotNullExpressionValue((Object)show, "show");
