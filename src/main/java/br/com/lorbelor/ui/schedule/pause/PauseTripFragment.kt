@@ -151,7 +151,7 @@ class PauseTripFragment : PauseTripFragmentHiltBase() {
         viewModel.errorEvents.observe(viewLifecycleOwner, EventObserver { error ->
             Snackbar.make(binding.root, error.message, Snackbar.LENGTH_SHORT).show()
         })
-        viewModel.loading.observe(this, { isLoading ->
+        viewModel.loading.observe(viewLifecycleOwner, { isLoading ->
             if (isLoading) {
                 progressBar.show()
             } else {
