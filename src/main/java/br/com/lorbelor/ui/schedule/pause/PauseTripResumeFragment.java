@@ -128,7 +128,7 @@ public final class PauseTripResumeFragment extends PauseTripResumeHiltBase {
 
         // progressBar is assigned in onCreateView, so this observer relies on that having run
         // first.
-        getViewModel().getLoading().observe(this, (Observer<Boolean>) show -> {
+        getViewModel().getLoading().observe(getViewLifecycleOwner(), (Observer<Boolean>) show -> {
             if (show) {
                 progressBar.show();
             } else {
@@ -163,7 +163,7 @@ public final class PauseTripResumeFragment extends PauseTripResumeHiltBase {
         // Set here so progressBar exists before any loading value is observed.
         bindProgressBar();
         // Lets the layout's bindings follow the view model's observable values.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
