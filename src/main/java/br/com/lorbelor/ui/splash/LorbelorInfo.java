@@ -130,6 +130,13 @@ public final class LorbelorInfo extends HiltInjectionFragmentBase {
   @Override
   public void onResume() {
     super.onResume();
+    Activity activity = this.getActivity();
+    if(activity != null) {
+      AppBarLayout appBarLayout = (AppBarLayout)activity.findViewById(R.id.appbarLayout);
+      if(appBarLayout != null) {
+        appBarLayout.setVisibility(8);
+      }
+    }
     // Runs on every resume, so the dialog or finish can recur each time the screen returns. The
     // result is not used here.
     this.checkPlayServices();
