@@ -112,10 +112,13 @@ public abstract class BaseTrackerFragment extends Fragment implements dagger.hil
     }
 
     /**
-     * Returns null before the first onAttach, then keeps returning the first attach's context.
+     * Returns null while detached, else the first attach's context.
      */
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return hiltContext;
     }
 
