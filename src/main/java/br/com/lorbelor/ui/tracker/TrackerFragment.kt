@@ -98,6 +98,7 @@ class TrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
     private var driverMarker: Marker? = null
     private var locationService: LocationUpdatesService? = null
     private var isServiceBound = false
+    private var isBindRequested = false
 
     private val viewModel: TrackerViewModel by viewModels()
 
@@ -244,9 +245,9 @@ class TrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
             val height = fragmentView.height
 
             // Width and height are read before posting, and the 200 ms delay lets the map finish
-            // laying out. If trackerModels is empty, builder.build() throws, since no point was
-            // included.
-            Handler().postDelayed({
+            // laying out. If trackerModels is empty, no point was included, so the camera is left
+            // as it is.
+            if (trackerModels.isNotEmpty()) Handler().postDelayed({
                 val cu = CameraUpdateFactory.newLatLngBounds(
                     builder.build(),
                     width,
@@ -598,16 +599,18 @@ class TrackerFragment : BaseTrackerFragment(), OnMapReadyCallback {
                 serviceConnection,
                 Context.BIND_AUTO_CREATE
             )
+            isBindRequested = true
         }
     }
 
     override fun onStop() {
         super.onStop()
-        // isServiceBound only becomes true once onServiceConnected has run, so unbinding is
-        // skipped before that.
-        if (isServiceBound) {
+        // Every bind request made in onStart is released here, whether or not onServiceConnected
+        // has run.
+        if (isBindRequested) {
             // Unbind from the service.
             context?.unbindService(serviceConnection)
+            isBindRequested = false
             isServiceBound = false
         }
         EventBus.getDefault().unregister(this)
