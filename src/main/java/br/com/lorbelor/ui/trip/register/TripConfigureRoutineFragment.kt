@@ -48,7 +48,7 @@ class TripConfigureRoutineFragment : HiltRoutineConfigureFragment(){
 
     private val mViewModel: TripRegisterViewModel by activityViewModels()
 
-    private val validation = AwesomeValidation(ValidationStyle.BASIC)
+    private var validation = AwesomeValidation(ValidationStyle.BASIC)
 
     private object TripLabelNotBlank : SimpleCustomValidation {
         override fun compare(input: String): Boolean {
@@ -69,6 +69,7 @@ class TripConfigureRoutineFragment : HiltRoutineConfigureFragment(){
     }
 
     private fun setUpValidations() {
+        validation = AwesomeValidation(ValidationStyle.BASIC)
 
         validation.addValidation(mBinding.amountInput, TripLabelNotBlank, getString(R.string.error_invalid_trip_label))
         validation.addValidation(mBinding.noteInput, TripHourNotBlank, getString(R.string.error_invalid_trip_hour))
@@ -144,13 +145,13 @@ class TripConfigureRoutineFragment : HiltRoutineConfigureFragment(){
             R.layout.fragment_trip_configure_routine, container,
             false
         )
-        mBinding.lifecycleOwner = this
         return mBinding.root
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        mBinding.lifecycleOwner = viewLifecycleOwner
         styleWeekTitle()
 
         mBinding.cancelButton.setOnClickListener{
