@@ -34,6 +34,7 @@ class TripNewRoutineTypeFragment : HiltTripNewRoutineTypeFragment() {
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
     private fun setupValidations() {
+        validation = AwesomeValidation(ValidationStyle.BASIC)
         validation.addValidation(
             mBinding.plateInput,
             NonBlankLabelValidation,
