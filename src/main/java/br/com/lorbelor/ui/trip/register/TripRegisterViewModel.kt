@@ -51,7 +51,7 @@ class TripRegisterViewModel(private val tripRepository: TripApi,
     private lateinit var specialOriginResponse: RegionAvailability
 
     /**
-     * Set by applySpecialOrigin, cleared by resetTripState.
+     * Set by applySpecialOrigin, cleared by resetTripState and clearOrigin.
      */
     private var specialDepartConfirmed = false
 
@@ -244,10 +244,11 @@ class TripRegisterViewModel(private val tripRepository: TripApi,
         mutableLoading.value = true
         viewModelScope.launch {
             // regionType follows isOrigin, so the same call checks either side of the trip.
+            val queriedOrigin = isOrigin.get()
             when (val response = tripRepository.getRegionAvailability(latitude, longitude, regionType)) {
                 is Result.Success -> {
                     mutableLoading.value = false
-                    if (isOrigin.get())
+                    if (queriedOrigin)
                         originAvailability = response.data
                     else
                         destinationAvailability = response.data
@@ -356,7 +357,8 @@ class TripRegisterViewModel(private val tripRepository: TripApi,
     }
 
     /**
-     * Forgets the chosen origin (address and its availability); the origin screen calls it when it
+     * Forgets the chosen origin (address, its availability and any confirmed special departure);
+     * the origin screen calls it when it
      * is destroyed, so an origin picked there does not outlive it.
      */
     fun clearOrigin() {
@@ -366,6 +368,8 @@ class TripRegisterViewModel(private val tripRepository: TripApi,
             location = LatLng(0.0, 0.0)
         }
         originAvailability = RegionAvailability(AvailabilityTypes.UNAVAILABLE)
+        routeRegisterModel.departurePickup = RouteRegisterModel().departurePickup
+        specialDepartConfirmed = false
     }
 
     fun resetTripState() {
