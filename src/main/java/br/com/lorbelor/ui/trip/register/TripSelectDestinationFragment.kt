@@ -51,6 +51,9 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment<TripR
 
     private lateinit var placesClient: PlacesClient
 
+    // Set when the pending permission request comes from the special origin check.
+    private var specialOriginPermissionRequest = false
+
     override fun getLayoutId() = R.layout.fragment_trip_select_destination
 
     private val placeFields = arrayListOf(
@@ -114,6 +117,7 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment<TripR
             ) {
                 pickCurrentPlace()
             } else {
+                specialOriginPermissionRequest = false
                 requestLocationPermission()
             }
         }
@@ -179,7 +183,7 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment<TripR
     }
 
     private fun observeViewModel() {
-        viewModel.tripCost.observe(this, EventObserver {
+        viewModel.tripCost.observe(viewLifecycleOwner, EventObserver {
             // A non-null specialPlaceId is logged as a special destination, anything else as a
             // normal route.
             sendRouteTypeResult(it.specialPlaceId != null)
@@ -191,7 +195,7 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment<TripR
             }
         })
 
-        viewModel.error.observe(this, EventObserver {
+        viewModel.error.observe(viewLifecycleOwner, EventObserver {
             binding.btnConfirm.isEnabled = true
             if (it.code == ResponseCodes.INVALID_STEP_ENCODED) {
                 Snackbar.make(binding.root, R.string.short_distance_error, Snackbar.LENGTH_SHORT)
@@ -201,11 +205,11 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment<TripR
             }
         })
 
-        viewModel.loading.observe(this) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             if (it) showProgress() else hideProgress()
         }
 
-        viewModel.specialDepart.observe(this, EventObserver {
+        viewModel.specialDepart.observe(viewLifecycleOwner, EventObserver {
             // The card is hidden first, so only AVAILABLE_BUT_DISABLED shows it. AVAILABLE opens
             // the dialog instead, and other states keep it hidden.
             binding.cvSpecialOrigin.visibility = View.GONE
@@ -295,6 +299,7 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment<TripR
                 fillOriginFromPlace(place)
             } catch (e: IllegalArgumentException) {
                 Timber.e(e)
+                hideProgress()
                 showLocationError()
             }
         }
@@ -346,8 +351,12 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment<TripR
                 Toast.makeText(requireContext(),
                     R.string.permission_granted,
                     Toast.LENGTH_SHORT).show()
-                // A grant goes straight on to the same lookup the button would have done.
-                pickCurrentPlace()
+                // A grant goes straight on to the lookup that asked for the permission.
+                if (specialOriginPermissionRequest) {
+                    fetchSpecialOriginPlace()
+                } else {
+                    pickCurrentPlace()
+                }
             } else {
                 Toast.makeText(requireContext(),
                     R.string.permission_denied,
@@ -384,6 +393,7 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment<TripR
             ) {
                 fetchSpecialOriginPlace()
             } else {
+                specialOriginPermissionRequest = true
                 requestLocationPermission()
             }
         } else {
