@@ -122,7 +122,11 @@ public final class AlternativeTransportAdapter extends RecyclerView.Adapter<Alte
         public void onClick(View view) {
             // The type is looked up at tap time from the current position, not captured at bind
             // time.
-            AlternativeTransportAdapter.this.clickListener.onTransportClick(AlternativeTransportAdapter.this.transports.get(this.getAdapterPosition()));
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            AlternativeTransportAdapter.this.clickListener.onTransportClick(AlternativeTransportAdapter.this.transports.get(position));
         }
 
         public final AlternativeTransportItemBinding getBinding() {
