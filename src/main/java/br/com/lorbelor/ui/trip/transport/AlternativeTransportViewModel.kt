@@ -79,4 +79,9 @@ class AlternativeTransportViewModel(
     fun selectTransport(transportType: AlternativeTransportType) {
         _transportType.value = transportType
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
 }
