@@ -88,7 +88,7 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewGoalsViewHolde
             });
 
 
-            cardViewListViewHolder.layoutDelete.setVisibility(View.VISIBLE);
+            cardViewListViewHolder.layoutDelete.setVisibility(haveDelete ? View.VISIBLE : View.GONE);
             cardViewListViewHolder.layoutDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -122,7 +122,7 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewGoalsViewHolde
      * The local list changes only when the response is successful. Every outcome, including a
      * failure or an exception, reports through mAdapterCallback.
      */
-    private void removeItem(int iD, final int position) {
+    private void removeItem(final int iD, final int position) {
         Log.e("Ecluir", "excluido");
         retrofit_2.client().interceptors().add(new LoggingInterceptor());
         Call<SimplePojoModel> call = apiService.bookmarkRemove(iD, session.getString(TOKEN));
@@ -135,7 +135,10 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewGoalsViewHolde
                     if (response.isSuccess()) {
                         // This calls the single-argument overload, which removes by position, not
                         // this method.
-                        removeItem(position);
+                        int index = indexOfId(iD);
+                        if (index >= 0) {
+                            removeItem(index);
+                        }
                         mAdapterCallback.onMethodCallback("Endereço deletado com sucesso!", cardViewListItems);
                     } else {
                         mAdapterCallback.onMethodCallback(context.getString(R.string.connection_fail), cardViewListItems);
@@ -180,6 +183,16 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewGoalsViewHolde
 
     public int getPosition() {
         return position_;
+    }
+
+    private int indexOfId(int iD) {
+        for (int i = 0; i < cardViewListItems.size(); i++) {
+            CardViewItemWelcome item = cardViewListItems.get(i);
+            if (item != null && item.getId() == iD) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
