@@ -134,6 +134,7 @@ public class NotificationGroupInviteActivity extends AppCompatActivity implement
             @Override
             public void onFailure(Throwable t) {
                 try {
+                    Snackbar.make(activity, activity.getString(R.string.connection_fail));
                     Log.e("Erro", t.getMessage());
                 } catch (Exception e) {
                     Log.e("Erro", e.getMessage());
