@@ -70,6 +70,15 @@ public class AccountTest {
     }
 
     @Test
+    public void aPhoneTypedWithItsAreaCodeInParenthesesIsSent() {
+        Activity one = OldAccount.next(OldAccount.logIn(OldAccount.knownUser(false), OldAccount.PASSWORD));
+        Screen.type(one, R.id.phone_input, "(11) 98765-4321");
+        Screen.press(one, R.id.continue_button);
+        assertFalse(Screen.texts(one).contains("Telefone inválido."));
+        assertTrue(OldAccount.next(one) instanceof ConfirmSMSTwoActivity);
+    }
+
+    @Test
     public void theEditedProfileIsSavedWithItsPhoto() {
         Activity edit = loggedIn(EditProfileActivity.class);
         TextView name = edit.findViewById(R.id.editText_name);
