@@ -78,6 +78,23 @@ public class EditRideTest {
         assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(day.getTime()), end);
     }
 
+    @Test
+    public void aRepeatingRideEditedAgainKeepsItsEnd() throws Exception {
+        AuthenticationModel ana = RideTesting.user("Ana", "female");
+        int ride = RideTesting.offer(ana, 24 * 60, true, "2,6");
+        RideTesting.logIn(ana);
+        Activity edit = editScreen(ride);
+        RideTesting.pickDate(edit, edit.findViewById(R.id.layout_linear_date_repeat).findViewById(R.id.btn_date), 30);
+        Screen.press(edit, R.id.btn_edit);
+        Screen.waitUntil(edit::isFinishing);
+        String end = RideTesting.get(ana, "rides/" + ride).getAsJsonObject().getAsJsonObject("replication").get("endReplication").toString();
+
+        Activity again = editScreen(ride);
+        Screen.press(again, R.id.btn_edit);
+        Screen.waitUntil(again::isFinishing);
+        assertEquals(end, RideTesting.get(ana, "rides/" + ride).getAsJsonObject().getAsJsonObject("replication").get("endReplication").toString());
+    }
+
     /** The edit screen as the owner menu of the ride's detail opens it (after RideEndActivity's "Ver minha carona"), loaded. */
     private static Activity editScreen(int ride) {
         Activity detail = Screen.start(new Intent(RuntimeEnvironment.getApplication(), RideDetailActivity.class)
