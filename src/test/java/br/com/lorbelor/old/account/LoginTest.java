@@ -96,6 +96,16 @@ public class LoginTest {
     }
 
     @Test
+    public void aCancelledGoogleSignInLeavesTheLoginScreenUsable() {
+        Activity login = OldAccount.splash();
+        Screen.press(login, R.id.btn_login_gplus);
+        Intent google = shadowOf(login).getNextStartedActivity();
+        shadowOf(login).receiveResult(google, Activity.RESULT_CANCELED, null);
+        Screen.waitUntil(() -> Screen.texts(login).contains(login.getString(R.string.connection_fail)));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
     public void aForgottenPasswordIsSentToAKnownEmailAndTheTermsOpen() {
         String email = OldAccount.knownUser(false);
         Activity login = OldAccount.splash();

@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import br.com.lorbelor.ExistGroupsPopUpActivity;
 import br.com.lorbelor.GroupDetailActivity;
@@ -121,6 +124,32 @@ public class GroupsTest {
         assertTrue(impact instanceof ImpactActivity);
         Screen.waitUntil(() -> Screen.texts(impact).contains("0.0 kg"));
         assertTrue(Screen.texts(impact).contains("Vila Rica contribuiu com"));
+    }
+
+    @Test
+    public void impactSharedWithTheGroupsLink() {
+        Activity detail = detail(People.group(owner, "Vila Rica", 3));
+        Screen.press(detail, R.id.btn_impact);
+        Activity impact = Screen.followStarted(detail);
+        Screen.waitUntil(() -> Screen.texts(impact).contains("0.0 kg"));
+        Screen.press(impact, R.id.txt_total);
+        Intent chooser = shadowOf(impact).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("O grupo Vila Rica contribuiu com"));
+        assertTrue(text, text.contains("/groups/share/impact?"));
+    }
+
+    @Test
+    public void aBlankEmailListIsRefusedForAnEmailGroup() {
+        int group = People.group(owner, "Vila Rica", 2);
+        Activity detail = detail(group);
+        Screen.withText(detail, "Entrar no Grupo").performClick();
+        Screen.idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edit_login)).setText(" , ");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.waitUntil(() -> Screen.texts(detail).contains("Digite um email válido"));
+        assertTrue(call(apiService.getGroups(token(me))).getData().isEmpty());
     }
 
     /** The group's page, loaded. */
