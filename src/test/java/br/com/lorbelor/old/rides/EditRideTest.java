@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Checkable;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import br.com.lorbelor.EditRideActivity;
 import br.com.lorbelor.R;
@@ -93,6 +96,32 @@ public class EditRideTest {
         Screen.press(again, R.id.btn_edit);
         Screen.waitUntil(again::isFinishing);
         assertEquals(end, RideTesting.get(ana, "rides/" + ride).getAsJsonObject().getAsJsonObject("replication").get("endReplication").toString());
+    }
+
+    @Test
+    public void closingWithNothingPickedAfterACancelKeepsTheRide() throws Exception {
+        AuthenticationModel ana = RideTesting.user("Ana", "female");
+        int ride = RideTesting.offer(ana, 24 * 60);
+        RideTesting.logIn(ana);
+        Activity detail = Screen.start(new Intent(RuntimeEnvironment.getApplication(), RideDetailActivity.class)
+                .putExtra("RIDEDETAIL", String.valueOf(ride)).putExtra("ISDRIVER", true));
+        Toolbar toolbar = detail.findViewById(R.id.toolbar);
+        Screen.waitUntil(() -> toolbar.getMenu().findItem(R.id.action_close) != null);
+
+        // "Interromper para sempre" picked, then cancelled
+        toolbar.getMenu().performIdentifierAction(R.id.action_close, 0);
+        Screen.idle();
+        AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
+        first.getListView().performItemClick(first.getListView().getChildAt(1), 1, 1);
+        first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screen.idle();
+        // opened again and confirmed with nothing picked
+        toolbar.getMenu().performIdentifierAction(R.id.action_close, 0);
+        Screen.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.settle();
+
+        assertTrue("the ride is still offered", RideTesting.get(ana, "rides/" + ride) != null);
     }
 
     /** The edit screen as the owner menu of the ride's detail opens it (after RideEndActivity's "Ver minha carona"), loaded. */
