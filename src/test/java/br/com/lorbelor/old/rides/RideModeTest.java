@@ -86,4 +86,16 @@ public class RideModeTest {
         assertEquals(iris.getData().getId(), riders.get(0).getPersonId());
         assertEquals("[-46.6371, -23.5532]", riders.get(0).getLocation().getCoordinates().toString());
     }
+
+    @Test
+    public void backLeavesRideModeWhenTheRideCannotBeLoaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RideTesting.logIn(RideTesting.user("Iris", "female"));
+        Activity mode = Screen.start(new Intent(app, RideModeActivity.class).putExtra("ID", "404"));
+        Screen.waitUntil(() -> Screen.texts(mode).contains("Notificação não encontrada"));
+
+        mode.onBackPressed();
+        assertTrue(mode.isFinishing());
+        assertEquals("", new SessionManager(app).getString("current_ride"));
+    }
 }
