@@ -82,6 +82,12 @@ public class PushTest {
         assertEquals(TrackerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
+    @Test
+    public void aBadSubtypeStillNotifies() {
+        push("1", "x", "44", "Bia");
+        assertEquals(NotificationActivity.class.getName(), opened(1).getComponent().getClassName());
+    }
+
     /** A GCM message as the host hands it to the listener service. */
     private void push(String nt, String nst, String nId, String message) {
         Intent intent = new Intent(GcmListenerService.ACTION_RECEIVE).setClass(app, MyIntentService.class)
