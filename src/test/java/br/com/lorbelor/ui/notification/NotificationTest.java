@@ -1,6 +1,7 @@
 package br.com.lorbelor.ui.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,8 +53,13 @@ public class NotificationTest {
 
     /** A TEXT push as Firebase hands it to the app's messaging service. */
     private static void push(String message) {
+        push(message, "TEXT", "TEXT", "");
+    }
+
+    private static void push(String message, String type, String subtype, String detail) {
         Bundle data = new Bundle();
-        for (String[] kv : new String[][] {{"id", "1"}, {"title", "Aviso"}, {"message", message}, {"type", "TEXT"}, {"subtype", "TEXT"}}) {
+        for (String[] kv : new String[][] {{"id", "1"}, {"title", "Aviso"}, {"message", message}, {"type", type}, {"subtype", subtype},
+            {"detail", detail}}) {
             data.putString(kv[0], kv[1]);
         }
         Robolectric.buildService(LorbelorFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
@@ -76,5 +82,21 @@ public class NotificationTest {
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         Notification posted = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Seu motorista chegou", shadowOf(posted).getContentText().toString());
+    }
+
+    @Test
+    public void aChoicePushAfterATextPushDoesNotShowTheEarlierDialogAgain() {
+        Screen.signedIn();
+        push("Sua viagem foi confirmada");
+        assertTrue(Screen.dialogTexts().contains("Sua viagem foi confirmada"));
+        push("Deseja confirmar?", "CHOICE", "TEXT", "");
+        assertFalse(Screen.dialogTexts().contains("Sua viagem foi confirmada"));
+    }
+
+    @Test
+    public void aTripStartedPushWhoseDetailIsNoNumberStillShowsItsDialog() {
+        Screen.signedIn();
+        push("Sua viagem começou", "DETAIL", "TRIP_STARTED", "viagem");
+        assertTrue(Screen.dialogTexts().contains("Sua viagem começou"));
     }
 }
