@@ -1040,7 +1040,7 @@ public class ChatRoomGroupActivity extends AppCompatActivity
                         String[] addresses = particularItem.getData().getMessage().split(";");
 
                         String stree = addresses[0];
-                        String locality = addresses[1];
+                        String locality = addresses.length > 1 ? addresses[1] : "";
 
                         String complete_address = stree + "\n" + locality + "\n";
                         String vacancies = "";
