@@ -77,6 +77,28 @@ public class SocialTest {
     }
 
     @Test
+    public void aCommentAfterOneDeletedAboveItCanStillBeDeleted() {
+        People.group(me, "Vila Rica", 3);
+        String feed = call(apiService.getFeeds(false, token(me))).getData().get(0).getId();
+        call(apiService.doComment(feed, "Vou participar", token(friend)));
+        Activity post = Screen.start(new Intent(RuntimeEnvironment.getApplication(), FeedDetailActivity.class)
+                .putExtra("ID", call(apiService.getNotifications(0, 50, token(me))).getData().get(0).getId()));
+        Screen.waitUntil(() -> Screen.texts(post).contains("Vou participar"));
+        for (String text : new String[] {"Primeiro", "Segundo"}) {
+            Screen.type(post, R.id.comment_input, text);
+            Screen.press(post, R.id.send_button);
+            Screen.waitUntil(() -> row(post, text).findViewById(R.id.btn_remove).isShown());
+        }
+
+        row(post, "Primeiro").findViewById(R.id.btn_remove).performClick();
+        Screen.waitUntil(() -> comments().size() == 2 && !Screen.texts(post).contains("Primeiro"));
+        row(post, "Segundo").findViewById(R.id.btn_remove).performClick();
+        Screen.waitUntil(() -> !Screen.texts(post).contains("Segundo"));
+        assertEquals(1, comments().size());
+        assertEquals("Vou participar", comments().get(0).getText());
+    }
+
+    @Test
     public void friendInvitedToGroupAndInviteAccepted() {
         int group = People.group(me, "Vila Rica", 0);
         call(apiService.inviteFriendiship(id(friend), token(me)));
