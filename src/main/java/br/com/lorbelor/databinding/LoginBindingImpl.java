@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.lorbelor.R;
 
-public class LoginBindingImpl extends LoginBinding2  {
+public class LoginBindingImpl extends FragmentLoginBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

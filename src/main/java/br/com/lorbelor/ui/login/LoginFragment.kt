@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import br.com.lorbelor.R
-import br.com.lorbelor.databinding.LoginBinding2
+import br.com.lorbelor.databinding.FragmentLoginBinding
 import br.com.lorbelor.dialog.UserSession
 import br.com.lorbelor.event.EventObserver
 import com.facebook.CallbackManager
@@ -37,7 +37,7 @@ class LoginFragment : LoginFragmentBase() {
 
     private val viewModel: LoginViewModel by activityViewModels()
 
-    private lateinit var binding: LoginBinding2
+    private lateinit var binding: FragmentLoginBinding
     private lateinit var progressBar: ContentLoadingProgressBar
     private val facebookCallbackManager: CallbackManager = CallbackManager.Factory.create()
 
