@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binds the phone input screen to LoginViewModel. The text field is two-way bound to the view
  * model's phone field, and the button's enabled state follows that text.
  */
-public class CellphoneInputBinding extends LoginBinding3 {
+public class CellphoneInputBinding extends FragmentPhoneRegisterBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

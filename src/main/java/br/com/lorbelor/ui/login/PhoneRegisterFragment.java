@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
 import br.com.lorbelor.R;
-import br.com.lorbelor.databinding.LoginBinding3;
+import br.com.lorbelor.databinding.FragmentPhoneRegisterBinding;
 import br.com.lorbelor.network.models.response.ErrorResponse;
 import br.com.lorbelor.network.models.response.misc.PhoneRegisterResponse;
 import br.com.lorbelor.dialog.PhoneNumberFormatter;
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  * activity, so the validation screen, which does the same, works on the same view model.
  */
 public final class PhoneRegisterFragment extends PhoneRegisterFragmentBase {
-   private LoginBinding3 binding;
+   private FragmentPhoneRegisterBinding binding;
    public FirebaseAnalytics firebaseAnalytics;
    private ContentLoadingProgressBar progressBar;
    private HashMap _$_findViewCache;
@@ -81,7 +81,7 @@ public final class PhoneRegisterFragment extends PhoneRegisterFragmentBase {
       // Reports the class's simple name as the screen name; null leaves the screen class
       // unchanged.
       analytics.setCurrentScreen(this.requireActivity(), PhoneRegisterFragment.class.getSimpleName(), (String)null);
-      LoginBinding3 loginBinding = this.binding;
+      FragmentPhoneRegisterBinding loginBinding = this.binding;
       if (loginBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       }
@@ -98,7 +98,7 @@ public final class PhoneRegisterFragment extends PhoneRegisterFragmentBase {
       // attachToRoot is false because the fragment manager adds the returned root itself.
       ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_phone_register, container, false);
       Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(…          false\n        )");
-      this.binding = (LoginBinding3)inflated;
+      this.binding = (FragmentPhoneRegisterBinding)inflated;
       // The progress bar lives in the activity's layout, not this fragment's, so the activity's
       // content must already contain R.id.progressBar.
       this.findProgressBar();
@@ -121,7 +121,7 @@ public final class PhoneRegisterFragment extends PhoneRegisterFragmentBase {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      LoginBinding3 loginBinding = this.binding;
+      FragmentPhoneRegisterBinding loginBinding = this.binding;
       if (loginBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       }

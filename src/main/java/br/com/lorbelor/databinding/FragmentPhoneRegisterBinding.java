@@ -10,7 +10,7 @@ import br.com.lorbelor.ui.login.LoginViewModel;
  * Base binding carrying a LoginViewModel variable. Only loginButton and inputField are kept as
  * fields.
  */
-public abstract class LoginBinding3 extends ViewDataBinding {
+public abstract class FragmentPhoneRegisterBinding extends ViewDataBinding {
     public final com.google.android.material.button.MaterialButton loginButton;
     public final com.google.android.material.textfield.TextInputEditText inputField;
     protected LoginViewModel mViewModel;
@@ -19,7 +19,7 @@ public abstract class LoginBinding3 extends ViewDataBinding {
      * inputLayout, titleText and subtitleText are accepted but not stored, so they cannot be
      * reached through this binding's fields.
      */
-    protected LoginBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentPhoneRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton loginButton
         , com.google.android.material.textfield.TextInputEditText inputField
         , com.google.android.material.textfield.TextInputLayout inputLayout
