@@ -42,7 +42,7 @@ import br.com.lorbelor.databinding.PauseBindingImpl;
 import br.com.lorbelor.databinding.TripInfoBindingImpl;
 import br.com.lorbelor.databinding.TripRegisterBindingImpl4;
 import br.com.lorbelor.databinding.PaymentMethodItemBindingImpl;
-import br.com.lorbelor.databinding.PauseBindingImpl2;
+import br.com.lorbelor.databinding.FragmentPauseTripResumeBindingImpl;
 import br.com.lorbelor.databinding.RideInfoBindingImpl;
 import br.com.lorbelor.databinding.TimeSummaryBindingImpl;
 import br.com.lorbelor.databinding.RegisterCardBindingImpl;
@@ -413,7 +413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // separate binding classes. A tag for one is rejected by the other's case.
         case  LAYOUT_FRAGMENTPAUSETRIPRESUME: {
           if ("layout/fragment_pause_trip_resume_0".equals(tag)) {
-            return new PauseBindingImpl2(bindingComponent, view);
+            return new FragmentPauseTripResumeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pause_trip_resume is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import br.com.lorbelor.ui.listener.ClickListener;
  * Binds a PauseViewModel. It watches the model's paused LiveData to enable or disable both
  * buttons, and sends confirm clicks to pauseTrip.
  */
-public class PauseBindingImpl2 extends AbstractPauseBinding implements br.com.lorbelor.ui.listener.ClickListener.ItemClickCallback {
+public class FragmentPauseTripResumeBindingImpl extends AbstractPauseBinding implements br.com.lorbelor.ui.listener.ClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -35,11 +35,11 @@ public class PauseBindingImpl2 extends AbstractPauseBinding implements br.com.lo
     // listeners
     private final View.OnClickListener mCallback1;
 
-    public PauseBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public FragmentPauseTripResumeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 slots: root at 0, cancel at 1, confirm at 2, and the id-only views at 3 to 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private PauseBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPauseTripResumeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: slot 0 holds the paused LiveData. titleText receives slot 7
         // (tv_pause_price) and subtitleText receives slot 5 (tv_pause_rule).
         super(bindingComponent, root, 1
