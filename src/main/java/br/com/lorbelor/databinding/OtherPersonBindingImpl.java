@@ -12,7 +12,7 @@ import br.com.lorbelor.R;
  * Binds no data: eleven views found by id and the root, with no variables and no observed fields,
  * so onFieldChange always returns false.
  */
-public class OtherPersonBindingImpl extends ProfileHeaderBinding2  {
+public class OtherPersonBindingImpl extends OtherPersonBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
