@@ -70,7 +70,7 @@ import br.com.lorbelor.databinding.CouponsFragmentBinding;
 import br.com.lorbelor.databinding.StatementsBindingImpl;
 import br.com.lorbelor.databinding.OtherPersonBindingImpl;
 import br.com.lorbelor.databinding.DocumentUploadBindingImpl;
-import br.com.lorbelor.databinding.TripInfoBindingImpl2;
+import br.com.lorbelor.databinding.TripCardBindingImpl;
 import br.com.lorbelor.databinding.PriceRulesBindingImpl;
 import br.com.lorbelor.databinding.CellphoneInputBinding;
 import br.com.lorbelor.databinding.RateCo2Binding;
@@ -683,7 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SCHEDULESPECIALDEPARTINFOLAYOUT: {
           if ("layout/schedule_special_depart_info_layout_0".equals(tag)) {
-            return new TripInfoBindingImpl2(bindingComponent, view);
+            return new TripCardBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for schedule_special_depart_info_layout is invalid. Received: " + tag);
         }

@@ -19,7 +19,7 @@ import br.com.lorbelor.network.models.response.vehicle.VehicleResponse;
  * driver name and the two addresses. Slots 1 to 7 are the views bound by expression, found by tag;
  * slots 8 to 22 are found by id.
  */
-public class TripInfoBindingImpl2 extends TripCardBinding  {
+public class TripCardBindingImpl extends TripCardBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -46,10 +46,10 @@ public class TripInfoBindingImpl2 extends TripCardBinding  {
     // views
     private final ConstraintLayout mRoot;
 
-    public TripInfoBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public TripCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private TripInfoBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TripCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             ,(androidx.constraintlayout.widget.Barrier) bindings[22]
             ,(androidx.constraintlayout.widget.Barrier) bindings[14]
