@@ -22,7 +22,7 @@ import br.com.lorbelor.databinding.WelcomeBindingImpl;
 import br.com.lorbelor.databinding.StatementItemBindingImpl;
 import br.com.lorbelor.databinding.CardBinding;
 import br.com.lorbelor.databinding.ItemsListBinding;
-import br.com.lorbelor.databinding.TripRegisterBinding2;
+import br.com.lorbelor.databinding.FragmentTripNewRoutineTypeBindingImpl;
 import br.com.lorbelor.databinding.LoginBinding;
 import br.com.lorbelor.databinding.PassengerPositionBinding;
 import br.com.lorbelor.databinding.AvailableLocationsBindingImpl;
@@ -539,7 +539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRIPNEWROUTINETYPE: {
           if ("layout/fragment_trip_new_routine_type_0".equals(tag)) {
-            return new TripRegisterBinding2(bindingComponent, view);
+            return new FragmentTripNewRoutineTypeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_trip_new_routine_type is invalid. Received: " + tag);
         }

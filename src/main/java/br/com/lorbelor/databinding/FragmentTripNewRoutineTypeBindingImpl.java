@@ -31,7 +31,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binds the trip register screen. The trip label is two-way bound to the view model's route model,
  * radio group changes go to the view model, and the included layout gets the same view model.
  */
-public class TripRegisterBinding2 extends br.com.lorbelor.databinding.TripRegisterBinding {
+public class FragmentTripNewRoutineTypeBindingImpl extends br.com.lorbelor.databinding.TripRegisterBinding {
 
    @Nullable
    private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -86,10 +86,10 @@ public class TripRegisterBinding2 extends br.com.lorbelor.databinding.TripRegist
        */
       private long mDirtyFlags = -1L;
     
-   public TripRegisterBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+   public FragmentTripNewRoutineTypeBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
       this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
    }
-   private TripRegisterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private FragmentTripNewRoutineTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Two observed slots: 0 is the trip label field and 1 is the included layout.
       super(bindingComponent, root, 2
             ,(br.com.lorbelor.databinding.TripRegisterCardBinding) bindings[4]
