@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
-public class TripRegisterBindingImpl extends TripRegisterBinding3  {
+public class TripRegisterBindingImpl extends FragmentTripResumeBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import br.com.lorbelor.R
-import br.com.lorbelor.databinding.TripRegisterBinding3
+import br.com.lorbelor.databinding.FragmentTripResumeBinding
 import br.com.lorbelor.event.EventObserver
 import br.com.lorbelor.ui.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -30,7 +30,7 @@ class TripResumeFragment : HiltTripResumeFragment() {
 
     private val viewModel: TripRegisterViewModel by activityViewModels()
 
-    private lateinit var mBinding: TripRegisterBinding3
+    private lateinit var mBinding: FragmentTripResumeBinding
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

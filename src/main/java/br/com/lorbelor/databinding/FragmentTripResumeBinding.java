@@ -22,7 +22,7 @@ import com.google.android.material.chip.ChipGroup;
  * Holds the trip register screen's views for a TripRegisterViewModel. TripRegisterBindingImpl
  * reads the model and writes these views.
  */
-public abstract class TripRegisterBinding3 extends ViewDataBinding {
+public abstract class FragmentTripResumeBinding extends ViewDataBinding {
 
     public final MaterialButton btnContinue;
 
@@ -76,7 +76,7 @@ public abstract class TripRegisterBinding3 extends ViewDataBinding {
      * share a type, so swapping two still compiles. The order must match what
      * TripRegisterBindingImpl passes: chipOption6 gets slot 15 and chipOption1 gets slot 10.
      */
-    protected TripRegisterBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentTripResumeBinding(Object _bindingComponent, View _root, int _localFieldCount
         , MaterialButton btnContinue, Chip chipOption6, Chip chipOption2, Chip chipOption7
         , Chip chipOption1, Chip chipOption5, Chip chipOption3, Chip chipOption4
         , CheckBox checkBoxConsentOne, CheckBox checkBoxOption, CheckBox checkBoxConsentTwo
