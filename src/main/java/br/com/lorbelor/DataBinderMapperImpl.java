@@ -32,7 +32,7 @@ import br.com.lorbelor.databinding.NavDrawerHeaderBindingImpl;
 import br.com.lorbelor.databinding.TripAddressResumeBindingImpl;
 import br.com.lorbelor.databinding.LoginBindingImpl;
 import br.com.lorbelor.databinding.ResetPasswordBindingImpl;
-import br.com.lorbelor.databinding.TripRegisterBindingImpl2;
+import br.com.lorbelor.databinding.FragmentTripRoutineTypeSelectionBindingImpl;
 import br.com.lorbelor.databinding.NotificationItemBindingImpl;
 import br.com.lorbelor.databinding.NotificationsBindingImpl;
 import br.com.lorbelor.databinding.TripsBindingImpl;
@@ -554,7 +554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRIPROUTINETYPESELECTION: {
           if ("layout/fragment_trip_routine_type_selection_0".equals(tag)) {
-            return new TripRegisterBindingImpl2(bindingComponent, view);
+            return new FragmentTripRoutineTypeSelectionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_trip_routine_type_selection is invalid. Received: " + tag);
         }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import br.com.lorbelor.R
-import br.com.lorbelor.databinding.TripRegisterBinding4
+import br.com.lorbelor.databinding.FragmentTripRoutineTypeSelectionBinding
 import br.com.lorbelor.network.models.response.trip.TripType
 import com.google.firebase.analytics.FirebaseAnalytics
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class TripRoutineTypeSelectionFragment : HiltTripRoutineTypeSelectionFragment() 
 
     private val viewModel: TripRegisterViewModel by activityViewModels()
 
-    private lateinit var mBinding: TripRegisterBinding4
+    private lateinit var mBinding: FragmentTripRoutineTypeSelectionBinding
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Exposes the included address card, the two trip type cards and the new type button. The view
  * model is held here for subclasses to use.
  */
-public abstract class TripRegisterBinding4 extends ViewDataBinding {
+public abstract class FragmentTripRoutineTypeSelectionBinding extends ViewDataBinding {
     public final br.com.lorbelor.databinding.TripRegisterCardBinding tripAddressResume;
     public final com.google.android.material.button.MaterialButton newTypeButton;
     public final com.google.android.material.card.MaterialCardView homeWorkCard;
@@ -18,7 +18,7 @@ public abstract class TripRegisterBinding4 extends ViewDataBinding {
      * The argument order must match the subclass call. Only the four public views are kept, and
      * all other views are accepted and dropped.
      */
-    protected TripRegisterBinding4(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentTripRoutineTypeSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount
         , br.com.lorbelor.databinding.TripRegisterCardBinding tripAddressResume
         , androidx.appcompat.widget.AppCompatImageView appCompatImageView10
         , androidx.appcompat.widget.AppCompatImageView appCompatImageView11

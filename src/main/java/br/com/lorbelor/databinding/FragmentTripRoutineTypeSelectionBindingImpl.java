@@ -10,7 +10,7 @@ import br.com.lorbelor.R;
 /**
  * Hosts the trip type screen and forwards its view model to the included address card.
  */
-public class TripRegisterBindingImpl2 extends TripRegisterBinding4  {
+public class FragmentTripRoutineTypeSelectionBindingImpl extends FragmentTripRoutineTypeSelectionBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -44,10 +44,10 @@ public class TripRegisterBindingImpl2 extends TripRegisterBinding4  {
     private final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
     private final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
 
-    public TripRegisterBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentTripRoutineTypeSelectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    private TripRegisterBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTripRoutineTypeSelectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: slot 0 is the included address card binding. The argument order must
         // match the superclass parameters, not the index order.
         super(bindingComponent, root, 1
