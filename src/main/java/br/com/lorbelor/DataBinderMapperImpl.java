@@ -36,7 +36,7 @@ import br.com.lorbelor.databinding.FragmentTripRoutineTypeSelectionBindingImpl;
 import br.com.lorbelor.databinding.NotificationItemBindingImpl;
 import br.com.lorbelor.databinding.NotificationsBindingImpl;
 import br.com.lorbelor.databinding.TripsBindingImpl;
-import br.com.lorbelor.databinding.TripRegisterBindingImpl3;
+import br.com.lorbelor.databinding.FragmentTripSelectDestinationBindingImpl;
 import br.com.lorbelor.databinding.InfoCardBindingImpl;
 import br.com.lorbelor.databinding.PauseBindingImpl;
 import br.com.lorbelor.databinding.TripInfoBindingImpl;
@@ -560,7 +560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRIPSELECTDESTINATION: {
           if ("layout/fragment_trip_select_destination_0".equals(tag)) {
-            return new TripRegisterBindingImpl3(bindingComponent, view);
+            return new FragmentTripSelectDestinationBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_trip_select_destination is invalid. Received: " + tag);
         }

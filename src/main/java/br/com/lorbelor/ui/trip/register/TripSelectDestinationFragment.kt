@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import br.com.lorbelor.R
-import br.com.lorbelor.databinding.TripRegisterBinding5
+import br.com.lorbelor.databinding.FragmentTripSelectDestinationBinding
 import br.com.lorbelor.dialog.AppRemoteConfig
 import br.com.lorbelor.dialog.InfoDialog
 import br.com.lorbelor.event.EventObserver
@@ -40,7 +40,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment<TripRegisterBinding5>() {
+class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment<FragmentTripSelectDestinationBinding>() {
 
     private val viewModel: TripRegisterViewModel by activityViewModels()
 
@@ -69,7 +69,7 @@ class TripSelectDestinationFragment : HiltSelectDestinationBindingFragment<TripR
      */
     private val findPlaceRequest = FindCurrentPlaceRequest.builder(placeFields).build()
 
-    private val binding get() = viewBinding as TripRegisterBinding5
+    private val binding get() = viewBinding as FragmentTripSelectDestinationBinding
 
     private val locationPermissions = arrayListOf(
         Permission.ACCESS_FINE_LOCATION,

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Base binding for the trip register layout; mViewModel is read by the subclass while binding.
  */
-public abstract class TripRegisterBinding5 extends ViewDataBinding {
+public abstract class FragmentTripSelectDestinationBinding extends ViewDataBinding {
 
     protected TripRegisterViewModel mViewModel;
     public final MaterialButton btnAddress;
@@ -30,9 +30,9 @@ public abstract class TripRegisterBinding5 extends ViewDataBinding {
     public final AppCompatTextView tvDestinationTitle;
 
     /**
-     * Argument order must match the slot casts in TripRegisterBindingImpl3.
+     * Argument order must match the slot casts in FragmentTripSelectDestinationBindingImpl.
      */
-    protected TripRegisterBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentTripSelectDestinationBinding(Object _bindingComponent, View _root, int _localFieldCount,
             MaterialButton btnAddress, MaterialButton btnConfirm, MaterialButton btnCurrentPlace,
             ConstraintLayout constraintLayout, MaterialCardView cvSpecialOrigin,
             AppCompatImageView ivTitleImg, TextInputLayout tilAddress, TextInputEditText etAddress,
@@ -49,7 +49,7 @@ public abstract class TripRegisterBinding5 extends ViewDataBinding {
     }
 
     /**
-     * TripRegisterBindingImpl3 stores the model, sets its dirty bit and schedules a rebind.
+     * FragmentTripSelectDestinationBindingImpl stores the model, sets its dirty bit and schedules a rebind.
      */
     public abstract void setViewModel(TripRegisterViewModel viewModel);
 }

@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Trip register screen binding. The address field shows the from or to description, and the
  * confirm button is enabled when the selected description is not empty.
  */
-public class TripRegisterBindingImpl3 extends TripRegisterBinding5 {
+public class FragmentTripSelectDestinationBindingImpl extends FragmentTripSelectDestinationBinding {
 
     // bit flags of the bindings that still have to be executed
     private long mDirtyFlags = -1L;
@@ -51,13 +51,13 @@ public class TripRegisterBindingImpl3 extends TripRegisterBinding5 {
 
     private final CoordinatorLayout mRootView;
 
-    public TripRegisterBindingImpl3(DataBindingComponent bindingComponent,
+    public FragmentTripSelectDestinationBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes,
                 sViewsWithIds));
     }
 
-    private TripRegisterBindingImpl3(DataBindingComponent bindingComponent, View root,
+    private FragmentTripSelectDestinationBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // 4 observed fields: 0 and 2 are ObservableBooleans, 1 is the from description and 3 the
         // to description, as registered in executeBindings.
