@@ -40,7 +40,7 @@ import br.com.lorbelor.databinding.FragmentTripSelectDestinationBindingImpl;
 import br.com.lorbelor.databinding.InfoCardBindingImpl;
 import br.com.lorbelor.databinding.PauseBindingImpl;
 import br.com.lorbelor.databinding.TripInfoBindingImpl;
-import br.com.lorbelor.databinding.TripRegisterBindingImpl4;
+import br.com.lorbelor.databinding.FragmentTripSpecialArriveConfigureBindingImpl;
 import br.com.lorbelor.databinding.PaymentMethodItemBindingImpl;
 import br.com.lorbelor.databinding.FragmentPauseTripResumeBindingImpl;
 import br.com.lorbelor.databinding.RideInfoBindingImpl;
@@ -566,7 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRIPSPECIALARRIVECONFIGURE: {
           if ("layout/fragment_trip_special_arrive_configure_0".equals(tag)) {
-            return new TripRegisterBindingImpl4(bindingComponent, view);
+            return new FragmentTripSpecialArriveConfigureBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_trip_special_arrive_configure is invalid. Received: " + tag);
         }

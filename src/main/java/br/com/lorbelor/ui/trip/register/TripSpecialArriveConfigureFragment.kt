@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import br.com.lorbelor.R
-import br.com.lorbelor.databinding.TripRegisterBinding6
+import br.com.lorbelor.databinding.FragmentTripSpecialArriveConfigureBinding
 import br.com.lorbelor.dialog.AppRemoteConfig
 import br.com.lorbelor.dialog.InfoDialog
 import br.com.lorbelor.dialog.ScrollTimePickerDialog
@@ -23,7 +23,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TripSpecialArriveConfigureFragment : HiltSpecialArriveBindingFragment<TripRegisterBinding6>() {
+class TripSpecialArriveConfigureFragment : HiltSpecialArriveBindingFragment<FragmentTripSpecialArriveConfigureBinding>() {
 
     @Inject
     lateinit var sessionManager: UserSession

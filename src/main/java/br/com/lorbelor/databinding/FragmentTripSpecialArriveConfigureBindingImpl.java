@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Calendar;
 
-public class TripRegisterBindingImpl4 extends TripRegisterBinding6 {
+public class FragmentTripSpecialArriveConfigureBindingImpl extends FragmentTripSpecialArriveConfigureBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -55,11 +55,11 @@ public class TripRegisterBindingImpl4 extends TripRegisterBinding6 {
      */
     private long mDirtyFlags = -1L;
 
-    public TripRegisterBindingImpl4(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentTripSpecialArriveConfigureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private TripRegisterBindingImpl4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTripSpecialArriveConfigureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2,
                 (MaterialButton) bindings[13],
                 (MaterialButton) bindings[16],

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Trip registration form. It has two bindable inputs: the view model, and a plain routine flag
  * that shows or hides the checkbox independently of the model.
  */
-public abstract class TripRegisterBinding6 extends ViewDataBinding {
+public abstract class FragmentTripSpecialArriveConfigureBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton btnHour;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class TripRegisterBinding6 extends ViewDataBinding {
      * Container, layout and title views are accepted, but only the buttons, the checkbox, the date
      * and hour fields and the included address card are kept.
      */
-    protected TripRegisterBinding6(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentTripSpecialArriveConfigureBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    MaterialButton btnHour, MaterialButton btnContinue, MaterialButton btnDate,
                                    CheckBox cbRoutine, ConstraintLayout clTipsContainer, TextInputEditText etDate,
                                    TextInputEditText etHour, LinearLayoutCompat llTripConfig, TextInputLayout tilDate,
