@@ -48,7 +48,7 @@ import br.com.lorbelor.databinding.TimeSummaryBindingImpl;
 import br.com.lorbelor.databinding.RegisterCardBindingImpl;
 import br.com.lorbelor.databinding.PauseDatesBindingImpl;
 import br.com.lorbelor.databinding.FrameBindingImpl;
-import br.com.lorbelor.databinding.TripRegisterBindingImpl5;
+import br.com.lorbelor.databinding.FragmentTripSpecialDepartResumeBindingImpl;
 import br.com.lorbelor.databinding.ScheduleCardBindingImpl;
 import br.com.lorbelor.databinding.AccountStatusBindingImpl;
 import br.com.lorbelor.databinding.AccountFormBindingImpl;
@@ -578,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRIPSPECIALDEPARTRESUME: {
           if ("layout/fragment_trip_special_depart_resume_0".equals(tag)) {
-            return new TripRegisterBindingImpl5(bindingComponent, view);
+            return new FragmentTripSpecialDepartResumeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_trip_special_depart_resume is invalid. Received: " + tag);
         }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
 import br.com.lorbelor.R;
-import br.com.lorbelor.databinding.TripRegisterBinding7;
+import br.com.lorbelor.databinding.FragmentTripSpecialDepartResumeBinding;
 import br.com.lorbelor.network.models.response.ErrorResponse;
 import br.com.lorbelor.network.models.response.trip.TripResponse;
 import br.com.lorbelor.ui.MainActivity;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Final confirmation step of trip registration. It reads the same TripRegisterViewModel as the
  * earlier steps because the view model lives in the activity's store.
  */
-public final class TripSpecialDepartResumeFragment extends HiltSpecialDepartBindingFragment<TripRegisterBinding7> {
+public final class TripSpecialDepartResumeFragment extends HiltSpecialDepartBindingFragment<FragmentTripSpecialDepartResumeBinding> {
     private HashMap cachedViews;
     /**
      * The store and factory both come from requireActivity(), so sibling fragments share one
@@ -39,9 +39,9 @@ public final class TripSpecialDepartResumeFragment extends HiltSpecialDepartBind
             kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TripRegisterViewModel.class), new ViewModelStoreProducer(this),
             new ViewModelFactoryProducer(this));
 
-    public static final TripRegisterBinding7 getBindingOf(
+    public static final FragmentTripSpecialDepartResumeBinding getBindingOf(
             TripSpecialDepartResumeFragment fragment) {
-        return (TripRegisterBinding7) fragment.getViewBinding();
+        return (FragmentTripSpecialDepartResumeBinding) fragment.getViewBinding();
     }
 
     public static final TripRegisterViewModel getViewModelOf(TripSpecialDepartResumeFragment fragment) {
@@ -153,9 +153,9 @@ public final class TripSpecialDepartResumeFragment extends HiltSpecialDepartBind
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((TripRegisterBinding7) getViewBinding()).setViewModel(getViewModel());
+        ((FragmentTripSpecialDepartResumeBinding) getViewBinding()).setViewModel(getViewModel());
         observeViewModel();
-        ((TripRegisterBinding7) getViewBinding()).btnContinue.setOnClickListener(
+        ((FragmentTripSpecialDepartResumeBinding) getViewBinding()).btnContinue.setOnClickListener(
                 new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
@@ -170,7 +170,7 @@ public final class TripSpecialDepartResumeFragment extends HiltSpecialDepartBind
                 getViewModelOf(TripSpecialDepartResumeFragment.this).saveTrip();
             }
         });
-        ((TripRegisterBinding7) getViewBinding()).btnCancel.setOnClickListener(
+        ((FragmentTripSpecialDepartResumeBinding) getViewBinding()).btnCancel.setOnClickListener(
                 new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {

@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
  * Abstract binding for the trip register layout. Only eight of the views passed to the constructor
  * are kept as public fields; the rest are taken in and not stored.
  */
-public abstract class TripRegisterBinding7 extends ViewDataBinding { public final MaterialButton btnCancel;
+public abstract class FragmentTripSpecialDepartResumeBinding extends ViewDataBinding { public final MaterialButton btnCancel;
   public final MaterialButton btnContinue;
   public final AppCompatImageView ivRegisterReturnLocationTrip;
   public final AppCompatTextView tvAddressFrom;
@@ -32,7 +32,7 @@ public abstract class TripRegisterBinding7 extends ViewDataBinding { public fina
   * _localFieldCount is the number of observable slots a subclass may register. Argument order is
   * positional, so a subclass must pass views in exactly this sequence.
   */
- protected TripRegisterBinding7(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton btnCancel, MaterialButton btnContinue,
+ protected FragmentTripSpecialDepartResumeBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton btnCancel, MaterialButton btnContinue,
  ConstraintLayout clTipsContainer, MaterialCardView cvPickup,
  CardView cvResume, View divider, FrameLayout flPickupIconContainer, Barrier iconsBarrier,
  AppCompatImageView ivFromIc, AppCompatImageView ivPriceIc, AppCompatImageView registerTripIc, AppCompatImageView ivToIc,

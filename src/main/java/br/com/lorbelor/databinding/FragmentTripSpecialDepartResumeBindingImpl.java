@@ -31,7 +31,7 @@ import com.google.android.material.card.MaterialCardView;
  * full invalidate. Every mask in executeBindings includes 0x20, so invalidateAll refreshes every
  * view.
  */
-public class TripRegisterBindingImpl5 extends TripRegisterBinding7   { private static final ViewDataBinding.
+public class FragmentTripSpecialDepartResumeBindingImpl extends FragmentTripSpecialDepartResumeBinding   { private static final ViewDataBinding.
 
         IncludedLayouts INCLUDES = null;
     /**
@@ -57,9 +57,9 @@ public class TripRegisterBindingImpl5 extends TripRegisterBinding7   { private s
         // The highest index is 24, so the bindings array passed on is 25 long, with the root
         // CoordinatorLayout at index 0.
         VIEW_ID_MAP.put(R.id.btn_continue, 24);
-    } public TripRegisterBindingImpl5(DataBindingComponent bindingComponent, View root) { this
+    } public FragmentTripSpecialDepartResumeBindingImpl(DataBindingComponent bindingComponent, View root) { this
         (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, INCLUDES, VIEW_ID_MAP));
-    } private TripRegisterBindingImpl5(DataBindingComponent bindingComponent, View root, Object[] bindings) { super
+    } private FragmentTripSpecialDepartResumeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) { super
             (bindingComponent, root, 4, (MaterialButton) bindings[23], (MaterialButton) bindings[24],
                     (ConstraintLayout) bindings[20], (MaterialCardView) bindings[18],
                     (CardView) bindings[10], (View) bindings[15], (FrameLayout) bindings[19],
