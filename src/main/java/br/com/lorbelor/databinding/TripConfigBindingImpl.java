@@ -29,7 +29,7 @@ import java.util.Map;
  * includes trip_address_resume as includedBinding. Dirty bits: 0x1 hour flag, 0x2 included
  * binding, 0x4 label, 0x8 pending, 0x10 view model, 0x20 showDetails, 0x40 full refresh.
  */
-public class TripConfigBindingImpl extends TripRegisterBinding8  {
+public class TripConfigBindingImpl extends FragmentTripConfigureRoutineBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

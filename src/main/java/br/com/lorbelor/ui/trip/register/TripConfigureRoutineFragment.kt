@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import br.com.lorbelor.R
-import br.com.lorbelor.databinding.TripRegisterBinding8
+import br.com.lorbelor.databinding.FragmentTripConfigureRoutineBinding
 import br.com.lorbelor.dialog.AppRemoteConfig
 import br.com.lorbelor.dialog.ScrollTimePickerDialog
 import br.com.lorbelor.dialog.UserSession
@@ -43,7 +43,7 @@ class TripConfigureRoutineFragment : HiltRoutineConfigureFragment(){
     lateinit var remoteConfig: AppRemoteConfig
 
 
-    private lateinit var mBinding: TripRegisterBinding8
+    private lateinit var mBinding: FragmentTripConfigureRoutineBinding
     private var viewCache: HashMap<*,*>? = null
 
     private val mViewModel: TripRegisterViewModel by activityViewModels()

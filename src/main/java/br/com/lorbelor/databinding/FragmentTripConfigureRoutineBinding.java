@@ -11,7 +11,7 @@ import br.com.lorbelor.ui.trip.register.TripRegisterViewModel;
  * inputs, title texts and an included card binding, plus two variables: mViewModel and
  * mShowDetails.
  */
-public abstract class TripRegisterBinding8 extends ViewDataBinding {
+public abstract class FragmentTripConfigureRoutineBinding extends ViewDataBinding {
     protected TripRegisterViewModel mViewModel;
     protected boolean mShowDetails;
     public final com.google.android.material.button.MaterialButton confirmButton;
@@ -36,7 +36,7 @@ public abstract class TripRegisterBinding8 extends ViewDataBinding {
     public final br.com.lorbelor.databinding.TripRegisterCardBinding includedBinding;
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final androidx.appcompat.widget.AppCompatTextView tvWeekTitle;
-    protected TripRegisterBinding8(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentTripConfigureRoutineBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton confirmButton
         , com.google.android.material.button.MaterialButton cancelButton
         , com.google.android.material.chip.Chip secondChip
