@@ -58,7 +58,7 @@ import br.com.lorbelor.databinding.TripTypeBindingImpl;
 import br.com.lorbelor.databinding.SimpleLinearBindingImpl;
 import br.com.lorbelor.databinding.TripHourBinding;
 import br.com.lorbelor.databinding.PaymentBinding;
-import br.com.lorbelor.databinding.TripRegisterBinding9;
+import br.com.lorbelor.databinding.FragmentTripConfigureSingleBindingImpl;
 import br.com.lorbelor.databinding.PictureBinding;
 import br.com.lorbelor.databinding.ScheduleInfoLayoutBinding;
 import br.com.lorbelor.databinding.FragmentCouponBinding;
@@ -509,7 +509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRIPCONFIGURESINGLE: {
           if ("layout/fragment_trip_configure_single_0".equals(tag)) {
-            return new TripRegisterBinding9(bindingComponent, view);
+            return new FragmentTripConfigureSingleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_trip_configure_single is invalid. Received: " + tag);
         }

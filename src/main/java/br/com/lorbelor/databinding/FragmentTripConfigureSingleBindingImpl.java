@@ -23,7 +23,7 @@ import java.util.Calendar;
  * Binds the trip form to viewModel.route and isRoundTrip, with two-way binding of the label field.
  * The trip_address_resume include runs as a child binding.
  */
-public class TripRegisterBinding9 extends TripConfigBinding  {
+public class FragmentTripConfigureSingleBindingImpl extends TripConfigBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -52,10 +52,10 @@ public class TripRegisterBinding9 extends TripConfigBinding  {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
 
-    public TripRegisterBinding9(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentTripConfigureSingleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private TripRegisterBinding9(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTripConfigureSingleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four observed local fields, indexed as in onFieldChange.
         super(bindingComponent, root, 4
             , (MaterialButton) bindings[15]
@@ -340,7 +340,7 @@ this.rootLayout.setTag(null);
         @Override
         public void onChange() {
             // Inverse of viewModel.route.tripLabel
-            java.lang.String tripLabelValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(TripRegisterBinding9.this.etTripLabel);
+            java.lang.String tripLabelValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(FragmentTripConfigureSingleBindingImpl.this.etTripLabel);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
