@@ -543,9 +543,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_trip_new_routine_type is invalid. Received: " + tag);
         }
-        // The next five trip layouts each map to a different numbered TripRegisterBindingImpl
-        // class, in the order shown. The number in a class name is unrelated to the local id of
-        // the case.
         case  LAYOUT_FRAGMENTTRIPRESUME: {
           if ("layout/fragment_trip_resume_0".equals(tag)) {
             return new TripRegisterBindingImpl(bindingComponent, view);
