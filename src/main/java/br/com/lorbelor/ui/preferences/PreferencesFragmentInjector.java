@@ -3,6 +3,6 @@ package br.com.lorbelor.ui.preferences;
 /**
  * Implemented by the fragment component; injects PreferencesFragment.
  */
-public interface FragmentInjector2 {
+public interface PreferencesFragmentInjector {
   void inject(PreferencesFragment fragment);
 }
