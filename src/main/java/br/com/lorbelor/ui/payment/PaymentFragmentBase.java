@@ -59,9 +59,9 @@ public abstract class PaymentFragmentBase extends Fragment implements GeneratedC
   }
 
   protected void inject() {
-    // The casts assume the component implements PaymentFragmentInjector2 and that this instance is
+    // The casts assume the component implements PaymentFragmentComponent and that this instance is
     // a PaymentFragment.
-    PaymentFragmentInjector2 injector = (PaymentFragmentInjector2) generatedComponent();
+    PaymentFragmentComponent injector = (PaymentFragmentComponent) generatedComponent();
     injector.injectFragment(UnsafeCasts.<PaymentFragment>unsafeCast(this));
   }
 

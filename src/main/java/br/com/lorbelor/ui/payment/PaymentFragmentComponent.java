@@ -3,7 +3,7 @@ package br.com.lorbelor.ui.payment;
 /**
  * Injects the members of a {@link PaymentFragment}.
  */
-public interface PaymentFragmentInjector2 {
+public interface PaymentFragmentComponent {
   /**
    * Fills the injected fields of the given payment fragment.
    */
