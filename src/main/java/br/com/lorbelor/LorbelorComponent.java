@@ -165,7 +165,7 @@ import br.com.lorbelor.ui.schedule.delete.DeleteViewModelFactoryCreator;
 import br.com.lorbelor.ui.schedule.pause.PauseTripFragment;
 import br.com.lorbelor.ui.schedule.pause.PauseTripFragmentFirebaseInjector;
 import br.com.lorbelor.ui.schedule.pause.PauseTripResumeFragment;
-import br.com.lorbelor.ui.schedule.pause.PauseTripResumeFragmentInjector2;
+import br.com.lorbelor.ui.schedule.pause.PauseTripResumeFragmentFirebaseInjector;
 import br.com.lorbelor.ui.schedule.pause.PauseViewModelFactory;
 import br.com.lorbelor.ui.schedule.pause.PauseViewModelFactory_Factory;
 import br.com.lorbelor.ui.schedule.pause.PausedDateBottomSheet;
@@ -1885,7 +1885,7 @@ public final class LorbelorComponent extends BaseInjectable {
 
       private PauseTripResumeFragment injectPauseTripResumeFragment2(
           PauseTripResumeFragment instance) {
-        PauseTripResumeFragmentInjector2.injectFirebaseAnalytics(instance, analytics());
+        PauseTripResumeFragmentFirebaseInjector.injectFirebaseAnalytics(instance, analytics());
         return instance;
       }
 
