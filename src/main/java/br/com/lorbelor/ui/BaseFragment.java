@@ -97,7 +97,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
         }
 
         // Reports the concrete subclass's simple name as the screen name.
-        currentAnalytics.setCurrentScreen(this.requireActivity(), this.getClass().getSimpleName(), (String)null);
+        currentAnalytics.setCurrentScreen(this.requireActivity(), this.getClass().getSimpleName(), null);
     }
 
     @Nullable

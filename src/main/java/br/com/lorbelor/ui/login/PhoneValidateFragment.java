@@ -91,7 +91,7 @@ public final class PhoneValidateFragment extends PhoneValidateFragmentBase {
          Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
       }
 
-      analytics.setCurrentScreen(this.requireActivity(), PhoneValidateFragment.class.getSimpleName(), (String)null);
+      analytics.setCurrentScreen(this.requireActivity(), PhoneValidateFragment.class.getSimpleName(), null);
       CellphoneValidateBinding validateBinding = this.binding;
       if (validateBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");

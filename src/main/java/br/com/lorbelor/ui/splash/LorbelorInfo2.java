@@ -42,7 +42,7 @@ public final class LorbelorInfo2 extends HiltInjectionFragment {
     if(analytics != null) {
       // Reported under this class's simple name; renaming the class changes it.
       analytics.setCurrentScreen(this.requireActivity(),
-          LorbelorInfo2.class.getSimpleName(), (String)null);
+          LorbelorInfo2.class.getSimpleName(), null);
     } else {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
       throw null;
@@ -77,7 +77,7 @@ public final class LorbelorInfo2 extends HiltInjectionFragment {
           // Mask 5 sets bits 1 and 4, so userFromActivity and startedByDeeplink become true. The
           // explicit false values for them are overridden, and userFromSplash stays true as
           // passed.
-          androidx.navigation.fragment.NavHostFragment.findNavController(LorbelorInfo2.this).navigate(LoginDirections.Companion.openTripRegister$default(LoginDirections.Companion, false, true, false, 5, (Object)null));
+          androidx.navigation.fragment.NavHostFragment.findNavController(LorbelorInfo2.this).navigate(LoginDirections.Companion.openTripRegister$default(LoginDirections.Companion, false, true, false, 5, null));
         }
       });
     } else {

@@ -57,7 +57,7 @@ implements NavArgs
          */
         public final DeleteTripResumeFragmentArgs fromBundle(Bundle bundle) {
 
-          Intrinsics.checkNotNullParameter((Object)bundle, "bundle");
+          Intrinsics.checkNotNullParameter(bundle, "bundle");
           bundle.setClassLoader(DeleteTripResumeFragmentArgs.class.getClassLoader());
           if (bundle.containsKey("tripId")) {
               int tripId = bundle.getInt("tripId");
