@@ -186,7 +186,7 @@ public class AutocompleteActivity extends AppCompatActivity implements ActivityS
 
     @Override
     public void doRequest() {
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         session = new SessionManager(getApplicationContext());
 

@@ -100,7 +100,7 @@ public class ChangeOldZmoneyActivity extends AppCompatActivity implements View.O
     public void doRequest() {
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<ChangeOldZmoney> call = apiService.getChangeOld(session.getString("TOKEN"));
         call.enqueue(new Callback<ChangeOldZmoney>() {
 
@@ -166,7 +166,7 @@ public class ChangeOldZmoneyActivity extends AppCompatActivity implements View.O
     public void doRequestDonate() {
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<SimplePojoModel> call = apiService.donateZmoney(session.getString("TOKEN"));
         call.enqueue(new Callback<SimplePojoModel>() {
 
@@ -222,7 +222,7 @@ public class ChangeOldZmoneyActivity extends AppCompatActivity implements View.O
     public void doRequestRescue(boolean isfuel) {
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<SimplePojoModel> call = apiService.promoRescue(isfuel, session.getString("TOKEN"));
         call.enqueue(new Callback<SimplePojoModel>() {
 

@@ -99,7 +99,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Activit
     }
 
     public void doRequest() {
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         // The old field's text is sent as it stands. In create-password mode that is the label
         // text written into it by doRequestPassword.
         Call<SimplePojoModel> call = this.apiService.updatePassword(this.editOld.getText().toString(), this.editNew.getText().toString(), this.session.getString("TOKEN"));
@@ -147,7 +147,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Activit
     }
 
     public void doRequestPassword() {
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         // startProperties normally sets session before this runs; the fallback uses the
         // application context.
         if (this.session == null) {

@@ -706,7 +706,7 @@ public class ChatRoomActivity extends AppCompatActivity implements ActivityStart
     public void doRequest() {
         progressBar.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         SessionManager session = new SessionManager(getApplicationContext());
         // Loads the friend's profile with the stored TOKEN. On success the name and photo are

@@ -82,7 +82,7 @@ public class ChooseStandartActivity extends AppCompatActivity implements Activit
      */
     public void doRequest(final boolean isDriver) {
         this.progress.setVisibility(0);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<SimplePojoModel> call = this.apiService.isDriver(isDriver, this.session.getString("TOKEN"));
         call.enqueue(new retrofit.Callback<SimplePojoModel>() {
             public void onResponse(Response<SimplePojoModel> response, Retrofit retrofitInstance) {

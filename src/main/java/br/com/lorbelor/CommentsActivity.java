@@ -128,7 +128,7 @@ public class CommentsActivity extends AppCompatActivity implements ActivityStart
 
     public void doRequest(final String... params) {
         SessionManager session = new SessionManager(this);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         // params[0] is the feed id and params[1] the comment id, in the order removeComments
         // passes them.
         Call<SimplePojoModel> call = this.apiService.commentRemove(params[0], params[1], session.getString("TOKEN"));
@@ -205,7 +205,7 @@ public class CommentsActivity extends AppCompatActivity implements ActivityStart
     }
 
     public void doRequestComment(String feedID, String message, final CommentsItem comment) {
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         if (this.session == null) {
             this.session = new SessionManager(getApplicationContext());
         }

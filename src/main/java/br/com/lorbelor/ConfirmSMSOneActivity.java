@@ -152,7 +152,7 @@ public class ConfirmSMSOneActivity extends AppCompatActivity implements Activity
         // Both callbacks hide the bar again. When no connection is found, this method is not
         // reached, so the bar is never shown.
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         // The user id and token are read from the session.
         AuthenticationModel authenticationModel = (AuthenticationModel) session.getObject("USER", AuthenticationModel.class);
         final Call<SimplePojoModel> call = apiService.sendSms(authenticationModel.getData().getId(), phone, session.getString("TOKEN"));

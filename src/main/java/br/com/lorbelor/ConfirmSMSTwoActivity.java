@@ -258,7 +258,7 @@ public class ConfirmSMSTwoActivity extends AppCompatActivity implements Activity
      * type it.
      */
     public void doRequestSend() {
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         AuthenticationModel authenticationModel = (AuthenticationModel) session.getObject("USER", AuthenticationModel.class);
         final Call<SimplePojoModel> call = apiService.sendSms(authenticationModel.getData().getId(), phone, session.getString("TOKEN"));
         call.enqueue(new Callback<SimplePojoModel>() {

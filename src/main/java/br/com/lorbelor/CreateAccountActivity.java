@@ -279,7 +279,7 @@ public class CreateAccountActivity extends AppCompatActivity implements Activity
      */
     @Override
     public void doRequest(String... params) {
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<AuthenticationModel> call = apiService.createUser(
                 params[0],//tipo
                 params[1],//token
@@ -362,7 +362,7 @@ public class CreateAccountActivity extends AppCompatActivity implements Activity
 
     //faz o login com a conta recém-criada
     public void doRequestLorbelor(String... params) {
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<AuthenticationModel> call = apiService.doLoginLorbelor(
                 params[0],//tipo
                 params[1],//token

@@ -117,7 +117,7 @@ public class DeleteAccountActivity extends AppCompatActivity implements Activity
     @Override
     public void doRequest() {
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         // TOKEN already holds the "Bearer " prefix.
         Call<ImpactModel> call = apiService.getUserImpact(authenticationModel.getData().getId(), session.getString("TOKEN"));
         call.enqueue(new Callback<ImpactModel>() {
@@ -162,7 +162,7 @@ public class DeleteAccountActivity extends AppCompatActivity implements Activity
     }
 
     public void doRequestDelete() {
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         // Only the session token identifies the account to delete.
         Call<SimplePojoModel> call = apiService.deleteAccount(session.getString("TOKEN"));
         call.enqueue(new Callback<SimplePojoModel>() {

@@ -214,7 +214,7 @@ public class EditProfileActivity extends AppCompatActivity implements ActivitySt
     @Override
     public void doRequest() {
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<ProfileModel> call = apiService.getUser(authenticationModel.getData().getId(), session.getString("TOKEN"));
         call.enqueue(new Callback<ProfileModel>() {
             @Override
@@ -296,7 +296,7 @@ public class EditProfileActivity extends AppCompatActivity implements ActivitySt
     @Override
     public void doRequest(String... params) {
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<AuthenticationModel> call = apiService.updateProfile(params[0], params[1], params[2], params[3], params[4], params[5]);
         call.enqueue(new Callback<AuthenticationModel>() {
             @Override
@@ -567,7 +567,7 @@ public class EditProfileActivity extends AppCompatActivity implements ActivitySt
     public void doRequestUpload() {
         progress.setVisibility(View.VISIBLE);
         btnCreate.setEnabled(false);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<ImageUploadModel> call = apiService.uploadImage(photoName, photo, session.getString("TOKEN"));
         call.enqueue(new Callback<ImageUploadModel>() {
             @Override

@@ -461,7 +461,7 @@ public class EditRideActivity extends AppCompatActivity implements ActivityStart
     private void doRequestPassenger() {
         Log.e("Parameters", parameters.toString());
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<RideResponseModel> call = apiService.updateDesireRide(travel_ID, parameters.getDateformatted(),
                 parameters.getDateEnd(), parameters.isHasBack(), parameters.isOnlyWomen(),
                 parameters.getVisibility(), parameters.isReplicable(),parameters.getReplicationEnds(),
@@ -510,7 +510,7 @@ public class EditRideActivity extends AppCompatActivity implements ActivityStart
         Log.e("Parameters", parameters.toString());
 
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<RideResponseModel> call = apiService.updateRide(travel_ID, parameters.getDateformatted(),
                 parameters.getDateEnd(), parameters.isHasBack(), parameters.isOnlyWomen(),
                 parameters.getPlaces(), parameters.getVisibility(),
@@ -649,7 +649,7 @@ public class EditRideActivity extends AppCompatActivity implements ActivityStart
     private void doRequestPasseger(final String rideID){
 
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<RideDetailModel> call = apiService.getDesiredRides(rideID, session.getString("TOKEN"));
         call.enqueue(new Callback<RideDetailModel>() {
@@ -770,7 +770,7 @@ public class EditRideActivity extends AppCompatActivity implements ActivityStart
         progress.setVisibility(View.VISIBLE);
         // This local SessionManager shadows the field. The token is read by the same key.
         SessionManager session = new SessionManager(this);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<RideDetailDriverModel> call = apiService.getRides(params[0], session.getString("TOKEN"));
 
         call.enqueue(new Callback<RideDetailDriverModel>() {

@@ -115,7 +115,7 @@ public class FeedDetailActivity extends AppCompatActivity implements ActivitySta
      */
     public void doRequestNotification(String... params) {
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         session = new SessionManager(FeedDetailActivity.this.getApplicationContext());
         Call<NotificationModel> call = apiService.getNotification(params[0], session.getString("TOKEN"));
@@ -165,7 +165,7 @@ public class FeedDetailActivity extends AppCompatActivity implements ActivitySta
 
     public void doRequestFeed(String url) {
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         // session is normally already set by setLayout or doRequestNotification.
         if (session == null) {
             session = new SessionManager(FeedDetailActivity.this.getApplicationContext());
@@ -325,7 +325,7 @@ public class FeedDetailActivity extends AppCompatActivity implements ActivitySta
     @Override
     public void doRequest(final String... params) {
         SessionManager sm = new SessionManager(this);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<SimplePojoModel> call = apiService.commentRemove(params[0], params[1], sm.getString("TOKEN"));
         call.enqueue(new Callback<SimplePojoModel>() {
             @Override
@@ -419,7 +419,7 @@ public class FeedDetailActivity extends AppCompatActivity implements ActivitySta
 
     public void doRequestComment(String feedID, String message, final CommentsItem comment) {
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         if (session == null) {
             session = new SessionManager(FeedDetailActivity.this.getApplicationContext());
         }
@@ -588,7 +588,7 @@ public class FeedDetailActivity extends AppCompatActivity implements ActivitySta
 
     public void doRequestLike(String feedID, boolean like, final ImageView img, final TextView txt) {
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         final Call<LikeModel> call2 = apiService.doLikeFeed(feedID, like, session.getString("TOKEN"));
 
         call2.enqueue(new Callback<LikeModel>() {

@@ -129,7 +129,7 @@ public class FilterBenefitsActivity extends AppCompatActivity implements
     @Override
     public void doRequest() {
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<CategoryModel> call = apiService.getCategory(session.getString("TOKEN"));
         call.enqueue(new retrofit.Callback<CategoryModel>() {
             @Override

@@ -311,7 +311,7 @@ public class GroupDetailActivity extends AppCompatActivity implements ActivitySt
     public void doRequest(String... params) {
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<GroupDetailModel> call = apiService.getGroup(groupID, true, session.getString("TOKEN"));
 
@@ -389,7 +389,7 @@ public class GroupDetailActivity extends AppCompatActivity implements ActivitySt
     @Override
     public void doRequest() {
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call;
         // This switch unboxes the privacy value. The btnInOut path stores 3 for a null value
@@ -469,7 +469,7 @@ public class GroupDetailActivity extends AppCompatActivity implements ActivitySt
 
     public void doRequestOut(int groupID, int personID) {
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call = apiService.outGroup(groupID, personID, session.getString("TOKEN"));
 
@@ -577,7 +577,7 @@ public class GroupDetailActivity extends AppCompatActivity implements ActivitySt
 
     public void doRequestModerate(String user, String password) {
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call = apiService.groupEnterCustom(groupID, user, password, session.getString("TOKEN"));
 

@@ -141,7 +141,7 @@ public class GroupMembersActivity extends AppCompatActivity implements ActivityS
         // Name search within groupID, limited to max_search results and authorised with the
         // session token.
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor()); // Get log of response
+        retrofit.client().interceptors().add(new LoggingInterceptor()); // Get log of response
         Call<GroupMembersModel>call;
         call=apiService.searchPeopleGroups(groupID,editInputSearch.getText().toString(),max_search,session.getString("TOKEN"));
         call.enqueue(new Callback<GroupMembersModel>() {
@@ -212,7 +212,7 @@ public class GroupMembersActivity extends AppCompatActivity implements ActivityS
     @Override
     public void doRequest(String... params) {
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor()); // Get log of response
+        retrofit.client().interceptors().add(new LoggingInterceptor()); // Get log of response
         Call<GroupMembersModel>call;
         // params[0] must be the group id; calling with no arguments throws
         // ArrayIndexOutOfBoundsException.

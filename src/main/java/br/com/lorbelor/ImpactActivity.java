@@ -163,7 +163,7 @@ public class ImpactActivity extends AppCompatActivity implements ActivityStartPr
     @Override
     public void doRequest(String... params) {
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor()); // Get log of response
+        retrofit.client().interceptors().add(new LoggingInterceptor()); // Get log of response
         Call<ImpactModel> call;
         if(isGroup){
             call=apiService.getGroupImpact(params[0],session.getString("TOKEN"));
@@ -212,7 +212,7 @@ public class ImpactActivity extends AppCompatActivity implements ActivityStartPr
     }
     public void doRequestNotification(String... params) {
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor()); // Get log of response
+        retrofit.client().interceptors().add(new LoggingInterceptor()); // Get log of response
         session = new SessionManager(getApplicationContext());
         Call<NotificationModel> call = apiService.getNotification(params[0],session.getString("TOKEN"));
 
@@ -252,7 +252,7 @@ public class ImpactActivity extends AppCompatActivity implements ActivityStartPr
     }
     public void doRequestRideDetail(String... params) {
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor()); // Get log of response
+        retrofit.client().interceptors().add(new LoggingInterceptor()); // Get log of response
         Call<NotificationRideDetailModel> call = apiService.getRidesDetail(params[0], session.getString("TOKEN"));
 
         call.enqueue(new Callback<NotificationRideDetailModel>() {

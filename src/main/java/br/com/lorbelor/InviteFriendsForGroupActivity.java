@@ -169,7 +169,7 @@ public class InviteFriendsForGroupActivity extends AppCompatActivity implements 
     public void doRequest() {
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         // The stored "USER" session object supplies the id whose friends are fetched.
         AuthenticationModel authenticationModel = (AuthenticationModel) session.getObject("USER", AuthenticationModel.class);
@@ -221,7 +221,7 @@ public class InviteFriendsForGroupActivity extends AppCompatActivity implements 
     public void doRequest(final String... params) {
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         // params[0] is the group id and params[1] the comma-separated user ids, so at least two
         // arguments are required.

@@ -96,7 +96,7 @@ public class LevelActivity extends AppCompatActivity implements ActivityStartPro
     public void doRequest() {
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         final Call<LevelModel> call = apiService.getLevels(session.getString("TOKEN"));
         call.enqueue(new Callback<LevelModel>() {

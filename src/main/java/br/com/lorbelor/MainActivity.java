@@ -517,7 +517,7 @@ public class MainActivity extends AppCompatActivity implements RetrofitInterface
     public void doRequest() {
         // Fetches the current balance and updates both the header label and the cached "USER"
         // object. Later reads of the session then see the new value.
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         if (session == null) session = new SessionManager(getApplicationContext());
         Call<ZmoneyModel> call = apiService.getZmoney(session.getString("TOKEN"));
         call.enqueue(new Callback<ZmoneyModel>() {
@@ -550,7 +550,7 @@ public class MainActivity extends AppCompatActivity implements RetrofitInterface
      * example, data "abc" becomes "Bearer abc". Other requests pass the stored value unchanged.
      */
     public void doRequestRenew() {
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         if (session == null) session = new SessionManager(getApplicationContext());
         Call<RenewModel> call = apiService.renew(deviceToken, deviceType, session.getString("TOKEN"));
         call.enqueue(new Callback<RenewModel>() {
@@ -611,7 +611,7 @@ public class MainActivity extends AppCompatActivity implements RetrofitInterface
         // token is sent as an empty string.
         String deviceToken = sharedPreferences.getString("keytoken", "");
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         if (session == null) session = new SessionManager(getApplicationContext());
         // The result is ignored on both success and failure. The caller clears the session right
         // after this call, without waiting for a reply.

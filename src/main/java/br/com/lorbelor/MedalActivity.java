@@ -98,7 +98,7 @@ public class MedalActivity extends AppCompatActivity implements ActivityStartPro
     public void doRequest() {
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         // The user id for the request comes from the object stored under "USER"; the token is
         // stored separately under "TOKEN".
         AuthenticationModel authenticationModel = (AuthenticationModel) session.getObject("USER", AuthenticationModel.class);

@@ -382,7 +382,7 @@ public class NewGroupActivity extends AppCompatActivity implements ActivityStart
 
         loadingDate.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call = apiService.newGroup(force, groupName.getText().toString(),
                 privacy,
@@ -519,7 +519,7 @@ public class NewGroupActivity extends AppCompatActivity implements ActivityStart
     public void doRequest() {
         loadingDate.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<ImageUploadModel> call = apiService.uploadImageGroup(photoName, photo, session.getString("TOKEN"));
 

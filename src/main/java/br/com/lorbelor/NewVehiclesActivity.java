@@ -209,7 +209,7 @@ public class NewVehiclesActivity extends AppCompatActivity implements ActivitySt
     public void doRequest() {
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         // Only yearID identifies the vehicle in the request, together with color, places, plate
         // and token.

@@ -131,7 +131,7 @@ public class NotificationActivity extends AppCompatActivity implements ActivityS
     public void doRequest() {
         progressBar.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         // Requests the first page: offset 0, at most maxResuts items.
         Call<CardViewNotificationItem> call = apiService.getNotifications(0,maxResuts, session.getString("TOKEN"));

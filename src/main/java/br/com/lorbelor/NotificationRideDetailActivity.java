@@ -334,7 +334,7 @@ public class NotificationRideDetailActivity extends AppCompatActivity  implement
         hashmap.put("notificationId", params[1]);
 
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call = apiService.doYesAnswer(sufix, hashmap, session.getString("TOKEN"));
 
@@ -388,7 +388,7 @@ public class NotificationRideDetailActivity extends AppCompatActivity  implement
     public void doRequest(String id, boolean delete) {
         SessionManager session = new SessionManager(this);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call = apiService.deleteNotification(id, session.getString("TOKEN"));
 
@@ -438,7 +438,7 @@ public class NotificationRideDetailActivity extends AppCompatActivity  implement
         // error response, or by onFailure.
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         session = new SessionManager(getApplicationContext());
 
         Call<NotificationModel> call = apiService.getNotification(params[0], session.getString("TOKEN"));
@@ -614,7 +614,7 @@ public class NotificationRideDetailActivity extends AppCompatActivity  implement
     public void doRequestRideDetail(String... params) {
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<NotificationRideDetailModel> call = apiService.getRidesDetail(params[0], session.getString("TOKEN"));
 
         call.enqueue(new Callback<NotificationRideDetailModel>() {
@@ -741,7 +741,7 @@ public class NotificationRideDetailActivity extends AppCompatActivity  implement
     public void doRequestDesiredDetail(String... params) {
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<NotificationDesiredDetailModel> call = apiService.getDesiredRidesDetail(params[0], params[1], session.getString("TOKEN"));
 
         call.enqueue(new Callback<NotificationDesiredDetailModel>() {

@@ -86,7 +86,7 @@ public class NotificationThereWasRideActivity extends AppCompatActivity implemen
                 String base_str = Base64.encodeToString(byte_arr, Base64.DEFAULT);
 
                 progress.setVisibility(View.VISIBLE);
-                retrofit_2.client().interceptors().add(new LoggingInterceptor());
+                retrofit.client().interceptors().add(new LoggingInterceptor());
                 // The user ID comes from the "USER" session object and the auth value from
                 // "TOKEN".
                 Call<SimplePojoModel> call = apiService.trackBulk(base_str, trackerModel.getRideID(), authenticationModel.getData().getId(), session.getString("TOKEN"));

@@ -194,7 +194,7 @@ public class OfferDetailActivity extends AppCompatActivity implements ActivitySt
      */
     public void doRequestPurchase(PurchaseModel purchase){
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<PurchaseResponse> call = apiService.purchase(purchase,session.getString("TOKEN"));
         call.enqueue(new Callback<PurchaseResponse>() {
 
@@ -267,7 +267,7 @@ public class OfferDetailActivity extends AppCompatActivity implements ActivitySt
     public void doRequest() {
 
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         // A missing "ID" extra sends 0.
         Call<CardViewChangesItem> call = apiService.getOffersByID(getIntent().getIntExtra("ID",0), session.getString("TOKEN"));
         call.enqueue(new Callback<CardViewChangesItem>() {

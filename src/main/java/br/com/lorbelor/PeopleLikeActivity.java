@@ -124,7 +124,7 @@ public class PeopleLikeActivity extends AppCompatActivity implements ActivitySta
 
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<FriendModel> call = apiService.getPeopleLike(params[0], session.getString("TOKEN"));
 

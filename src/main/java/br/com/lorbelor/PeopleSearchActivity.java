@@ -159,7 +159,7 @@ public class PeopleSearchActivity extends AppCompatActivity implements ActivityS
 
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         // The query is sent untrimmed. The literal 50 has the same value as max_search, but
         // changing one does not change the other.
@@ -252,7 +252,7 @@ public class PeopleSearchActivity extends AppCompatActivity implements ActivityS
 
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<FriendModel> call = apiService.searchGoogle(session.getString("TOKEN"));
 
@@ -325,7 +325,7 @@ public class PeopleSearchActivity extends AppCompatActivity implements ActivityS
 
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<FriendModel> call = apiService.searchFacebook(session.getString("TOKEN"));
 

@@ -225,7 +225,7 @@ public class ProfileActivity extends AppCompatActivity implements ActivityStartP
     @Override
     public void doRequest() {
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<ProfileModel> call = apiService.getUser(friendID, session.getString("TOKEN"));
         call.enqueue(new Callback<ProfileModel>() {
             @Override
@@ -333,7 +333,7 @@ public class ProfileActivity extends AppCompatActivity implements ActivityStartP
      */
     public void doRequestInvite() {
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<SimplePojoModel> call = apiService.inviteFriendiship(friendID, session.getString("TOKEN"));
         call.enqueue(new Callback<SimplePojoModel>() {
             @Override
@@ -472,7 +472,7 @@ public class ProfileActivity extends AppCompatActivity implements ActivityStartP
      */
     public void doRequestDelete(int id) {
         SessionManager session = new SessionManager(this);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<SimplePojoModel> call = apiService.deleteFriend(id, session.getString("TOKEN"));
         call.enqueue(new Callback<SimplePojoModel>() {
             @Override

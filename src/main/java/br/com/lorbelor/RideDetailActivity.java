@@ -520,7 +520,7 @@ public class RideDetailActivity extends AppCompatActivity implements ActivitySta
     public void doRequest(String... string) {
 
         // The logging interceptor is added to the client before each request is made.
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call = apiService.askRideFeed(string[0], session.getString("TOKEN"));
         call.enqueue(new Callback<SimplePojoModel>() {
@@ -586,7 +586,7 @@ public class RideDetailActivity extends AppCompatActivity implements ActivitySta
 
         Log.e("Click", "3");
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call = apiService.offerRideFeed(desiredID, session.getString("TOKEN"));
         call.enqueue(new Callback<SimplePojoModel>() {
@@ -922,7 +922,7 @@ public class RideDetailActivity extends AppCompatActivity implements ActivitySta
     public void doRequestDeleteRide() {
 
         SessionManager session = new SessionManager(activity);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call;
 
@@ -1007,7 +1007,7 @@ public class RideDetailActivity extends AppCompatActivity implements ActivitySta
     public void doRequestDeleteRideForever() {
 
         SessionManager session = new SessionManager(activity);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call = apiService.deleteRideGroup(rideGroupID, session.getString("TOKEN"));
         call.enqueue(new Callback<SimplePojoModel>() {
@@ -1079,7 +1079,7 @@ public class RideDetailActivity extends AppCompatActivity implements ActivitySta
 
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<RideDetailModel> call = apiService.getDesiredRides(desiredID, session.getString("TOKEN"));
 
@@ -1233,7 +1233,7 @@ public class RideDetailActivity extends AppCompatActivity implements ActivitySta
 
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<RideDetailDriverModel> call = apiService.getRides(string[0], session.getString("TOKEN"));
 

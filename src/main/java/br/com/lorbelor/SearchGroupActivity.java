@@ -177,7 +177,7 @@ public class SearchGroupActivity extends AppCompatActivity implements ActivitySt
     @Override
     public void doRequest() {
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<GroupsModel> call = apiService.getGroupsSuggestion(max_results, session.getString("TOKEN"));
         call.enqueue(new retrofit.Callback<GroupsModel>() {
             @Override
@@ -230,7 +230,7 @@ public class SearchGroupActivity extends AppCompatActivity implements ActivitySt
     @Override
     public void doRequest(String... params) {
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         // params[0] is the search text, so callers must pass at least one argument.
         Call<GroupsModel> call = apiService.getGroupsSearch(params[0], max_results, session.getString("TOKEN"));
         call.enqueue(new retrofit.Callback<GroupsModel>() {

@@ -189,7 +189,7 @@ public class SimpleListActivity extends AppCompatActivity implements ActivitySta
     public void doRequest() {
         progress.setVisibility(View.VISIBLE);
         // Every request adds another LoggingInterceptor to the shared client.
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<VehiclesRegisterModel> call;
         switch (choice) {
             case 1:
@@ -267,7 +267,7 @@ public class SimpleListActivity extends AppCompatActivity implements ActivitySta
 
     public void doRequestCars() {
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<VehiclesModel> call = apiService.getVehicles(session.getString("TOKEN"));
         call.enqueue(new retrofit.Callback<VehiclesModel>() {
             @Override
@@ -316,7 +316,7 @@ public class SimpleListActivity extends AppCompatActivity implements ActivitySta
 
     public void doRequestState() {
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<StateModel> call = apiService.getState(session.getString("TOKEN"));
         call.enqueue(new retrofit.Callback<StateModel>() {
             @Override
@@ -358,7 +358,7 @@ public class SimpleListActivity extends AppCompatActivity implements ActivitySta
 
     public void doRequestCity(String stateName) {
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<CityModel> call = apiService.getCitys(stateName, session.getString("TOKEN"));
         call.enqueue(new retrofit.Callback<CityModel>() {
             @Override

@@ -211,7 +211,7 @@ public class StandartDestinyActivity extends AppCompatActivity implements OnMapR
         progress.setVisibility(View.VISIBLE);
         Log.e("LUGAR: ", geofields.toString());
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call = apiService.bookmarkDestiny(
                 geofields.getStreet(), geofields.getStreet(), geofields.getNumber(),

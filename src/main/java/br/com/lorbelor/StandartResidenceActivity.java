@@ -187,7 +187,7 @@ public class StandartResidenceActivity extends AppCompatActivity implements OnMa
 
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call = apiService.bookmarkOrigin(
                 geofields.getStreet(), geofields.getNumber(), geofields.getNeighbor(),

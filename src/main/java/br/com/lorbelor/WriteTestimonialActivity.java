@@ -57,7 +57,7 @@ public class WriteTestimonialActivity extends AppCompatActivity implements Const
     public void doRequest() {
 
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<SimplePojoModel> call = apiService.doTestimony(peopleID, editTestimony.getText().toString(), session.getString("TOKEN"));
         call.enqueue(new Callback<SimplePojoModel>() {
             @Override

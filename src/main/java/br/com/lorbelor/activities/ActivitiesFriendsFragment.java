@@ -142,7 +142,7 @@ public class ActivitiesFriendsFragment extends Fragment implements ActivityStart
     public void doRequest() {
 
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<ActivitiesFeedModel> call = apiService.getFeedsFriends(true, session.getString("TOKEN"));
         call.enqueue(new Callback<ActivitiesFeedModel>() {
             @Override
@@ -235,7 +235,7 @@ public class ActivitiesFriendsFragment extends Fragment implements ActivityStart
     //altera os filtros de conteudo
     public void doRequestFilters() {
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<SimplePojoModel> call = apiService.updateFiltersAct(filters[0], filters[1], session.getString("TOKEN"));
         call.enqueue(new Callback<SimplePojoModel>() {
             @Override
@@ -265,7 +265,7 @@ public class ActivitiesFriendsFragment extends Fragment implements ActivityStart
     //recupera os filtros marcados anteriormente
     public void getFilters() {
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<ConfigurationModel> call = apiService.getSettings(session.getString("TOKEN"));
         call.enqueue(new Callback<ConfigurationModel>() {
             @Override

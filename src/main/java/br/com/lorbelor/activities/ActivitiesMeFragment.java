@@ -162,7 +162,7 @@ public class ActivitiesMeFragment extends Fragment implements ActivityStartPrope
     @Override
     public void doRequest() {
         progress.setVisibility(View.VISIBLE);
-        RetrofitInterface.retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        RetrofitInterface.retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<ActivitiesFeedModel> call = RetrofitInterface.apiService.getFeeds(true, session.getString("TOKEN"));
         call.enqueue(new retrofit.Callback<ActivitiesFeedModel>() {
             @Override
@@ -248,7 +248,7 @@ public class ActivitiesMeFragment extends Fragment implements ActivityStartPrope
      * only a message is shown, and the local flags keep the user's choice.
      */
     public void doRequestFilters() {
-        RetrofitInterface.retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        RetrofitInterface.retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<SimplePojoModel> call = RetrofitInterface.apiService.updateFiltersAct(filters[0], filters[1], session.getString("TOKEN"));
         call.enqueue(new retrofit.Callback<SimplePojoModel>() {
             @Override
@@ -277,7 +277,7 @@ public class ActivitiesMeFragment extends Fragment implements ActivityStartPrope
      * the flags keep their current values, which are false until first set. A failure is silent.
      */
     public void getFilters(){
-        RetrofitInterface.retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        RetrofitInterface.retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<ConfigurationModel> call = RetrofitInterface.apiService.getSettings(session.getString("TOKEN"));
         call.enqueue(new retrofit.Callback<ConfigurationModel>() {
             @Override

@@ -123,7 +123,7 @@ public class MyChangesFragment extends Fragment implements ActivityStartProperti
     public void doRequest()
     {
         progressBar.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         AuthenticationModel authenticationModel = (AuthenticationModel) session.getObject("USER",
                 AuthenticationModel.class);

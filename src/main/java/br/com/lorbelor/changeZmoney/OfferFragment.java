@@ -296,7 +296,7 @@ public class OfferFragment extends Fragment implements ActivityStartProperties, 
         progressBar.setVisibility(View.VISIBLE);
 
         /* Interceptador de Log para o retrofit */
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         /* Requisição de ofertas */
         Call<CardViewChangesItem> call = apiService.getOffers(establishmentID, saleID, categoryID, cityInfo.getCityID(), session.getString("TOKEN"));
@@ -435,7 +435,7 @@ public class OfferFragment extends Fragment implements ActivityStartProperties, 
         progressBar.setVisibility(View.VISIBLE);
 
         /* Interceptador de Log para o retrofit */
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         /* Requisição da cidade do usuário */
         Call<PeopleCity> call = apiService.getCity(session.getString("TOKEN"));

@@ -24,7 +24,7 @@ public interface RetrofitInterface {
             .registerTypeAdapterFactory(new ArrayAdapterFactory())
             .create();
 
-    Retrofit retrofit_2 = new Retrofit.Builder()
+    Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(BASE_URL)
             .client(new OkHttpClient() {
                 // Callers add a LoggingInterceptor before each request: the shared client keeps one of each kind.
@@ -58,9 +58,7 @@ public interface RetrofitInterface {
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build();
 
-    Retrofit retrofit = retrofit_2;
-
-    EndpointInterface apiService = retrofit_2.create(EndpointInterface.class);
+    EndpointInterface apiService = retrofit.create(EndpointInterface.class);
 
     ErrorModel error = new ErrorModel();
 

@@ -133,7 +133,7 @@ public class EvaluatePersonRideAdapter extends ArrayAdapter<EvaluateItem> implem
 
         SessionManager session = new SessionManager(activity);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call = apiService.doReview(reviewID, value, session.getString("TOKEN"));
         call.enqueue(new Callback<SimplePojoModel>() {

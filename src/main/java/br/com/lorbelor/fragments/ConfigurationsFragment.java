@@ -372,7 +372,7 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
     {
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<ConfigurationModel> call = apiService.getSettings(session.getString("TOKEN"));
 
@@ -490,7 +490,7 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
     {
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         // Sends the four filter flags in the order they were read in doRequest.
         Call<SimplePojoModel> call = apiService.updateFilters(filters[0], filters[1], filters[2], filters[3], session.getString("TOKEN"));
@@ -530,7 +530,7 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
     {
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call = apiService.updateNotification(pushs[0], pushs[1], pushs[2], pushs[3]
                 , pushs[4], pushs[5], session.getString("TOKEN"));
@@ -571,7 +571,7 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
     {
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call;
 
@@ -907,7 +907,7 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
      * */
     public void doRequestFacebook(String oauth, boolean bind)
     {
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call = apiService.settingFacebook(bind, oauth, session.getString("TOKEN"));
 
@@ -963,7 +963,7 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
      */
     public void doRequestGoogle(String oauth, boolean bind)
     {
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call = apiService.settingGoogle(bind, oauth, session.getString("TOKEN"));
 
@@ -1046,7 +1046,7 @@ public class ConfigurationsFragment extends Fragment implements ActivityStartPro
      * */
     public  void doRequestFiltersActv()
     {
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call = apiService.updateFiltersAct(actv[0], actv[1], session.getString("TOKEN"));
 

@@ -76,7 +76,7 @@ public class FeedbackFragment extends Fragment implements ActivityStartPropertie
 
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<SimplePojoModel> call = apiService.sendSuggestion(editTestimony.getText().toString(), session.getString("TOKEN"));
         call.enqueue(new Callback<SimplePojoModel>() {

@@ -226,7 +226,7 @@ public class GroupsFragment extends Fragment implements ActivityStartProperties,
 
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<GroupsModel> call = apiService.getGroups(session.getString("TOKEN"));
         call.enqueue(new Callback<GroupsModel>() {
@@ -314,7 +314,7 @@ public class GroupsFragment extends Fragment implements ActivityStartProperties,
 
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         // params[0] is the search text, and at most max_results groups are requested. Calling this
         // with no argument throws ArrayIndexOutOfBoundsException.
@@ -383,7 +383,7 @@ public class GroupsFragment extends Fragment implements ActivityStartProperties,
 
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<GroupsModel> call = apiService.getGroupsSuggestion(max_results, session.getString("TOKEN"));
         call.enqueue(new Callback<GroupsModel>() {

@@ -167,7 +167,7 @@ public class ProfileFragment extends Fragment implements ActivityStartProperties
     public void doRequest() {
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         AuthenticationModel authenticationModel = (AuthenticationModel) session.getObject("USER", AuthenticationModel.class);
         Call<ProfileModel> call = apiService.getUser(authenticationModel.getData().getId(), session.getString("TOKEN"));

@@ -256,7 +256,7 @@ public class RidesFragment extends android.support.v4.app.Fragment implements Ac
 
     public void getFilters() {
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         // Fills filters from the server settings. If the call fails, the request is unsuccessful
         // or data is null, filters keep their previous values, which start as all false. onFailure
         // does nothing.
@@ -290,7 +290,7 @@ public class RidesFragment extends android.support.v4.app.Fragment implements Ac
 
     public void doRequestFilters() {
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         // The four flags are sent in index order, matching the server's parameter order.
         Call<SimplePojoModel> call = apiService.updateFilters(filters[0], filters[1], filters[2], filters[3], session.getString("TOKEN"));
         call.enqueue(new Callback<SimplePojoModel>() {

@@ -241,7 +241,7 @@ public class MyIntentService extends GcmListenerService implements Constants,Ret
 
     @Override
     public void doRequest(String... args) {
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         final SessionManager session = new SessionManager(getApplicationContext());
         // args[0] must be the notification id. An empty call throws
         // ArrayIndexOutOfBoundsException.

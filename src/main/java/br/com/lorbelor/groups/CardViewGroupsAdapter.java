@@ -362,7 +362,7 @@ public class CardViewGroupsAdapter extends RecyclerView.Adapter<CardGroupViewHol
         SessionManager sessionManager = new SessionManager(context);
         final Call<SimplePojoModel> call;
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         switch (privacy) {
             case 3:

@@ -239,7 +239,7 @@ public class CardViewGroupsExistsAdapter extends RecyclerView.Adapter<CardGroupV
      * other value enter with a null email.
      */
     public void doRequest(String groupID, final int privacy, final SessionManager session, final TextView txt) {
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<SimplePojoModel> call;
         switch (privacy) {
             case 1:
@@ -314,7 +314,7 @@ public class CardViewGroupsExistsAdapter extends RecyclerView.Adapter<CardGroupV
      * A successful leave hides the button with INVISIBLE, so the row keeps its layout height.
      */
     public void doRequestOut(int groupID, int personID, final SessionManager session, final TextView txt) {
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<SimplePojoModel> call = apiService.outGroup(groupID, personID, session.getString("TOKEN"));
         call.enqueue(new Callback<SimplePojoModel>() {
             @Override

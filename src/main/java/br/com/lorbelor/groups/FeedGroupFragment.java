@@ -124,7 +124,7 @@ public class FeedGroupFragment extends Fragment implements ActivityStartProperti
     @Override
     public void doRequest() {
         progress.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         // getArguments() must be non-null and hold "ID", or this throws before the spinner is
         // hidden again.
         final String groupID = getArguments().getString("ID");

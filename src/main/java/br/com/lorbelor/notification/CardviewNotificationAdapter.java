@@ -352,7 +352,7 @@ public class CardviewNotificationAdapter extends RecyclerView.Adapter<CardNotifi
         //Pegando o Token para utilizar caso o mesmo seja valido
         SessionManager session = new SessionManager(activity);
         //Adiciona o log das requisicoes
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         //Call statement to API
         Call<SimplePojoModel> call = apiService.deleteNotificationList(id, session.getString("TOKEN"));
         //Efetua a chamada
@@ -406,7 +406,7 @@ public class CardviewNotificationAdapter extends RecyclerView.Adapter<CardNotifi
         //Pegando o Token para utilizar caso o mesmo seja valido
         SessionManager session = new SessionManager(activity);
         //Adiciona o log das requisicoes
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         //Call statement to API
         Call<SimplePojoModel> call = apiService.deleteNotification(id, session.getString("TOKEN"));
         //Efetua a chamada
@@ -474,7 +474,7 @@ public class CardviewNotificationAdapter extends RecyclerView.Adapter<CardNotifi
             // notificationId is added last, so it replaces a route parameter of the same name.
             hashmap.put("notificationId",params[1]);
             //Adiciona o log das requisicoes
-            retrofit_2.client().interceptors().add(new LoggingInterceptor());
+            retrofit.client().interceptors().add(new LoggingInterceptor());
             //Call statement to API
             Call<SimplePojoModel> call = apiService.doYesAnswer(sufix, hashmap, session.getString("TOKEN"));
             //Efetua a chamada

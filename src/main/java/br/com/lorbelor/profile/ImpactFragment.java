@@ -179,7 +179,7 @@ public class ImpactFragment extends Fragment implements Constants, ActivityStart
 
         progress.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
 
         // A missing ID argument reads as 0.

@@ -164,7 +164,7 @@ public class MyRidesFragment extends Fragment implements ActivityStartProperties
     public void doRequest() {
         progressBar.setVisibility(View.VISIBLE);
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         // Minute precision in the device's default time zone, e.g. pattern yyyy-MM-dd HH:mm gives
         // 16 characters.
         SimpleDateFormat newDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");

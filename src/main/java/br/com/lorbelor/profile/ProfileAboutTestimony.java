@@ -187,7 +187,7 @@ public class ProfileAboutTestimony
      * like is 1 for like, -1 for dislike, 0 to remove the reaction.
      */
     public void doRequest(final int like) {
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
 
         Call<ProfileTestimonyLikeModel> call = this.apiService.doLikeTestimony(testimony.getId(),
                 like, session.getString("TOKEN"));

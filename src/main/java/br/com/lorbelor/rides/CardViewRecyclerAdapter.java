@@ -513,7 +513,7 @@ public class CardViewRecyclerAdapter extends RecyclerView.Adapter<CardViewHolder
 
     @Override
     public void doRequest(String... params) {
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<SimplePojoModel> call = apiService.askRideFeed(params[0], session.getString("TOKEN"));
         call.enqueue(new Callback<SimplePojoModel>() {
             @Override
@@ -549,7 +549,7 @@ public class CardViewRecyclerAdapter extends RecyclerView.Adapter<CardViewHolder
 
     public void doRequestDriver(final int des) {
         Log.e("Click", "3");
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<SimplePojoModel> call = apiService.offerRideFeed(des, session.getString("TOKEN"));
         call.enqueue(new Callback<SimplePojoModel>() {
             @Override
@@ -581,7 +581,7 @@ public class CardViewRecyclerAdapter extends RecyclerView.Adapter<CardViewHolder
     }
 
     public void doRequestLike(String feedId, final CardViewItem ciTem, final ImageView img, final TextView txt) {
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         // The request sends the negation of the item's current like state, so each tap toggles it.
         // The server's reply, not this guess, is then written back into the item.
         Call<LikeModel> call = apiService.doLikeFeed(feedId, !ciTem.getData().getHasLike(), session.getString("TOKEN"));

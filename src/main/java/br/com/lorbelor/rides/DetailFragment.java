@@ -124,7 +124,7 @@ public class DetailFragment extends Fragment implements ActivityStartProperties,
     private void doRequestPasseger(String rideID) {
         progress.setVisibility(View.VISIBLE);
         SessionManager session = new SessionManager(getActivity());
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<RideDetailModel> call = apiService.getDesiredRides(rideID, session.getString("TOKEN"));
         call.enqueue(new Callback<RideDetailModel>() {
             @Override
@@ -255,7 +255,7 @@ public class DetailFragment extends Fragment implements ActivityStartProperties,
     public void doRequest(String... params) {
         progress.setVisibility(View.VISIBLE);
         SessionManager session = new SessionManager(getActivity());
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<RideDetailDriverModel> call = apiService.getRides(params[0], session.getString("TOKEN"));
         call.enqueue(new Callback<RideDetailDriverModel>() {
             @Override

@@ -162,7 +162,7 @@ public class PassengerAvailableFragment extends Fragment implements ActivityStar
     @Override
     public void doRequest() {
         progressBar.setVisibility(View.VISIBLE);
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         // The request sends the current local time in this pattern, e.g. 9:05 am becomes "…
         // 09:05".
         SimpleDateFormat newDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");

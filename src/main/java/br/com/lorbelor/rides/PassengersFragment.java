@@ -122,7 +122,7 @@ public class PassengersFragment extends Fragment implements ActivityStartPropert
     public void doRequest(String... params) {
         progress.setVisibility(View.VISIBLE);
         SessionManager session = new SessionManager(getActivity());
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Log.e("PASSENGERS","---------------------------------");
         // At least one param is required: params[0] is the ride id.
         Call<RideDetailDriverModel> call = apiService.getRides(params[0], session.getString("TOKEN"));

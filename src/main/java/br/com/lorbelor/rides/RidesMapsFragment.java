@@ -543,7 +543,7 @@ public class RidesMapsFragment extends Fragment implements ActivityStartProperti
 
     public void doRequestTrack(Map<String, String> hashmap) {
         Log.e("Aqui", "----------");
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<TrackerMapsModel> call = apiService.trackUser(hashmap, session.getString("TOKEN"));
         Log.e("Aqui2", "----------");
         call.enqueue(new Callback<TrackerMapsModel>() {

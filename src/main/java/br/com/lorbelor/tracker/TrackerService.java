@@ -211,7 +211,7 @@ public class TrackerService extends Service implements Constants, RetrofitInterf
 
             SessionManager session = new SessionManager(getApplicationContext());
 
-            retrofit_2
+            retrofit
                     .client()
                     .interceptors()
                     .add(new LoggingInterceptor());

@@ -124,7 +124,7 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewGoalsViewHolde
      */
     private void removeItem(final int iD, final int position) {
         Log.e("Ecluir", "excluido");
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<SimplePojoModel> call = apiService.bookmarkRemove(iD, session.getString(TOKEN));
         call.enqueue(new Callback<SimplePojoModel>() {
             @Override

@@ -92,7 +92,7 @@ public class NotificationGroupInviteActivity extends AppCompatActivity implement
         hashmap.put("notificationId", params[1]);
 
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<SimplePojoModel> call = apiService.doYesAnswer(sufix, hashmap, session.getString(TOKEN));
         call.enqueue(new Callback<SimplePojoModel>() {
             @Override

@@ -495,7 +495,7 @@ public class SmackConnection implements ConnectionListener, ChatManagerListener,
     @Override
     public void doRequest(final String... params) {
 
-        retrofit_2.client().interceptors().add(new LoggingInterceptor());
+        retrofit.client().interceptors().add(new LoggingInterceptor());
         SessionManager sessionManager = new SessionManager(pContext);
 
         Call<ProfileModel> call = apiService.getUser(Integer.valueOf(params[0]), sessionManager.getString("TOKEN"));

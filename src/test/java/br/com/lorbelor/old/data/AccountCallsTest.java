@@ -99,7 +99,7 @@ public class AccountCallsTest {
     @Test
     public void theSharedClientKeepsOneLoggingInterceptorHoweverOftenCallersAddIt() {
         for (int i = 0; i < 3; i++) {
-            RetrofitInterface.retrofit_2.client().interceptors().add(new LoggingInterceptor());
+            RetrofitInterface.retrofit.client().interceptors().add(new LoggingInterceptor());
         }
         assertEquals(1, RetrofitInterface.retrofit.client().interceptors().stream().filter(x -> x instanceof LoggingInterceptor).count());
     }
