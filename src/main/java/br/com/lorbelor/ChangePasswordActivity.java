@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -65,7 +66,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Activit
         this.session = new SessionManager(this);
         // 0 is View.VISIBLE. Both hasPassword callbacks hide it again, so it stays up only until
         // the server answers.
-        this.progress.setVisibility(0);
+        this.progress.setVisibility(View.VISIBLE);
         // Fired at creation so the form can switch to create-password mode before the user types.
         doRequestPassword();
     }
@@ -159,13 +160,13 @@ public class ChangePasswordActivity extends AppCompatActivity implements Activit
                 try {
                     // Accounts without a password yet get the "create password" variant of the form
                     if (!response.body().getData()) {
-                        // 1 is InputType.TYPE_CLASS_TEXT, so the label shows unmasked; the field
-                        // is disabled so it cannot be edited.
-                        ChangePasswordActivity.this.editOld.setInputType(1);
+                        // Plain text, so the label shows unmasked; the field is disabled so it
+                        // cannot be edited.
+                        ChangePasswordActivity.this.editOld.setInputType(InputType.TYPE_CLASS_TEXT);
                         ChangePasswordActivity.this.editOld.setTextSize(12.0f);
                         ChangePasswordActivity.this.editOld.setText("Senha anterior");
                         ChangePasswordActivity.this.editOld.setEnabled(false);
-                        ChangePasswordActivity.this.txtOld.setVisibility(0);
+                        ChangePasswordActivity.this.txtOld.setVisibility(View.VISIBLE);
                         ChangePasswordActivity.this.txtOld.setText("Você não possui uma senha anterior, mas você pode criar uma através dos campos abaixo e entrar com seu email direto pelo Lorbelor.");
                         ChangePasswordActivity.this.btnEdit.setText("Nova Senha");
                     }
@@ -173,11 +174,11 @@ public class ChangePasswordActivity extends AppCompatActivity implements Activit
                     e.getMessage();
                 }
                 // 8 is View.GONE; the spinner hides whether or not the body could be read.
-                ChangePasswordActivity.this.progress.setVisibility(8);
+                ChangePasswordActivity.this.progress.setVisibility(View.GONE);
             }
 
             public void onFailure(Throwable t) {
-                ChangePasswordActivity.this.progress.setVisibility(8);
+                ChangePasswordActivity.this.progress.setVisibility(View.GONE);
             }
         });
     }

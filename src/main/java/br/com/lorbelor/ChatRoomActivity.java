@@ -298,8 +298,8 @@ public class ChatRoomActivity extends AppCompatActivity implements ActivityStart
                 intent.putExtra("b_extra", chat);
             }
 
-            if (Build.VERSION.SDK_INT >= 16)
-                intent.addFlags(0x10000000);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             sendBroadcast(intent);
 
         } else {
@@ -525,7 +525,7 @@ public class ChatRoomActivity extends AppCompatActivity implements ActivityStart
 
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         // This keeps both "chatg" and the chat actions limited to broadcasts from this app.
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             registerReceiver(receiver, filter, 0x4); // Context.RECEIVER_NOT_EXPORTED
         else
             registerReceiver(receiver, filter);

@@ -81,7 +81,7 @@ public class ChooseStandartActivity extends AppCompatActivity implements Activit
      * isDriver is true from the driver button and false from the passenger button.
      */
     public void doRequest(final boolean isDriver) {
-        this.progress.setVisibility(0);
+        this.progress.setVisibility(View.VISIBLE);
         retrofit.client().interceptors().add(new LoggingInterceptor());
         Call<SimplePojoModel> call = this.apiService.isDriver(isDriver, this.session.getString("TOKEN"));
         call.enqueue(new retrofit.Callback<SimplePojoModel>() {
@@ -89,7 +89,7 @@ public class ChooseStandartActivity extends AppCompatActivity implements Activit
                 try {
                     // Hidden before the result check, so it clears on both success and server
                     // error.
-                    ChooseStandartActivity.this.progress.setVisibility(8);
+                    ChooseStandartActivity.this.progress.setVisibility(View.GONE);
                     if (response.isSuccess()) {
                         // The stored "USER" is changed only after the server accepts the choice,
                         // so session and server agree. If no user is stored, the dereference
@@ -108,7 +108,7 @@ public class ChooseStandartActivity extends AppCompatActivity implements Activit
             }
 
             public void onFailure(Throwable t) {
-                ChooseStandartActivity.this.progress.setVisibility(8);
+                ChooseStandartActivity.this.progress.setVisibility(View.GONE);
                 Snackbar.make(ChooseStandartActivity.this, ChooseStandartActivity.this.getString(R.string.connection_fail));
             }
         });

@@ -89,7 +89,7 @@ public class CommentsActivity extends AppCompatActivity implements ActivityStart
             this.cardViewItem = (CardViewItem) getIntent().getSerializableExtra("FEED");
             if (!(this.cardViewItem == null || this.cardViewItem.getData() == null || this.cardViewItem.getData().getFeedComments() == null)) {
                 for (ActivitiesFeedModel.FeedComment feed : this.cardViewItem.getData().getFeedComments()) {
-                    this.errorContainer.setVisibility(8);
+                    this.errorContainer.setVisibility(View.GONE);
                     // The comment id is its position as a string ("0", "1", ...), not a server id.
                     // Deletion later matches on this value.
                     CommentsItem comment = new CommentsItem(String.valueOf(feed.getPersonId()), feed.getPersonName(), feed.getText(), DateUtil.convertUnixTimestampNormal(feed.getCreatedAt()), false, String.valueOf(i), this.cardViewItem.getData().getId());
@@ -99,10 +99,10 @@ public class CommentsActivity extends AppCompatActivity implements ActivityStart
                 }
                 // A card whose comment list is empty shows the empty-state container.
                 if (this.commentsItems.isEmpty()) {
-                    this.errorContainer.setVisibility(0);
+                    this.errorContainer.setVisibility(View.VISIBLE);
                 }
             } else {
-                this.errorContainer.setVisibility(0);
+                this.errorContainer.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -152,7 +152,7 @@ public class CommentsActivity extends AppCompatActivity implements ActivityStart
                             }
                         }
                         if (CommentsActivity.this.commentsItems.isEmpty()) {
-                            CommentsActivity.this.errorContainer.setVisibility(0);
+                            CommentsActivity.this.errorContainer.setVisibility(View.VISIBLE);
                         }
                         CommentsActivity.this.adapter.notifyDataSetChanged();
                         // Keeps the card's comment count equal to the list size.
@@ -189,7 +189,7 @@ public class CommentsActivity extends AppCompatActivity implements ActivityStart
         CommentsItem comment = new CommentsItem(String.valueOf(authenticationModel.getData().getId()), authenticationModel.getData().getName(), body, date, true, "", this.cardViewItem.getData().getId());
         this.commentsItems.add(comment);
         this.adapter.notifyDataSetChanged();
-        this.errorContainer.setVisibility(8);
+        this.errorContainer.setVisibility(View.GONE);
         // When offline, the comment stays in the list in its loading state and no request is made.
         if (ConnectionChecker.checkConnection(this)) {
             doRequestComment(this.cardViewItem.getData().getId(), body, comment);

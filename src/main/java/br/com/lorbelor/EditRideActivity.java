@@ -371,7 +371,7 @@ public class EditRideActivity extends AppCompatActivity implements ActivityStart
                 Log.i("Value",""+np.getValue());
                 EditRideActivity.this.btnMore.setText(String.valueOf(np.getValue()));
                 // setBackground exists from API 16; older versions use setBackgroundDrawable.
-                if(Build.VERSION.SDK_INT>=16){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
                     EditRideActivity.this.btnMore.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.rounded_border_rectangle_yellow));
                 }else{
                     EditRideActivity.this.btnMore.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.rounded_border_rectangle_yellow));

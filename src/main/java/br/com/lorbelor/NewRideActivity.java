@@ -933,7 +933,7 @@ public class NewRideActivity extends AppCompatActivity implements ActivityStartP
                         break;
 
                     case 3:
-                        parameters.setVisibility(4);
+                        parameters.setVisibility(View.INVISIBLE);
                         layoutGroups.setVisibility(View.VISIBLE);
 
                         break;
@@ -1109,7 +1109,7 @@ public class NewRideActivity extends AppCompatActivity implements ActivityStartP
         // Group ids are sent only for visibility 4 (Grupos). The result is null for any other
         // visibility or when no group is checked. Checked groups 7 and 12 build "7,12," and return
         // "7,12".
-        if (parameters.getVisibility() == 4) {
+        if (parameters.getVisibility() == View.INVISIBLE) {
             // g starts empty, so a single checked group 7 builds "7," and returns "7".
             if (mAdapter.getCardViewListItems() != null) {
                 String g = "";
@@ -1494,7 +1494,7 @@ public class NewRideActivity extends AppCompatActivity implements ActivityStartP
         // This reads as "visibility 4 with at least one group checked" or "any other visibility".
         // Returning true advances to step 5 at once, while the ride is created asynchronously. The
         // request callbacks then decide whether Previous or Next is shown.
-        if (parameters.getVisibility() == 4 && verifyGroups() != null && !verifyGroups().isEmpty() || parameters.getVisibility() != 4) {
+        if (parameters.getVisibility() == View.INVISIBLE && verifyGroups() != null && !verifyGroups().isEmpty() || parameters.getVisibility() != View.INVISIBLE) {
             enable = false;
             if (parameters.getNewRide().isDriver()) {
                 // Drivers send seats, photo, description and vehicle through doRequest. Passengers
@@ -1742,7 +1742,7 @@ public class NewRideActivity extends AppCompatActivity implements ActivityStartP
                 Log.i("Value", "" + np.getValue()); //get value of numberpicker
                 btnMore.setText(String.valueOf(np.getValue()));
                 // setBackground exists from API 16; older versions take setBackgroundDrawable.
-                if(Build.VERSION.SDK_INT >=16)
+                if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.JELLY_BEAN)
                 {
                     btnMore.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.rounded_border_rectangle_yellow));
                 }
@@ -1766,7 +1766,7 @@ public class NewRideActivity extends AppCompatActivity implements ActivityStartP
 
     private void removeBackgroundMore() {
         // setBackground exists from API 16; older versions take setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             btnMore.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.rounded_border_rectangle));
         } else {
             btnMore.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.rounded_border_rectangle));

@@ -106,16 +106,16 @@ public final class CouponHistoryFragment extends HiltCouponHistoryFragmentBase<C
       Group group = ((CouponsBinding) this.getViewBinding()).couponsGroup;
       // 8 is View.GONE and 0 is View.VISIBLE. The coupon group and the empty state are always set
       // to opposite visibility.
-      group.setVisibility(8);
+      group.setVisibility(View.GONE);
       View emptyState = ((CouponsBinding) this.getViewBinding()).emptyStateView;
-      emptyState.setVisibility(0);
+      emptyState.setVisibility(View.VISIBLE);
    }
 
    private final void showCouponsView() {
       Group group = ((CouponsBinding) this.getViewBinding()).couponsGroup;
-      group.setVisibility(0);
+      group.setVisibility(View.VISIBLE);
       View emptyState = ((CouponsBinding) this.getViewBinding()).emptyStateView;
-      emptyState.setVisibility(8);
+      emptyState.setVisibility(View.GONE);
    }
 
    @Override

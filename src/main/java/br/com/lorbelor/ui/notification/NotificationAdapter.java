@@ -67,19 +67,19 @@ public final class NotificationAdapter extends androidx.paging.PagedListAdapter<
                 case DETAIL: {
                     Button button = holder.getBinding().detailButton;
                     Intrinsics.checkNotNullExpressionValue(button, "holder.binding.detailButton");
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                     break;
                 }
                 case TEXT: {
                     Button button2 = holder.getBinding().detailButton;
                     Intrinsics.checkNotNullExpressionValue(button2, "holder.binding.detailButton");
-                    button2.setVisibility(8);
+                    button2.setVisibility(View.GONE);
                     break;
                 }
                 default: {
                     Button button3 = holder.getBinding().detailButton;
                     Intrinsics.checkNotNullExpressionValue(button3, "holder.binding.detailButton");
-                    button3.setVisibility(8);
+                    button3.setVisibility(View.GONE);
                     break;
                 }
             }

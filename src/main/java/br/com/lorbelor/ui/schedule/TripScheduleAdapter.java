@@ -134,9 +134,9 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         if (trip.getDriver() != null) {
             TextView textView = find(binding, R.id.tv_trip_countdown);
             // 8 is View.GONE and 0 is View.VISIBLE.
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             View view2 = find(binding, R.id.extra_info_container);
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             TextView textView2 = find(binding, R.id.tv_pickup_countdown_info);
             textView2.setText(context.getString(R.string.trip_schedule_special_departure_driver_found));
             return;
@@ -147,15 +147,15 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
             TextView textView3 = find(binding, R.id.tv_pickup_countdown_info);
             textView3.setText(context.getString(R.string.trip_schedule_special_departure_driver_not_found));
             View view5 = find(binding, R.id.btn_cancel);
-            view5.setVisibility(8);
+            view5.setVisibility(View.GONE);
             View view6 = find(binding, R.id.btn_more_info);
-            view6.setVisibility(8);
+            view6.setVisibility(View.GONE);
             View view7 = find(binding, R.id.tv_trip_countdown);
-            view7.setVisibility(8);
+            view7.setVisibility(View.GONE);
             View view8 = find(binding, R.id.extra_info_container);
-            view8.setVisibility(0);
+            view8.setVisibility(View.VISIBLE);
             View view9 = find(binding, R.id.tv_pickup_countdown);
-            view9.setVisibility(0);
+            view9.setVisibility(View.VISIBLE);
             return;
         } else {
             TextView textView4 = find(binding, R.id.tv_pickup_countdown_info);

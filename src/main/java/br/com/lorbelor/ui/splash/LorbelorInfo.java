@@ -99,7 +99,7 @@ public final class LorbelorInfo extends HiltInjectionFragmentBase {
       if(appBarLayout != null) {
         // Hidden when the view is built. onPause makes it visible again, so other screens keep
         // their bar.
-        appBarLayout.setVisibility(8);
+        appBarLayout.setVisibility(View.GONE);
       }
     }
 
@@ -121,7 +121,7 @@ public final class LorbelorInfo extends HiltInjectionFragmentBase {
     if(activity != null) {
       appBarLayout = (AppBarLayout)activity.findViewById(R.id.appbarLayout);
       if(appBarLayout != null) {
-        appBarLayout.setVisibility(0);
+        appBarLayout.setVisibility(View.VISIBLE);
       }
     }
 
@@ -134,7 +134,7 @@ public final class LorbelorInfo extends HiltInjectionFragmentBase {
     if(activity != null) {
       AppBarLayout appBarLayout = (AppBarLayout)activity.findViewById(R.id.appbarLayout);
       if(appBarLayout != null) {
-        appBarLayout.setVisibility(8);
+        appBarLayout.setVisibility(View.GONE);
       }
     }
     // Runs on every resume, so the dialog or finish can recur each time the screen returns. The

@@ -1,5 +1,6 @@
 package br.com.lorbelor.ui.login.validation;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -250,7 +251,7 @@ public final class UserProfilePhotoFragment extends HiltFragmentBase implements 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 2) {
                 try {
                     File photoFile = this.mDocumentPhoto;
