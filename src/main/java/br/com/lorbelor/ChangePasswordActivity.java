@@ -64,7 +64,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Activit
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Editar senha");
         this.session = new SessionManager(this);
-        // 0 is View.VISIBLE. Both hasPassword callbacks hide it again, so it stays up only until
+        // Both hasPassword callbacks hide it again, so it stays up only until
         // the server answers.
         this.progress.setVisibility(View.VISIBLE);
         // Fired at creation so the form can switch to create-password mode before the user types.
@@ -173,7 +173,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Activit
                 } catch (Exception e) {
                     e.getMessage();
                 }
-                // 8 is View.GONE; the spinner hides whether or not the body could be read.
+                // The spinner hides whether or not the body could be read.
                 ChangePasswordActivity.this.progress.setVisibility(View.GONE);
             }
 

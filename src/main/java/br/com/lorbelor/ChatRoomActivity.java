@@ -526,7 +526,7 @@ public class ChatRoomActivity extends AppCompatActivity implements ActivityStart
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         // This keeps both "chatg" and the chat actions limited to broadcasts from this app.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            registerReceiver(receiver, filter, 0x4); // Context.RECEIVER_NOT_EXPORTED
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         else
             registerReceiver(receiver, filter);
     }

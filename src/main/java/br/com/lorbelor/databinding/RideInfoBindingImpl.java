@@ -221,7 +221,7 @@ public class RideInfoBindingImpl extends AbstractRideInfoBinding   {
 
 
                 // read trackerModel.tripType == TripType.SPECIAL_DEPART ? View.VISIBLE : View.GONE
-                trackerModelEstimatedTimeInt8TripTypeSPECIALDEPART = trackerModelTripTypeSPECIALDEPART ? 0 : 8;
+                trackerModelEstimatedTimeInt8TripTypeSPECIALDEPART = trackerModelTripTypeSPECIALDEPART ? View.VISIBLE : View.GONE;
         }
         // When only the driver changed (0x1), the tracker views are left untouched, and the
         // reverse holds for 0x2.

@@ -251,8 +251,7 @@ public class ScheduleInfoLayoutBinding extends TripDetailsBinding  {
                     dirtyFlags |= 65536L;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            isEditableVisibility = IsEditable ? 0 : 8;
+            isEditableVisibility = IsEditable ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // With a null trip every value keeps its default: cost 0.0, no driver, and routine and
@@ -286,8 +285,8 @@ public class ScheduleInfoLayoutBinding extends TripDetailsBinding  {
             // shown.
             tripCostStr = DoubleExtensionsKt.toPriceString(tripCost);
             hasDriver = tripDriver != null;
-            routineVisibility = isRoutine ? 0 : 8;
-            sameGenderVisibility = isOnlySameGender ? 0 : 8;
+            routineVisibility = isRoutine ? View.VISIBLE : View.GONE;
+            sameGenderVisibility = isOnlySameGender ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 0xaL) != 0) {
                 if(hasDriver) {
                     dirtyFlags |= 128L;
@@ -314,7 +313,7 @@ public class ScheduleInfoLayoutBinding extends TripDetailsBinding  {
             // The resources are taken from a bound view. The format string gets the formatted
             // price as its only argument.
             tripCostText = tvOrigin.getResources().getString(R.string.ride_cost_text, tripCostStr);
-            driverVisibility = hasDriver ? 0 : 8;
+            driverVisibility = hasDriver ? View.VISIBLE : View.GONE;
             // safeUnbox turns a missing day key (null) into false, so an absent day shows
             // unchecked instead of throwing on unboxing.
             checkedDay7 = ViewDataBinding.safeUnbox(weekDay7);
@@ -355,7 +354,7 @@ public class ScheduleInfoLayoutBinding extends TripDetailsBinding  {
                     dirtyFlags |= 16384L;
                 }
             }
-            isArriveByVisibility = IsArriveBy ? 0 : 8;
+            isArriveByVisibility = IsArriveBy ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // missing profile values fall back to an empty string

@@ -104,7 +104,7 @@ public final class CouponHistoryFragment extends HiltCouponHistoryFragmentBase<C
 
    private final void showEmptyStateView() {
       Group group = ((CouponsBinding) this.getViewBinding()).couponsGroup;
-      // 8 is View.GONE and 0 is View.VISIBLE. The coupon group and the empty state are always set
+      // The coupon group and the empty state are always set
       // to opposite visibility.
       group.setVisibility(View.GONE);
       View emptyState = ((CouponsBinding) this.getViewBinding()).emptyStateView;

@@ -133,7 +133,6 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
     private final void updateCountdownVisibility(final TripResponse trip, final SpecialDepartCardBinding binding, long diff) {
         if (trip.getDriver() != null) {
             TextView textView = find(binding, R.id.tv_trip_countdown);
-            // 8 is View.GONE and 0 is View.VISIBLE.
             textView.setVisibility(View.GONE);
             View view2 = find(binding, R.id.extra_info_container);
             view2.setVisibility(View.VISIBLE);
@@ -405,23 +404,23 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
 
         private final void setInfoExpanded(boolean isExpanded) {
             View view = find(this.binding, R.id.tv_trip_countdown);
-            int visibility = 0;
-            // 4 is View.INVISIBLE, so the countdown keeps its space while hidden and the card
+            int visibility = View.VISIBLE;
+            // Hidden as INVISIBLE, so the countdown keeps its space and the card
             // height does not change for it.
-            view.setVisibility(isExpanded ? 4 : 0);
+            view.setVisibility(isExpanded ? View.INVISIBLE : View.VISIBLE);
             View view3 = find(this.binding, R.id.btn_more_info);
-            view3.setVisibility(isExpanded ? 8 : 0);
+            view3.setVisibility(isExpanded ? View.GONE : View.VISIBLE);
             View view5 = find(this.binding, R.id.btn_cancel);
-            view5.setVisibility(isExpanded ? 0 : 8);
+            view5.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
             View view7 = find(this.binding, R.id.ib_hide_info);
-            view7.setVisibility(isExpanded ? 0 : 8);
+            view7.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
             View view9 = find(this.binding, R.id.tv_pickup_countdown);
-            view9.setVisibility(isExpanded ? 0 : 8);
+            view9.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
             View view11 = find(this.binding, R.id.price_container);
-            view11.setVisibility(isExpanded ? 0 : 8);
+            view11.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
             View view13 = find(this.binding, R.id.extra_info_container);
             if (!isExpanded) {
-                visibility = 8;
+                visibility = View.GONE;
             }
             view13.setVisibility(visibility);
         }
