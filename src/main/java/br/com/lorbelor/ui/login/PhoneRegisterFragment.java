@@ -80,7 +80,7 @@ public final class PhoneRegisterFragment extends PhoneRegisterFragmentBase {
 
       // Reports the class's simple name as the screen name; null leaves the screen class
       // unchanged.
-      analytics.setCurrentScreen(this.requireActivity(), PhoneRegisterFragment.class.getSimpleName(), (String)null);
+      analytics.setCurrentScreen(this.requireActivity(), PhoneRegisterFragment.class.getSimpleName(), null);
       FragmentPhoneRegisterBinding loginBinding = this.binding;
       if (loginBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -53,7 +53,7 @@ public final class LorbelorInfo extends HiltInjectionFragmentBase {
       // The screen is reported under the class's simple name, so renaming the class changes the
       // reported screen.
       analytics.setCurrentScreen((Activity)this.requireActivity(),
-          LorbelorInfo.class.getSimpleName(), (String)null);
+          LorbelorInfo.class.getSimpleName(), null);
     } else {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
       throw null;

@@ -97,14 +97,14 @@ extends DeleteTripResumeHiltBase
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         TextView textView = (TextView)binding.deleteRuleText;
-        Intrinsics.checkNotNullExpressionValue((Object)textView, "mBinding.tvDeleteRule");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvDeleteRule");
         textView.setText((CharSequence)response.getText());
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         textView = (TextView)binding.deletePriceText;
-        Intrinsics.checkNotNullExpressionValue((Object)textView, "mBinding.tvDeletePrice");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvDeletePrice");
         // The value goes through toPriceString and is then placed into the balance_formatted
         // string.
         textView.setText((CharSequence)getString(R.string.balance_formatted, new Object[] { DoubleExtensionsKt.toPriceString(response.getValue()) }));
@@ -122,7 +122,7 @@ extends DeleteTripResumeHiltBase
         // If the activity layout has no R.id.progressBar, the not-null check right after this
         // fails.
         View view = requireActivity().findViewById(R.id.progressBar);
-        Intrinsics.checkNotNullExpressionValue((Object)view, "requireActivity().findViewById(R.id.progressBar)");
+        Intrinsics.checkNotNullExpressionValue(view, "requireActivity().findViewById(R.id.progressBar)");
         this.progressBar = (ContentLoadingProgressBar)view;
     }
 
@@ -149,13 +149,13 @@ extends DeleteTripResumeHiltBase
         getViewModel().getErrorResult().observe(getViewLifecycleOwner(), new EventObserver(new Function1<ErrorResponse, Unit>() {
             @Override
             public Unit invoke(ErrorResponse error) {
-                Intrinsics.checkNotNullParameter((Object)error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 // Only PARTNER_GENERIC_FAIL opens the dialog that leads to payments. Every other
                 // code shows the error message in a short Snackbar.
                 switch (error.getCode()) {
                     case PARTNER_GENERIC_FAIL:
                         Context context = requireContext();
-                        Intrinsics.checkNotNullExpressionValue((Object)context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         InfoDialog.Builder builder = new InfoDialog.Builder(context);
                         builder.setTitle(R.string.invalid_payment_message_title);
                         builder.setMessage(R.string.invalid_payment_message, Gravity.CENTER);
@@ -177,7 +177,7 @@ extends DeleteTripResumeHiltBase
         getViewModel().getLoading().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean show) {
-                Intrinsics.checkNotNullExpressionValue((Object)show, "show");
+                Intrinsics.checkNotNullExpressionValue(show, "show");
                 // A null value fails the not-null check before it is unboxed.
                 if (show.booleanValue()) {
                     DeleteTripResumeFragment.getProgressBar(DeleteTripResumeFragment.this).show();
@@ -205,11 +205,11 @@ extends DeleteTripResumeHiltBase
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter((Object)inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is inflated with attachToRoot set to false; the fragment manager adds it to the
         // container.
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_delete_trip_resume, container, false);
-        Intrinsics.checkNotNullExpressionValue((Object)inflated, "DataBindingUtil.inflate(\u2026          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(\u2026          false\n        )");
         this.binding = (PriceRulesBinding)inflated;
         // This runs in onCreateView, so the progress bar is set before onActivityCreated attaches
         // the loading observer that shows and hides it.
@@ -229,7 +229,7 @@ extends DeleteTripResumeHiltBase
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter((Object)view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         PriceRulesBinding priceRulesBinding = this.binding;
         if (priceRulesBinding == null) {
@@ -239,7 +239,7 @@ extends DeleteTripResumeHiltBase
             @Override
             public final void onClick(View it) {
                 Uri uri = Uri.parse("http://app.example/PausaOuExclusaopassageiro.html");
-                Intrinsics.checkExpressionValueIsNotNull((Object)uri, "Uri.parse(this)");
+                Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(this)");
                 // Starting the view intent throws ActivityNotFoundException when no installed app
                 // can open the link.
                 startActivity(new Intent("android.intent.action.VIEW", uri));
