@@ -134,8 +134,7 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         if (trip.getDriver() != null) {
             TextView textView = find(binding, R.id.tv_trip_countdown);
             textView.setVisibility(View.GONE);
-            View view2 = find(binding, R.id.extra_info_container);
-            view2.setVisibility(View.VISIBLE);
+            find(binding, R.id.extra_info_container).setVisibility(View.VISIBLE);
             TextView textView2 = find(binding, R.id.tv_pickup_countdown_info);
             textView2.setText(context.getString(R.string.trip_schedule_special_departure_driver_found));
             return;
@@ -145,16 +144,11 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         if (diff - TimeUnit.MINUTES.toMillis(this.remoteConfig.getSpecialDepartWaitTime()) > 0L) {
             TextView textView3 = find(binding, R.id.tv_pickup_countdown_info);
             textView3.setText(context.getString(R.string.trip_schedule_special_departure_driver_not_found));
-            View view5 = find(binding, R.id.btn_cancel);
-            view5.setVisibility(View.GONE);
-            View view6 = find(binding, R.id.btn_more_info);
-            view6.setVisibility(View.GONE);
-            View view7 = find(binding, R.id.tv_trip_countdown);
-            view7.setVisibility(View.GONE);
-            View view8 = find(binding, R.id.extra_info_container);
-            view8.setVisibility(View.VISIBLE);
-            View view9 = find(binding, R.id.tv_pickup_countdown);
-            view9.setVisibility(View.VISIBLE);
+            find(binding, R.id.btn_cancel).setVisibility(View.GONE);
+            find(binding, R.id.btn_more_info).setVisibility(View.GONE);
+            find(binding, R.id.tv_trip_countdown).setVisibility(View.GONE);
+            find(binding, R.id.extra_info_container).setVisibility(View.VISIBLE);
+            find(binding, R.id.tv_pickup_countdown).setVisibility(View.VISIBLE);
             return;
         } else {
             TextView textView4 = find(binding, R.id.tv_pickup_countdown_info);
@@ -408,16 +402,11 @@ public final class TripScheduleAdapter extends RecyclerView.Adapter<RecyclerView
             // Hidden as INVISIBLE, so the countdown keeps its space and the card
             // height does not change for it.
             view.setVisibility(isExpanded ? View.INVISIBLE : View.VISIBLE);
-            View view3 = find(this.binding, R.id.btn_more_info);
-            view3.setVisibility(isExpanded ? View.GONE : View.VISIBLE);
-            View view5 = find(this.binding, R.id.btn_cancel);
-            view5.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
-            View view7 = find(this.binding, R.id.ib_hide_info);
-            view7.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
-            View view9 = find(this.binding, R.id.tv_pickup_countdown);
-            view9.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
-            View view11 = find(this.binding, R.id.price_container);
-            view11.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+            find(this.binding, R.id.btn_more_info).setVisibility(isExpanded ? View.GONE : View.VISIBLE);
+            find(this.binding, R.id.btn_cancel).setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+            find(this.binding, R.id.ib_hide_info).setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+            find(this.binding, R.id.tv_pickup_countdown).setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+            find(this.binding, R.id.price_container).setVisibility(isExpanded ? View.VISIBLE : View.GONE);
             View view13 = find(this.binding, R.id.extra_info_container);
             if (!isExpanded) {
                 visibility = View.GONE;
