@@ -87,7 +87,7 @@ public class SocialTest {
         for (String text : new String[] {"Primeiro", "Segundo"}) {
             Screen.type(post, R.id.comment_input, text);
             Screen.press(post, R.id.send_button);
-            Screen.waitUntil(() -> row(post, text).findViewById(R.id.btn_remove).isShown());
+            Screen.waitUntil(() -> !row(post, text).findViewById(R.id.progress).isShown());
         }
 
         row(post, "Primeiro").findViewById(R.id.btn_remove).performClick();
