@@ -47,7 +47,6 @@ public class CardViewGroupsExistsAdapter extends RecyclerView.Adapter<CardGroupV
     private List<GroupNewModel.Datum> cardViewListItems = new ArrayList<>();
     private List<GroupNewModel.Datum> searchableItems = new ArrayList<>();
     private Activity activity;
-    private List<String> simbols = new ArrayList<>();
 
     public CardViewGroupsExistsAdapter(@NonNull List<GroupNewModel.Datum> palettes, Activity activity) {
         this.cardViewListItems.addAll(palettes);
@@ -79,7 +78,6 @@ public class CardViewGroupsExistsAdapter extends RecyclerView.Adapter<CardGroupV
                 // "a".
                 if (cardViewListItem.getName() != null && !cardViewListItem.getName().isEmpty() && startsSection(cardViewListViewHolder.getAdapterPosition())) {
                     cardViewListViewHolder.txtLetter.setText(cardViewListItem.getName().substring(0, 1));
-                    simbols.add(cardViewListItem.getName().substring(0, 1));
                 } else {
                     cardViewListViewHolder.txtLetter.setText("");
                 }

@@ -54,11 +54,6 @@ public class CardViewPassengerAdapter
 	 */
 	private List<CardViewFriendItem> cardViewListItems = new ArrayList<>();
 	private List<CardViewFriendItem> searchableItems = new ArrayList<>();
-	/**
-	 * Initials that got a letter header. A row shows its letter only when no item before it in the
-	 * displayed list has the same initial, so only the first item per initial shows one.
-	 */
-	private List<String> simbols = new ArrayList<>();
 	private AdapterCallback mAdapterCallback;
 	private int rideID;
 
@@ -114,13 +109,9 @@ public class CardViewPassengerAdapter
 				Log.e("TESTE", cardViewListItem.toString());
 				// The isEmpty check keeps substring(0, 1) from running on an empty name, where it
 				// would throw.
-				boolean seen = false;
-				for (int p = 0; p < cardViewListViewHolder.getAdapterPosition() && !cardViewListItem.getName().isEmpty(); p++) {
-					seen = seen || cardViewListItems.get(p).getName().startsWith(cardViewListItem.getName().substring(0, 1));
-				}
-				if (!cardViewListItem.getName().isEmpty() && !seen) {
+				// Only the first item in the displayed list with a given initial shows the letter.
+				if (!cardViewListItem.getName().isEmpty() && startsSection(cardViewListViewHolder.getAdapterPosition())) {
 					cardViewListViewHolder.txtLetter.setText(cardViewListItem.getName().substring(0, 1));
-					simbols.add(cardViewListItem.getName().substring(0, 1));
 				} else {
 					cardViewListViewHolder.txtLetter.setText("");
 				}
@@ -241,6 +232,16 @@ public class CardViewPassengerAdapter
 	 * outcome reports to mAdapterCallback with the current list: a success text, the server's
 	 * error message, or connection_fail.
 	 */
+	private boolean startsSection(int position) {
+		String initial = cardViewListItems.get(position).getName().substring(0, 1);
+		for (int p = 0; p < position; p++) {
+			if (cardViewListItems.get(p).getName().startsWith(initial)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	private void removeItem(int id, final int position){
 		retrofit.client().interceptors().add(new LoggingInterceptor());
 		Call<SimplePojoModel> call = apiService.removePassenger(rideID, id,
