@@ -141,13 +141,7 @@ public class CommentsActivity extends AppCompatActivity implements ActivityStart
                         for (int i = 0; i < CommentsActivity.this.commentsItems.size(); i++) {
                             if (((CommentsItem) CommentsActivity.this.commentsItems.get(i)).getCommentid().equals(params[1])) {
                                 CommentsActivity.this.commentsItems.remove(i);
-                                // The server names comments by position, so the later ones move up one.
-                                for (int j = i; j < CommentsActivity.this.commentsItems.size(); j++) {
-                                    CommentsItem later = (CommentsItem) CommentsActivity.this.commentsItems.get(j);
-                                    if (!later.isLoading()) {
-                                        later.setCommentid(String.valueOf(Integer.parseInt(later.getCommentid()) - 1));
-                                    }
-                                }
+                                CommentsActivity.this.adapter.moveUpIdsFrom(i);
                                 break;
                             }
                         }

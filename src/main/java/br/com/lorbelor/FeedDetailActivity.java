@@ -336,13 +336,7 @@ public class FeedDetailActivity extends AppCompatActivity implements ActivitySta
                             // Matches on the local comment id and removes only the first match.
                             if (commentsItems.get(i).getCommentid().equals(params[1])) {
                                 commentsItems.remove(i);
-                                // The server names comments by position, so the later ones move up one.
-                                for (int j = i; j < commentsItems.size(); j++) {
-                                    CommentsItem later = commentsItems.get(j);
-                                    if (!later.isLoading()) {
-                                        later.setCommentid(String.valueOf(Integer.parseInt(later.getCommentid()) - 1));
-                                    }
-                                }
+                                adapter.moveUpIdsFrom(i);
                                 break;
                             }
                         }

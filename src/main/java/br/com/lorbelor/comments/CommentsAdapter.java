@@ -119,6 +119,19 @@ public class CommentsAdapter extends ArrayAdapter<CommentsItem> implements Const
         return view;
     }
 
+    /**
+     * The server names comments by position, so once the comment at this position is deleted the
+     * later ones move up one. Comments still being sent have no id yet.
+     */
+    public void moveUpIdsFrom(int position) {
+        for (int j = position; j < items.size(); j++) {
+            CommentsItem later = items.get(j);
+            if (!later.isLoading()) {
+                later.setCommentid(String.valueOf(Integer.parseInt(later.getCommentid()) - 1));
+            }
+        }
+    }
+
     public void deleteObject(CommentsItem object) {
         items.remove(object);
         notifyDataSetChanged();
