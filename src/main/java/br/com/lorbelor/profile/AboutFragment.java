@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -391,7 +392,11 @@ public class AboutFragment extends Fragment implements Constants, ActivityStartP
         if (profile != null) {
             populate(profile);
         }
-        getActivity().registerReceiver(mMessageReceiver, new IntentFilter("unique_name"));
+        // Only this app's broadcasts may hand a profile to this screen.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            getActivity().registerReceiver(mMessageReceiver, new IntentFilter("unique_name"), Context.RECEIVER_NOT_EXPORTED);
+        else
+            getActivity().registerReceiver(mMessageReceiver, new IntentFilter("unique_name"));
 
     }
 

@@ -236,7 +236,11 @@ public class SmackConnection implements ConnectionListener, ChatManagerListener,
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("br.com.lorbelor.chat.sendmessage");
-        mApplicationContext.registerReceiver(mReceiver, filter);
+        // Only this app's broadcasts may send a message as the logged-in user.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            mApplicationContext.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else
+            mApplicationContext.registerReceiver(mReceiver, filter);
     }// end setupSendMessageReceiver
 
     private void sendMessage(Message body, String toJid) {
