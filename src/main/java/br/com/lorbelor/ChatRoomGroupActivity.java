@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -190,8 +191,12 @@ public class ChatRoomGroupActivity extends AppCompatActivity
 
         try {
 
-            // register the BroadcastReceiver that receives attachments picked for this chat
-            registerReceiver(mMessageReceiver, new IntentFilter("chatg"));
+            // register the BroadcastReceiver that receives attachments picked for this chat,
+            // from this app's broadcasts only
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                registerReceiver(mMessageReceiver, new IntentFilter("chatg"), Context.RECEIVER_NOT_EXPORTED);
+            else
+                registerReceiver(mMessageReceiver, new IntentFilter("chatg"));
 
             // get Intent that started this activity
             Intent intent = getIntent();
@@ -646,13 +651,13 @@ public class ChatRoomGroupActivity extends AppCompatActivity
                         chat.setTypeChat(chatR.getType());
                         chat.setExtras(chatR.getExtras());
 
-                        // set chat item in layout
-                        adapter.add(chat);
-                        comments.add(message.getBody());
-
-                        //Add received message in screen
+                        //Add received message in screen: the list is changed on the UI thread,
+                        // where the RecyclerView reads it
                         runOnUiThread(new Runnable() {
                             public void run() {
+                                // set chat item in layout
+                                adapter.add(chat);
+                                comments.add(message.getBody());
                                 // refresh message content
                                 adapter.notifyDataSetChanged();
                                 recyclerView.scrollToPosition(adapter.getItemCount() - 1);
