@@ -71,10 +71,10 @@ public class NotificationThereWasRideActivity extends AppCompatActivity implemen
                 String str = "";
                 for(TrackerModel.Position pos : trackerModel.getPositions()){
 
-                    // Each position is appended as time;longitude,latitude, longitude first, with
-                    // nothing between entries. For example, time 100, lon -46.6, lat -23.5 gives
-                    // "100;-46.6,-23.5", and the next entry starts right after the last digit.
-                    str = str + pos.getTime() + ";" + pos.getLocation().longitude + "," + pos.getLocation().latitude;
+                    // Each position is appended as time;longitude,latitude, longitude first, and
+                    // entries are separated by "|". For example, time 100, lon -46.6, lat -23.5
+                    // gives "100;-46.6,-23.5", and the next entry follows after a "|".
+                    str = str + (str.isEmpty() ? "" : "|") + pos.getTime() + ";" + pos.getLocation().longitude + "," + pos.getLocation().latitude;
 
                     Log.e("base", str);
                 }
