@@ -268,10 +268,12 @@ public class StandartResidenceActivity extends AppCompatActivity implements OnMa
 
                 try {
 
-                    // geofields is reused across picks. A component missing from the newly picked
-                    // place keeps the previous place's value, and a street already set skips the
-                    // fallback below.
                     Log.e("DETAIL", response.body().getResult().getAddressComponents().toString());
+
+                    // geofields starts empty for each pick, so a component missing from this
+                    // place stays unset, and only a street set by this place skips the fallback
+                    // below.
+                    geofields = new GeoFields();
 
                     for (PlaceDetail.AddressComponent address : response.body().getResult().getAddressComponents()){
 
