@@ -349,14 +349,13 @@ public class OfferFragment extends Fragment implements ActivityStartProperties, 
 
                         /* Organiza a lista por menor preço */
                         if(isSort){
-                            // This compares the values as text, not as numbers, so "0.00"
-                            // placeholders come before values that start with 1 to 9. It uses the
-                            // isSort flag set by the filter screen, so a reload keeps the chosen
-                            // order.
+                            // This compares the values as numbers, so "9.90" comes before
+                            // "18.00". It uses the isSort flag set by the filter screen, so a
+                            // reload keeps the chosen order.
                             Collections.sort(items, new Comparator<CardViewChangesItem.Datum>() {
                                 public int compare(CardViewChangesItem.Datum emp1, CardViewChangesItem.Datum emp2) {
-                                    return emp1.getEstablishmentProducts().get(0).getRealValueWithDiscount().compareTo(
-                                            emp2.getEstablishmentProducts().get(0).getRealValueWithDiscount());
+                                    return Double.compare(Double.parseDouble(emp1.getEstablishmentProducts().get(0).getRealValueWithDiscount()),
+                                            Double.parseDouble(emp2.getEstablishmentProducts().get(0).getRealValueWithDiscount()));
                                 }
                             });
 
@@ -527,7 +526,8 @@ public class OfferFragment extends Fragment implements ActivityStartProperties, 
                     // true, so later reloads sort again.
                     Collections.sort(items, new Comparator<CardViewChangesItem.Datum>() {
                         public int compare(CardViewChangesItem.Datum emp1, CardViewChangesItem.Datum emp2) {
-                            return emp1.getEstablishmentProducts().get(0).getRealValueWithDiscount().compareTo(emp2.getEstablishmentProducts().get(0).getRealValueWithDiscount());
+                            return Double.compare(Double.parseDouble(emp1.getEstablishmentProducts().get(0).getRealValueWithDiscount()),
+                                    Double.parseDouble(emp2.getEstablishmentProducts().get(0).getRealValueWithDiscount()));
                         }
                     });
 
