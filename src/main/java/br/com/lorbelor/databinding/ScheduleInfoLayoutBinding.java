@@ -160,9 +160,9 @@ public class ScheduleInfoLayoutBinding extends TripDetailsBinding  {
 
     @Override
     public void setIsArriveBy(boolean IsArriveBy) {
-        this.isEditable = IsArriveBy;
+        this.isArriveBy = IsArriveBy;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(16);
         // requestRebind schedules executeBindings instead of running it at once, so several
@@ -171,9 +171,9 @@ public class ScheduleInfoLayoutBinding extends TripDetailsBinding  {
     }
     @Override
     public void setIsEditable(boolean IsEditable) {
-        this.isArriveBy = IsEditable;
+        this.isEditable = IsEditable;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
         super.requestRebind();
