@@ -112,6 +112,7 @@ public class FeedbackFragment extends Fragment implements ActivityStartPropertie
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(getActivity(), getString(R.string.connection_fail));
             }
         });

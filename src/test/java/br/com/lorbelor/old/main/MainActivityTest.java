@@ -210,6 +210,28 @@ public class MainActivityTest {
     }
 
     @Test
+    public void feedbackLostOnTheWayStopsTheSpinner() {
+        Activity main = OldMain.main(OldMain.signUp("Ana"));
+        open(main, R.id.send);
+        Screen.type(main, R.id.edit_testimony, "Mais caronas para Campinas");
+        // the connection drops while the suggestion is on its way
+        com.squareup.okhttp.Interceptor drop = chain -> {
+            if (chain.request().urlString().endsWith("feedback/suggestion")) {
+                throw new IOException("connection reset");
+            }
+            return chain.proceed(chain.request());
+        };
+        RetrofitInterface.retrofit.client().networkInterceptors().add(drop);
+        try {
+            Screen.press(main, R.id.btn_send);
+            Screen.waitUntil(() -> Screen.texts(main).contains(main.getString(R.string.connection_fail)));
+        } finally {
+            RetrofitInterface.retrofit.client().networkInterceptors().remove(drop);
+        }
+        assertEquals(View.GONE, main.findViewById(R.id.progress).getVisibility());
+    }
+
+    @Test
     public void logOutFromTheHeader() {
         AuthenticationModel ana = OldMain.signUp("Ana");
         Activity main = OldMain.main(ana);
