@@ -60,7 +60,6 @@ public class CardViewGroupsAdapter extends RecyclerView.Adapter<CardGroupViewHol
 
     private List<GroupsModel.Datum> cardViewListItems = new ArrayList<>();
     private List<GroupsModel.Datum> searchableItems = new ArrayList<>();
-    private List<String> simbols = new ArrayList<>();
 
     /**
      * Every constructor copies the items into the adapter's own lists, so adding to or removing
@@ -129,18 +128,16 @@ public class CardViewGroupsAdapter extends RecyclerView.Adapter<CardGroupViewHol
                 Log.e("TESTE", cardViewListItem.toString());
                 try {
                     if (cardViewListItem.getName() != null && !cardViewListItem.getName().isEmpty()) {
-                        // Only the first item bound with a given initial gets a letter. Later
-                        // items with the same initial, and items with no name, add an empty entry,
-                        // so their header stays blank.
-                        if(!simbols.contains(cardViewListItem.getName().substring(0,1).toUpperCase())) {
-                            simbols.add(cardViewListItem.getName().substring(0,1).toUpperCase());
+                        // Only the first row in the list with a given initial gets a letter, however
+                        // often or in whatever order rows are bound. Later rows with the same
+                        // initial, and rows with no name, keep their header blank.
+                        if(startsSection(cardViewListViewHolder.getAdapterPosition())) {
+                            cardViewListViewHolder.txtLetter.setText(cardViewListItem.getName().substring(0,1).toUpperCase());
                         }else{
-                            simbols.add("");
+                            cardViewListViewHolder.txtLetter.setText("");
                         }
-                        cardViewListViewHolder.txtLetter.setText(simbols.get(cardViewListViewHolder.getAdapterPosition()));
                     }else{
-                        simbols.add("");
-                        cardViewListViewHolder.txtLetter.setText(simbols.get(cardViewListViewHolder.getAdapterPosition()));
+                        cardViewListViewHolder.txtLetter.setText("");
                     }
                 } catch (Exception e) {
                     e.getMessage();
@@ -282,6 +279,18 @@ public class CardViewGroupsAdapter extends RecyclerView.Adapter<CardGroupViewHol
      */
     public void setCardViewListItems(List<GroupsModel.Datum> cardViewListItems) {
         this.cardViewListItems = cardViewListItems;
+    }
+
+    /** Whether no earlier row's name starts with this row's initial, in either case. */
+    private boolean startsSection(int position) {
+        String initial = cardViewListItems.get(position).getName().substring(0, 1).toUpperCase();
+        for (int p = 0; p < position; p++) {
+            String previous = cardViewListItems.get(p).getName();
+            if (previous != null && previous.toUpperCase().startsWith(initial)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @NonNull

@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -150,6 +152,23 @@ public class GroupsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screen.waitUntil(() -> Screen.texts(detail).contains("Digite um email válido"));
         assertTrue(call(apiService.getGroups(token(me))).getData().isEmpty());
+    }
+
+    @Test
+    public void eachInitialKeepsItsLetterAfterAJumpDownTheList() {
+        for (char initial = 'A'; initial <= 'Z'; initial++) {
+            People.group(me, initial + " " + unicamp, 3);
+        }
+        Activity main = Screen.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("GROUPS", true));
+        Screen.waitUntil(() -> Screen.texts(main).contains("A " + unicamp));
+        RecyclerView list = main.findViewById(R.id.recycler);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screen.waitUntil(() -> Screen.texts(main).contains("Z " + unicamp));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            String name = ((TextView) row.findViewById(R.id.txt_name)).getText().toString();
+            assertEquals(name, name.substring(0, 1), ((TextView) row.findViewById(R.id.txt_letter)).getText().toString());
+        }
     }
 
     /** The group's page, loaded. */
