@@ -45,7 +45,7 @@ class ResponseWrapperConverterFactory(gson: Gson) : Converter.Factory() {
         // Gson parses the body as ResponseWrapper<type> rather than as the requested type itself.
         val wrapperType = ResponseWrapperType(type)
         val responseConverter = converter.responseBodyConverter(wrapperType, annotations, retrofit) as Converter<ResponseBody, ResponseWrapper<Any>>
-        return ResponseBodyConverter(responseConverter)
+        return ResponseBodyConverter(responseConverter, type)
     }
 
 
