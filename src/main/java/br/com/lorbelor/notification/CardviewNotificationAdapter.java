@@ -147,8 +147,11 @@ public class CardviewNotificationAdapter extends RecyclerView.Adapter<CardNotifi
                                         cardViewListViewHolder.imgCancel.setVisibility(View.GONE);
                                         break;
                                     default:
-                                        cardViewListViewHolder.imgConfirm.setVisibility(View.VISIBLE);
-                                        cardViewListViewHolder.imgCancel.setVisibility(View.VISIBLE);
+                                        // An accepted or cancelled item keeps its buttons hidden.
+                                        if(!cardViewListItem.isCancel() && !cardViewListItem.isConfirm()) {
+                                            cardViewListViewHolder.imgConfirm.setVisibility(View.VISIBLE);
+                                            cardViewListViewHolder.imgCancel.setVisibility(View.VISIBLE);
+                                        }
                                     break;
                                 }
                            }catch (Exception subType){

@@ -1,6 +1,7 @@
 package br.com.lorbelor.old.notifications;
 
 import static br.com.lorbelor.connectionFactory.RetrofitInterface.apiService;
+import static br.com.lorbelor.connectionFactory.RetrofitInterface.retrofit;
 import static br.com.lorbelor.old.notifications.OldUsers.call;
 import static br.com.lorbelor.old.notifications.OldUsers.token;
 import static org.junit.Assert.assertEquals;
@@ -11,11 +12,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.net.URLDecoder;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -25,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.squareup.okhttp.Interceptor;
+
+import okio.Buffer;
 
 import br.com.lorbelor.NotificationActivity;
 import br.com.lorbelor.NotificationFriendInviteActivity;
@@ -79,6 +88,26 @@ public class NotificationsTest {
                 call(apiService.getFriends(me.getData().getId(), token(me))).getData().get(0).getId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(NotificationActivity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAcceptedRideAskKeepsItsButtonsHiddenWhenItsRowIsShownAgain() {
+        int ride = OldUsers.ride(me, System.currentTimeMillis() + 3_600_000L);
+        for (int i = 0; i < 12; i++) {
+            call(apiService.askRideFeed(String.valueOf(ride), token(OldUsers.signUp("Duda"))));
+        }
+        Activity list = Screen.start(new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class));
+        Screen.waitUntil(() -> Screen.texts(list).contains("Duda pediu carona"));
+        RecyclerView rows = list.findViewById(R.id.recyclerList);
+        rows.getChildAt(0).findViewById(R.id.img_confirm).performClick();
+        Screen.waitUntil(() -> Screen.texts(list).contains("Convite aceito com sucesso!"));
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Screen.idle();
+        rows.scrollToPosition(0);
+        Screen.idle();
+        View again = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Aceito", ((TextView) again.findViewById(R.id.txt_hour)).getText().toString());
+        assertEquals(View.GONE, again.findViewById(R.id.img_confirm).getVisibility());
     }
 
     @Test
@@ -152,6 +181,42 @@ public class NotificationsTest {
         assertTrue(ended instanceof NotificationThereWasRideActivity);
         Screen.press(ended, R.id.btn_send);
         Screen.waitUntil(() -> Screen.texts(ended).contains("Enviado com sucesso."));
+    }
+
+    @Test
+    public void eachTrackPositionIsSentApart() throws Exception {
+        int ride = OldUsers.ride(me, System.currentTimeMillis() - 2 * 3_600_000L);
+        TrackerModel track = new TrackerModel();
+        track.setRideID(String.valueOf(ride));
+        for (int i = 0; i < 2; i++) {
+            TrackerModel.Position at = new TrackerModel.Position();
+            at.setLocation(new LatLng(-25.4284 + i * 0.001, -49.2733));
+            at.setTime(String.valueOf(System.currentTimeMillis() - 7_000_000L + i * 60_000L));
+            track.getPositions().add(at);
+        }
+        new SessionManager(RuntimeEnvironment.getApplication()).putObject(String.valueOf(ride), track);
+        // what the app sends, as the server receives it
+        List<String> sent = new ArrayList<>();
+        Interceptor capture = chain -> {
+            if (chain.request().urlString().endsWith("tracking/bulk")) {
+                Buffer body = new Buffer();
+                chain.request().body().writeTo(body);
+                sent.add(body.readUtf8());
+            }
+            return chain.proceed(chain.request());
+        };
+        retrofit.client().interceptors().add(capture);
+        try {
+            Activity ended = Screen.start(new Intent(RuntimeEnvironment.getApplication(), NotificationThereWasRideActivity.class)
+                    .putExtra("RIDEID", String.valueOf(ride)));
+            Screen.press(ended, R.id.btn_send);
+            Screen.waitUntil(() -> Screen.texts(ended).contains("Enviado com sucesso."));
+        } finally {
+            retrofit.client().interceptors().remove(capture);
+        }
+        String field = sent.get(0).split("&")[0];
+        String positions = new String(Base64.getMimeDecoder().decode(URLDecoder.decode(field.substring("track=".length()), "UTF-8")));
+        assertTrue(positions, positions.matches("\\d+;-49\\.2733,-25\\.42\\d+\\|\\d+;-49\\.2733,-25\\.42\\d+"));
     }
 
     /** The passenger asks for a seat in my ride and I accept. */
