@@ -221,13 +221,18 @@ public class DetailFragment extends Fragment implements ActivityStartProperties,
                     }
                 } catch (Exception e) {
                     Log.e("ERROR", e.getMessage());
-                    Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                    // The screen may be gone by the time the answer comes.
+                    if (getActivity() != null) {
+                        Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                    }
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                if (getActivity() != null) {
+                    Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                }
             }
         });
     }
@@ -337,14 +342,19 @@ public class DetailFragment extends Fragment implements ActivityStartProperties,
                     Log.e("SAIU", "------------------1");
                 } catch (Exception e) {
                     Log.e("ERROR", e.getMessage());
-                    Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                    // The screen may be gone by the time the answer comes.
+                    if (getActivity() != null) {
+                        Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                    }
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
                 Log.e("ERROR", t.getMessage());
-                Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                if (getActivity() != null) {
+                    Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                }
             }
         });
     }

@@ -156,13 +156,18 @@ public class PassengersFragment extends Fragment implements ActivityStartPropert
                     // Any exception, including a null body from a failed response, is reported as
                     // a connection failure.
                     Log.e("ERROR", e.getMessage());
-                    Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                    // The screen may be gone by the time the answer comes.
+                    if (getActivity() != null) {
+                        Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                    }
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                if (getActivity() != null) {
+                    Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                }
             }
         });
     }
