@@ -57,6 +57,7 @@ import br.com.lorbelor.util.Constants;
 import br.com.lorbelor.util.DateUtil;
 import br.com.lorbelor.util.ExpiredConnection;
 import br.com.lorbelor.util.Log;
+import br.com.lorbelor.util.ReceiverUtil;
 import br.com.lorbelor.util.SessionManager;
 import br.com.lorbelor.util.Snackbar;
 import br.com.lorbelor.welcome.GeoFields;
@@ -171,7 +172,8 @@ public class ChatRoomActivity extends AppCompatActivity implements ActivityStart
     public void startProperties() {
 
         try {
-            registerAppReceiver(mMessageReceiver, new IntentFilter("chatg"));
+            // This keeps both "chatg" and the chat actions limited to broadcasts from this app.
+            ReceiverUtil.registerAppReceiver(this, mMessageReceiver, new IntentFilter("chatg"));
 
             Intent intent = getIntent();
 
@@ -523,14 +525,6 @@ public class ChatRoomActivity extends AppCompatActivity implements ActivityStart
 
     }
 
-    private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        // This keeps both "chatg" and the chat actions limited to broadcasts from this app.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        else
-            registerReceiver(receiver, filter);
-    }
-
     private void sendMessage() {
 
         String message = editMsg.getText().toString();
@@ -792,7 +786,7 @@ public class ChatRoomActivity extends AppCompatActivity implements ActivityStart
         // Setup broadcast receiver: registered on every resume, as onPause unregisters it.
         IntentFilter filter = new IntentFilter("br.com.lorbelor.chat.newroster");
         filter.addAction("br.com.lorbelor.chat.newmessage");
-        registerAppReceiver(mReceiver, filter);
+        ReceiverUtil.registerAppReceiver(this, mReceiver, filter);
 
         invalidateOptionsMenu();
 

@@ -8,7 +8,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -49,6 +48,7 @@ import br.com.lorbelor.util.ConnectionChecker;
 import br.com.lorbelor.util.Constants;
 import br.com.lorbelor.util.DateUtil;
 import br.com.lorbelor.util.Log;
+import br.com.lorbelor.util.ReceiverUtil;
 import br.com.lorbelor.util.SessionManager;
 import br.com.lorbelor.util.Snackbar;
 import br.com.lorbelor.welcome.GeoFields;
@@ -193,10 +193,7 @@ public class ChatRoomGroupActivity extends AppCompatActivity
 
             // register the BroadcastReceiver that receives attachments picked for this chat,
             // from this app's broadcasts only
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                registerReceiver(mMessageReceiver, new IntentFilter("chatg"), Context.RECEIVER_NOT_EXPORTED);
-            else
-                registerReceiver(mMessageReceiver, new IntentFilter("chatg"));
+            ReceiverUtil.registerAppReceiver(this, mMessageReceiver, new IntentFilter("chatg"));
 
             // get Intent that started this activity
             Intent intent = getIntent();

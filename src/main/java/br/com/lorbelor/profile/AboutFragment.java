@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -28,6 +27,7 @@ import br.com.lorbelor.WriteTestimonialActivity;
 import br.com.lorbelor.authentication.AuthenticationModel;
 import br.com.lorbelor.util.ActivityStartProperties;
 import br.com.lorbelor.util.Constants;
+import br.com.lorbelor.util.ReceiverUtil;
 import br.com.lorbelor.util.SessionManager;
 
 import com.merhold.extensiblepageindicator.ExtensiblePageIndicator;
@@ -393,10 +393,7 @@ public class AboutFragment extends Fragment implements Constants, ActivityStartP
             populate(profile);
         }
         // Only this app's broadcasts may hand a profile to this screen.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            getActivity().registerReceiver(mMessageReceiver, new IntentFilter("unique_name"), Context.RECEIVER_NOT_EXPORTED);
-        else
-            getActivity().registerReceiver(mMessageReceiver, new IntentFilter("unique_name"));
+        ReceiverUtil.registerAppReceiver(getActivity(), mMessageReceiver, new IntentFilter("unique_name"));
 
     }
 

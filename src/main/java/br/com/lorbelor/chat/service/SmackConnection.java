@@ -22,6 +22,7 @@ import br.com.lorbelor.database.DbAdapter;
 import br.com.lorbelor.profile.ProfileModel;
 import br.com.lorbelor.util.Constants;
 import br.com.lorbelor.util.Log;
+import br.com.lorbelor.util.ReceiverUtil;
 import br.com.lorbelor.util.SessionManager;
 
 import java.io.IOException;
@@ -237,10 +238,7 @@ public class SmackConnection implements ConnectionListener, ChatManagerListener,
         IntentFilter filter = new IntentFilter();
         filter.addAction("br.com.lorbelor.chat.sendmessage");
         // Only this app's broadcasts may send a message as the logged-in user.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            mApplicationContext.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        else
-            mApplicationContext.registerReceiver(mReceiver, filter);
+        ReceiverUtil.registerAppReceiver(mApplicationContext, mReceiver, filter);
     }// end setupSendMessageReceiver
 
     private void sendMessage(Message body, String toJid) {
