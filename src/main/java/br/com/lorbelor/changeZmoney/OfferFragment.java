@@ -79,6 +79,14 @@ public class OfferFragment extends Fragment implements ActivityStartProperties, 
     private ArrayList<CardViewChangesItem.Datum> items;
     /* Fim - Recycle view */
 
+    /* Lowest price first: the prices are compared as numbers, so "9.90" comes before "18.00" */
+    private final Comparator<CardViewChangesItem.Datum> lowestPrice = new Comparator<CardViewChangesItem.Datum>() {
+        public int compare(CardViewChangesItem.Datum emp1, CardViewChangesItem.Datum emp2) {
+            return Double.compare(Double.parseDouble(emp1.getEstablishmentProducts().get(0).getRealValueWithDiscount()),
+                    Double.parseDouble(emp2.getEstablishmentProducts().get(0).getRealValueWithDiscount()));
+        }
+    };
+
     /* Entidade de cidade */
     public class CityInfo implements Serializable {
         private String state;
@@ -349,15 +357,9 @@ public class OfferFragment extends Fragment implements ActivityStartProperties, 
 
                         /* Organiza a lista por menor preço */
                         if(isSort){
-                            // This compares the values as numbers, so "9.90" comes before
-                            // "18.00". It uses the isSort flag set by the filter screen, so a
-                            // reload keeps the chosen order.
-                            Collections.sort(items, new Comparator<CardViewChangesItem.Datum>() {
-                                public int compare(CardViewChangesItem.Datum emp1, CardViewChangesItem.Datum emp2) {
-                                    return Double.compare(Double.parseDouble(emp1.getEstablishmentProducts().get(0).getRealValueWithDiscount()),
-                                            Double.parseDouble(emp2.getEstablishmentProducts().get(0).getRealValueWithDiscount()));
-                                }
-                            });
+                            // It uses the isSort flag set by the filter screen, so a reload
+                            // keeps the chosen order.
+                            Collections.sort(items, lowestPrice);
 
                             if (category != null) {
                                 txtOfferBy.setText(Html.fromHtml("Exibindo ofertas em <b>" + cityInfo.getCity() + "</b> [<font color='#1976d2'>filtrar</font>], da categoria <b>"
@@ -524,12 +526,7 @@ public class OfferFragment extends Fragment implements ActivityStartProperties, 
 
                     // The current list is sorted at once, without a new request. isSort stays
                     // true, so later reloads sort again.
-                    Collections.sort(items, new Comparator<CardViewChangesItem.Datum>() {
-                        public int compare(CardViewChangesItem.Datum emp1, CardViewChangesItem.Datum emp2) {
-                            return Double.compare(Double.parseDouble(emp1.getEstablishmentProducts().get(0).getRealValueWithDiscount()),
-                                    Double.parseDouble(emp2.getEstablishmentProducts().get(0).getRealValueWithDiscount()));
-                        }
-                    });
+                    Collections.sort(items, lowestPrice);
 
                     isSort = true;
 
