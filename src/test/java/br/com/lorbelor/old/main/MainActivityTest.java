@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.Marker;
+import com.squareup.okhttp.Interceptor;
 
 import java.io.IOException;
 import java.util.List;
@@ -215,7 +216,7 @@ public class MainActivityTest {
         open(main, R.id.send);
         Screen.type(main, R.id.edit_testimony, "Mais caronas para Campinas");
         // the connection drops while the suggestion is on its way
-        com.squareup.okhttp.Interceptor drop = chain -> {
+        Interceptor drop = chain -> {
             if (chain.request().urlString().endsWith("feedback/suggestion")) {
                 throw new IOException("connection reset");
             }
