@@ -200,7 +200,7 @@ public class ActivitiesFriendsFragment extends Fragment implements ActivityStart
                     }
                 } catch (Exception e) {
                     txtNothing.setVisibility(View.VISIBLE);
-                    Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                    Snackbar.make(getActivity(), R.string.connection_fail);
                 }
 
                 // Reached after every onResponse outcome, including the caught exception, so the
@@ -214,7 +214,7 @@ public class ActivitiesFriendsFragment extends Fragment implements ActivityStart
                 txtNothing.setVisibility(View.VISIBLE);
                 mSwipeRefreshLayout.setRefreshing(false);
                 progress.setVisibility(View.GONE);
-                Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                Snackbar.make(getActivity(), R.string.connection_fail);
             }
         });
     }
@@ -251,13 +251,13 @@ public class ActivitiesFriendsFragment extends Fragment implements ActivityStart
                         Snackbar.make(getActivity(), RetrofitInterface.error.errorMessage(response.errorBody().string()));
                     }
                 } catch (Exception e) {
-                    Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                    Snackbar.make(getActivity(), R.string.connection_fail);
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                Snackbar.make(getActivity(), R.string.connection_fail);
             }
         });
     }

@@ -216,7 +216,7 @@ public class ActivitiesMeFragment extends Fragment implements ActivityStartPrope
                 } catch (Exception e) {
                     txtNothing.setVisibility(View.VISIBLE);
                     Log.e("ERROR", e.getMessage());
-                    Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                    Snackbar.make(getActivity(), R.string.connection_fail);
                 }
                 // Runs after success, error and exception alike, so the spinners never stay on
                 // after a response.
@@ -229,7 +229,7 @@ public class ActivitiesMeFragment extends Fragment implements ActivityStartPrope
                 txtNothing.setVisibility(View.VISIBLE);
                 mSwipeRefreshLayout.setRefreshing(false);
                 progress.setVisibility(View.GONE);
-                Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                Snackbar.make(getActivity(), R.string.connection_fail);
             }
         });
     }
@@ -261,13 +261,13 @@ public class ActivitiesMeFragment extends Fragment implements ActivityStartPrope
                         Snackbar.make(getActivity(), error.errorMessage(response.errorBody().string()));
                     }
                 } catch (Exception e) {
-                    Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                    Snackbar.make(getActivity(), R.string.connection_fail);
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                Snackbar.make(getActivity(), R.string.connection_fail);
             }
         });
     }

@@ -499,7 +499,7 @@ public class OfferFragment extends Fragment implements ActivityStartProperties, 
 
             @Override
             public void onFailure(Throwable t) {
-                Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                Snackbar.make(getActivity(), R.string.connection_fail);
             }
         });
     }
@@ -533,17 +533,18 @@ public class OfferFragment extends Fragment implements ActivityStartProperties, 
                     recyclerView.setAdapter(new CardviewChangesAdapter(items));
                     recyclerView.getAdapter().notifyDataSetChanged();
 
-                    if (category != null) {
+                    // With no city chosen yet there is no description to update.
+                    if (cityInfo != null && category != null) {
                         txtOfferBy.setText(Html.fromHtml("Exibindo ofertas em <b>" + cityInfo.getCity() + "</b> [<font color='#1976d2'>filtrar</font>], da categoria <b>"
                                 + category.getDescription() + "</b> ordenado por <b>menor preço</b>."));
-                    }else{
+                    }else if (cityInfo != null) {
                         txtOfferBy.setText(Html.fromHtml("Exibindo ofertas em <b>" + cityInfo.getCity() + "</b> [<font color='#1976d2'>filtrar</font>], ordenado por <b>menor preço</b>."));
                     }
                 }
 
 
-                // Choosing a category always refetches. If sorting was set in the same result, the
-                // new list is sorted again through isSort.
+                // Choosing a category refetches once a city is known. If sorting was set in the
+                // same result, the new list is sorted again through isSort.
                 if(data != null && data.hasExtra("FILTER")){
                     /* Carrega o serializable de categoria */
                     category = (CategoryModel.Datum) data.getSerializableExtra("FILTER");
@@ -553,7 +554,10 @@ public class OfferFragment extends Fragment implements ActivityStartProperties, 
                         /* Define as informações */
                         categoryID = category.getId();
                     }
-                    doRequest();
+                    // With no city yet, the category waits for the city's OK button.
+                    if (cityInfo != null) {
+                        doRequest();
+                    }
                 }
 
 

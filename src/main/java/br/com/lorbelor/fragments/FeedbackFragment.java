@@ -106,14 +106,14 @@ public class FeedbackFragment extends Fragment implements ActivityStartPropertie
                     // Any exception in the handler, including one from reading errorBody, ends in
                     // the connection_fail message. The progress bar is already hidden by then.
                     Log.e("ERROR", e.getMessage());
-                    Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                    Snackbar.make(getActivity(), R.string.connection_fail);
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
                 progress.setVisibility(View.GONE);
-                Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                Snackbar.make(getActivity(), R.string.connection_fail);
             }
         });
 

@@ -298,13 +298,14 @@ public class GroupsFragment extends Fragment implements ActivityStartProperties,
 
                 } catch (Exception e) {
                     Log.e("ERROR", e.getMessage());
-                    Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                    Snackbar.make(getActivity(), R.string.connection_fail);
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-
+                progress.setVisibility(View.GONE);
+                Snackbar.make(getActivity(), R.string.connection_fail);
             }
         });
     }
@@ -364,13 +365,13 @@ public class GroupsFragment extends Fragment implements ActivityStartProperties,
 
                 } catch (Exception e) {
                     Log.e("ERROR", e.getMessage());
-                    Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                    Snackbar.make(getActivity(), R.string.connection_fail);
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                Snackbar.make(getActivity(), R.string.connection_fail);
             }
         });
     }
@@ -427,13 +428,13 @@ public class GroupsFragment extends Fragment implements ActivityStartProperties,
 
                 } catch (Exception e) {
                     Log.e("ERROR", e.getMessage());
-                    Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                    Snackbar.make(getActivity(), R.string.connection_fail);
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                Snackbar.make(getActivity(), R.string.connection_fail);
             }
         });
     }

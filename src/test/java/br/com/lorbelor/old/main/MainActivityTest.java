@@ -29,6 +29,8 @@ import com.squareup.okhttp.Interceptor;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import org.junit.Test;
@@ -233,6 +235,54 @@ public class MainActivityTest {
     }
 
     @Test
+    public void leavingFeedbackBeforeItsAnswerDoesNotCrash() {
+        Activity main = OldMain.main(OldMain.signUp("Ana"));
+        open(main, R.id.send);
+        Screen.type(main, R.id.edit_testimony, "Mais caronas para Campinas");
+        leaveBeforeTheAnswer(main, "feedback/suggestion", () -> Screen.press(main, R.id.btn_send));
+    }
+
+    @Test
+    public void leavingTheFeedBeforeItArrivesDoesNotCrash() {
+        Activity main = OldMain.main(OldMain.signUp("Ana"));
+        // both tabs: my friends' posts and mine
+        leaveBeforeTheAnswer(main, "/feeds/", () -> open(main, R.id.activities));
+    }
+
+    @Test
+    public void leavingAGroupSearchBeforeItsAnswerDoesNotCrash() {
+        Activity main = OldMain.main(OldMain.signUp("Ana"));
+        open(main, R.id.groups);
+        Screen.type(main, R.id.input_search, "Vizinhos");
+        leaveBeforeTheAnswer(main, "groups/search", () -> Screen.press(main, R.id.btn_search));
+    }
+
+    @Test
+    public void leavingTheShopBeforeTheCityArrivesDoesNotCrash() {
+        Activity main = OldMain.main(OldMain.signUp("Ana"));
+        leaveBeforeTheAnswer(main, "people/me/city", () -> open(main, R.id.shopping));
+    }
+
+    @Test
+    public void groupsLostOnTheWayStopTheSpinner() {
+        Activity main = OldMain.main(OldMain.signUp("Ana"));
+        Interceptor drop = chain -> {
+            if (chain.request().urlString().contains("groups/me")) {
+                throw new IOException("connection reset");
+            }
+            return chain.proceed(chain.request());
+        };
+        RetrofitInterface.retrofit.client().networkInterceptors().add(drop);
+        try {
+            open(main, R.id.groups);
+            Screen.waitUntil(() -> Screen.texts(main).contains(main.getString(R.string.connection_fail)));
+        } finally {
+            RetrofitInterface.retrofit.client().networkInterceptors().remove(drop);
+        }
+        assertEquals(View.GONE, shown(main).getView().findViewById(R.id.progress).getVisibility());
+    }
+
+    @Test
     public void logOutFromTheHeader() {
         AuthenticationModel ana = OldMain.signUp("Ana");
         Activity main = OldMain.main(ana);
@@ -253,6 +303,32 @@ public class MainActivityTest {
                 throw new IllegalStateException(e);
             }
         });
+    }
+
+    /** Holds the request to the path on its way until the user has gone to the help screen, then loses it. */
+    private static void leaveBeforeTheAnswer(Activity main, String path, Runnable send) {
+        CountDownLatch left = new CountDownLatch(1);
+        Interceptor held = chain -> {
+            if (chain.request().urlString().contains(path)) {
+                try {
+                    left.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                throw new IOException("connection reset");
+            }
+            return chain.proceed(chain.request());
+        };
+        RetrofitInterface.retrofit.client().networkInterceptors().add(held);
+        try {
+            send.run();
+            open(main, R.id.help);
+            left.countDown();
+            Screen.settle();
+        } finally {
+            RetrofitInterface.retrofit.client().networkInterceptors().remove(held);
+        }
+        assertTrue(shown(main) instanceof HelpFragment);
     }
 
     private static void open(Activity main, int item) {
