@@ -214,7 +214,7 @@ public class CommentsActivity extends AppCompatActivity implements ActivityStart
                         CommentsActivity.this.adapter.remove(comment);
                         CommentsActivity.this.adapter.notifyDataSetChanged();
                         comment.setLoading(false);
-                        comment.setCommentid(CommentsActivity.this.nextCommentId());
+                        comment.setCommentid(CommentsActivity.this.adapter.nextCommentId());
                         CommentsActivity.this.commentsItems.add(comment);
                         CommentsActivity.this.cardViewItem.setQuantComments(CommentsActivity.this.commentsItems.size());
                         CommentsActivity.this.adapter.notifyDataSetChanged();
@@ -247,18 +247,6 @@ public class CommentsActivity extends AppCompatActivity implements ActivityStart
                 Snackbar.make(CommentsActivity.this, CommentsActivity.this.getString(R.string.connection_fail));
             }
         });
-    }
-
-    private String nextCommentId() {
-        int next = 0;
-        for (CommentsItem item : this.commentsItems) {
-            try {
-                next = Math.max(next, Integer.parseInt(item.getCommentid()) + 1);
-            } catch (NumberFormatException e) {
-                // pending comments have no numeric id yet
-            }
-        }
-        return String.valueOf(next);
     }
 
     /**

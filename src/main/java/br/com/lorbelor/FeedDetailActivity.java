@@ -430,9 +430,9 @@ public class FeedDetailActivity extends AppCompatActivity implements ActivitySta
                         adapter.remove(comment);
                         adapter.notifyDataSetChanged();
                         comment.setLoading(false);
-                        // The id becomes the comment's position, the list size before the append
-                        // (as the server names it). This is the id the delete handler later matches on.
-                        comment.setCommentid(String.valueOf(commentsItems.size()));
+                        // The id becomes the comment's position after the sent ones (as the server
+                        // names it). This is the id the delete handler later matches on.
+                        comment.setCommentid(adapter.nextCommentId());
                         commentsItems.add(comment);
                         adapter.notifyDataSetChanged();
                         cardViewItem.setQuantComments(commentsItems.size());

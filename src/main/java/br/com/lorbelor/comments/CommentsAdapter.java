@@ -132,6 +132,22 @@ public class CommentsAdapter extends ArrayAdapter<CommentsItem> implements Const
         }
     }
 
+    /**
+     * The id the server gives a comment that has just been added: the next position after the
+     * sent comments. Comments still being sent have no id yet and don't count.
+     */
+    public String nextCommentId() {
+        int next = 0;
+        for (CommentsItem item : items) {
+            try {
+                next = Math.max(next, Integer.parseInt(item.getCommentid()) + 1);
+            } catch (NumberFormatException e) {
+                // pending comments have no numeric id yet
+            }
+        }
+        return String.valueOf(next);
+    }
+
     public void deleteObject(CommentsItem object) {
         items.remove(object);
         notifyDataSetChanged();

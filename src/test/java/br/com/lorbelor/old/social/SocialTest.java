@@ -5,12 +5,18 @@ import static br.com.lorbelor.old.social.People.call;
 import static br.com.lorbelor.old.social.People.id;
 import static br.com.lorbelor.old.social.People.token;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import java.util.List;
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import br.com.lorbelor.DenounceActivity;
 import br.com.lorbelor.FeedDetailActivity;
@@ -96,6 +103,73 @@ public class SocialTest {
         Screen.waitUntil(() -> !Screen.texts(post).contains("Segundo"));
         assertEquals(1, comments().size());
         assertEquals("Vou participar", comments().get(0).getText());
+    }
+
+    @Test
+    public void aCommentSentAfterOneLeftOfflineCanStillBeDeleted() {
+        People.group(me, "Vila Rica", 3);
+        String feed = call(apiService.getFeeds(false, token(me))).getData().get(0).getId();
+        call(apiService.doComment(feed, "Vou participar", token(friend)));
+        Activity post = Screen.start(new Intent(RuntimeEnvironment.getApplication(), FeedDetailActivity.class)
+                .putExtra("ID", call(apiService.getNotifications(0, 50, token(me))).getData().get(0).getId()));
+        Screen.waitUntil(() -> Screen.texts(post).contains("Vou participar"));
+        ConnectivityManager connectivity = post.getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        Screen.type(post, R.id.comment_input, "Sem rede");
+        Screen.press(post, R.id.send_button);
+        network.setActiveNetworkInfo(online);
+        Screen.type(post, R.id.comment_input, "Com rede");
+        Screen.press(post, R.id.send_button);
+        Screen.waitUntil(() -> !row(post, "Com rede").findViewById(R.id.progress).isShown());
+
+        row(post, "Com rede").findViewById(R.id.btn_remove).performClick();
+        Screen.waitUntil(() -> !Screen.texts(post).contains("Com rede"));
+        assertEquals(1, comments().size());
+        assertEquals("Vou participar", comments().get(0).getText());
+    }
+
+    @Test
+    public void aFriendCheckedForAnInviteStaysCheckedAloneAfterAScroll() {
+        int group = People.group(me, "Vila Rica", 0);
+        for (int i = 0; i < 20; i++) {
+            AuthenticationModel other = People.signUp("Amigo" + (char) ('C' + i));
+            call(apiService.inviteFriendiship(id(other), token(me)));
+            call(apiService.inviteFriendishipConfirm(id(me), call(apiService.getNotifications(0, 50, token(other))).getData().get(0).getId(),
+                    token(other)));
+        }
+        Activity invite = Screen.start(new Intent(RuntimeEnvironment.getApplication(), InviteFriendsForGroupActivity.class)
+                .putExtra("ID", String.valueOf(group)));
+        RecyclerView list = invite.findViewById(R.id.recycler);
+        Screen.waitUntil(() -> list.getChildCount() > 0);
+        CompoundButton first = list.getChildAt(0).findViewById(R.id.check_invite);
+        first.performClick();
+        assertTrue(first.isChecked());
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screen.idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertFalse(((CompoundButton) list.getChildAt(i).findViewById(R.id.check_invite)).isChecked());
+        }
+        list.scrollToPosition(0);
+        Screen.idle();
+        assertTrue(((CompoundButton) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_invite)).isChecked());
+    }
+
+    @Test
+    public void aLikeGivenEarlierIsClearedByTheNextTap() {
+        call(apiService.doTestimony(id(friend), "Motorista pontual", token(me)));
+        String testimony = call(apiService.getNotifications(0, 50, token(friend))).getData().get(0).getYesAnswer().substring(1);
+        call(apiService.acceptTestimony(testimony, true, token(friend)));
+        call(apiService.doLikeTestimony(testimony, 1, token(me)));
+        Activity profile = Screen.start(new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("ID", id(friend)));
+        Screen.waitUntil(() -> Screen.texts(profile).contains("Motorista pontual"));
+        TextView likes = profile.findViewById(R.id.txt_number_pos);
+        assertEquals("1", likes.getText().toString());
+
+        Screen.press(profile, R.id.layout_do_like);
+        Screen.waitUntil(() -> "0".contentEquals(likes.getText()));
     }
 
     @Test
