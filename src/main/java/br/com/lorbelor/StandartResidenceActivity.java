@@ -332,6 +332,7 @@ public class StandartResidenceActivity extends AppCompatActivity implements OnMa
                     geofields.setLongitude(String.valueOf(place.getLatLng().longitude));
 
                     Log.e("GEOFIELDS", geofields.toString());
+                    btnSelectAddress.setVisibility(View.VISIBLE);
 
                 } catch (Exception e){
 
@@ -356,11 +357,11 @@ public class StandartResidenceActivity extends AppCompatActivity implements OnMa
 
             Place place = PlacePicker.getPlace(data, this);
 
-            // geofields is filled only when this asynchronous response arrives, while the button
-            // below becomes visible at once.
+            // geofields is filled only when this asynchronous response arrives, and the button
+            // shows again only then, so a lost detail can't be saved.
             doRequestPlaceDetail(place);
 
-            btnSelectAddress.setVisibility(View.VISIBLE);
+            btnSelectAddress.setVisibility(View.GONE);
             // Each pick adds another marker, and earlier markers are not removed.
             map.addMarker(new MarkerOptions()
                     .position(place.getLatLng())

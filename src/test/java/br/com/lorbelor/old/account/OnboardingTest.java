@@ -1,6 +1,7 @@
 package br.com.lorbelor.old.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.List;
 
 import br.com.lorbelor.ChangeOldZmoneyActivity;
@@ -26,6 +28,7 @@ import br.com.lorbelor.MainActivity;
 import br.com.lorbelor.R;
 import br.com.lorbelor.SearchGroupActivity;
 import br.com.lorbelor.StandartDestinyActivity;
+import br.com.lorbelor.StandartResidenceActivity;
 import br.com.lorbelor.authentication.AuthenticationModel;
 import br.com.lorbelor.connectionFactory.RetrofitInterface;
 import br.com.lorbelor.rides.BookMarkersModel;
@@ -99,6 +102,23 @@ public class OnboardingTest {
         List<BookMarkersModel.Datum> marks = OldAccount.call(RetrofitInterface.apiService.getBookmarks(token)).getData();
         assertEquals(2, marks.size());
         assertEquals("Casa", marks.get(0).getName());
+    }
+
+    @Test
+    public void aHomeWhoseAddressIsLostCannotBeSaved() {
+        Screen.server();
+        String email = "o" + System.nanoTime() + "@test.br";
+        OldAccount.call(RetrofitInterface.apiService.createUser("Android", "", email, OldAccount.PASSWORD, "Rui", "male", "1990-04-05", ""));
+        Activity choose = OldAccount.next(OldAccount.logIn(email, OldAccount.PASSWORD));
+        Screen.press(choose, R.id.btn_passenger);
+        Activity home = OldAccount.next(choose);
+        // the place's address details don't arrive
+        ((StandartResidenceActivity) home).retrofit2.client().networkInterceptors().add(chain -> {
+            throw new IOException("connection reset");
+        });
+        pick(home, -23.5614, -46.6559);
+        Screen.waitUntil(() -> Screen.texts(home).contains(home.getString(R.string.connection_fail)));
+        assertFalse(home.findViewById(R.id.btn_select_address).isShown());
     }
 
     @Test
