@@ -202,9 +202,10 @@ public class CardViewGroupsAdapter extends RecyclerView.Adapter<CardGroupViewHol
                         cardViewListViewHolder.checkEnter.setVisibility(View.GONE);
                         break;
                 }
-                // The item takes the checkbox's current state before the new listener is attached.
-                // A recycled holder may still show the previous row's check.
-                cardViewListItem.setChecked(cardViewListViewHolder.checkEnter.isChecked());
+                // The checkbox shows the item's own state. The old listener goes first, so a
+                // recycled holder doesn't write it into the previous row's item.
+                cardViewListViewHolder.checkEnter.setOnCheckedChangeListener(null);
+                cardViewListViewHolder.checkEnter.setChecked(cardViewListItem.isChecked());
                 cardViewListViewHolder.checkEnter.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -297,9 +298,11 @@ public class CardViewGroupsAdapter extends RecyclerView.Adapter<CardGroupViewHol
     @Override
     public String getSectionName(int position) {
         String name = "";
-        if (cardViewListItems.get(position) != null && !cardViewListItems.get(position).getName().isEmpty()) {
+        if (cardViewListItems.get(position) != null && cardViewListItems.get(position).getName() != null) {
             name = Normalizer.normalize(cardViewListItems.get(position).getName(), Normalizer.Form.NFD)
-                    .replaceAll("[^\\p{ASCII}]", "").substring(0, 1).toUpperCase();
+                    .replaceAll("[^\\p{ASCII}]", "");
+            // A name with nothing left once its non-ASCII characters go gets no section.
+            name = name.isEmpty() ? name : name.substring(0, 1).toUpperCase();
         }
         return name;
     }
@@ -318,7 +321,7 @@ public class CardViewGroupsAdapter extends RecyclerView.Adapter<CardGroupViewHol
         } else {
 
             for (GroupsModel.Datum ao : searchableItems) {
-                if (ao.getName().toLowerCase(Locale.getDefault()).contains(query)) {
+                if (ao.getName() != null && ao.getName().toLowerCase(Locale.getDefault()).contains(query)) {
                     cardViewListItems.add(ao);
                 }
             }

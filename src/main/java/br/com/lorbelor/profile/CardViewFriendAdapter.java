@@ -141,9 +141,10 @@ public class CardViewFriendAdapter extends RecyclerView.Adapter<CardFriendViewHo
                     cardViewListViewHolder.checkInvite.setVisibility(View.INVISIBLE);
                 }
 
-                // The holder may be recycled, so this copies whatever state the checkbox was left
-                // in, possibly by another item.
-                cardViewListItem.setChecked(cardViewListViewHolder.checkInvite.isChecked());
+                // The checkbox shows the item's own state. The old listener goes first, so a
+                // recycled holder doesn't write it into the previous row's item.
+                cardViewListViewHolder.checkInvite.setOnCheckedChangeListener(null);
+                cardViewListViewHolder.checkInvite.setChecked(cardViewListItem.isChecked());
 
                 cardViewListViewHolder.checkInvite.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 

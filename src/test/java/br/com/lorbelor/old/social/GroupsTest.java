@@ -17,6 +17,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,6 +171,19 @@ public class GroupsTest {
             String name = ((TextView) row.findViewById(R.id.txt_name)).getText().toString();
             assertEquals(name, name.substring(0, 1), ((TextView) row.findViewById(R.id.txt_letter)).getText().toString());
         }
+    }
+
+    @Test
+    public void aGroupNamedWithoutLatinLettersStillGivesTheScrollBubbleASection() {
+        People.group(me, "Amigos " + unicamp, 3);
+        People.group(me, "東京", 3);
+        Activity main = Screen.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("GROUPS", true));
+        Screen.waitUntil(() -> Screen.texts(main).contains("Amigos " + unicamp));
+        RecyclerView list = main.findViewById(R.id.recycler);
+        // what the fast-scroll bubble asks while the thumb is dragged down the list
+        FastScrollRecyclerView.SectionedAdapter sections = (FastScrollRecyclerView.SectionedAdapter) list.getAdapter();
+        assertEquals("A", sections.getSectionName(0));
+        assertEquals("", sections.getSectionName(1));
     }
 
     /** The group's page, loaded. */
