@@ -1247,7 +1247,8 @@ public final class ApiV3 {
             if (t.get("_to").getAsInt() == id(u) && t.get("_approved").getAsBoolean()) {
                 JsonObject v = t.deepCopy();
                 JsonElement mine = t.getAsJsonObject("_reactions").get(String.valueOf(id(me)));
-                v.addProperty("positiveReacted", mine != null && mine.getAsInt() > 0);
+                // null while this person has given no reaction (or cleared it with 0)
+                v.add("positiveReacted", mine == null || mine.getAsInt() == 0 ? null : new JsonPrimitive(mine.getAsInt() > 0));
                 ts.add(v);
             }
         }

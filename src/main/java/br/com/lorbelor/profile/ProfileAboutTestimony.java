@@ -76,8 +76,9 @@ public class ProfileAboutTestimony
                 .into(imgProfilePhoto);
 
         // positiveReacted has three states. true marks the like icon, false marks the dislike
-        // icon, and null leaves both as the layout defines them. The reaction field is not set
-        // from it, so it starts false.
+        // icon, and null leaves both as the layout defines them. A like or dislike already given
+        // sets reaction, so the next tap clears it.
+        reaction = testimony.getPositiveReacted() != null;
         if(testimony.getPositiveReacted() != null && testimony.getPositiveReacted()){
             Picasso
                     .with(getActivity())
