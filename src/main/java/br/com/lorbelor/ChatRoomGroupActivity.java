@@ -123,6 +123,7 @@ public class ChatRoomGroupActivity extends AppCompatActivity
     //Smack
     private XMPPTCPConnection mConnection;
     private MultiUserChat multiUserChat;
+    private MessageListener mucListener;
     private final String DOMAIN = "@xmpp.chat.example";
     private final String CONFDOMAIN = "@conference.xmpp.chat.example";
     private final String PASSWORD = "XMPP_PASSWORD_PLACEHOLDER";
@@ -543,6 +544,16 @@ public class ChatRoomGroupActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The room object is shared by every screen opened on this group, so this screen's
+        // listener leaves with it.
+        if (multiUserChat != null) {
+            multiUserChat.removeMessageListener(mucListener);
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         try {
@@ -594,7 +605,7 @@ public class ChatRoomGroupActivity extends AppCompatActivity
 
     private void addListenerToMuc(MultiUserChat muc) {
         if (muc != null) {
-            muc.addMessageListener(new MessageListener() {
+            mucListener = new MessageListener() {
                 @Override
                 public void processMessage(Message message) {
                     Log.i("processPacket", "receiving message: " + message.toXML());
@@ -665,7 +676,8 @@ public class ChatRoomGroupActivity extends AppCompatActivity
                         Log.i("ERROR", "receiving message: " + ex.getMessage());
                     }
                 }
-            });
+            };
+            muc.addMessageListener(mucListener);
 
         }
     }
