@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import java.util.concurrent.BlockingQueue;
@@ -16,8 +17,10 @@ import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import br.com.lorbelor.ChatRoomGroupActivity;
 import br.com.lorbelor.R;
@@ -70,6 +73,30 @@ public class ChatRoomGroupActivityTest {
                     got.getFrom());
             assertEquals("Ana", RetrofitInterface.gson.fromJson(got.getSubject(), ChatMessageModel.class).getName());
         }
+    }
+
+    @Test
+    public void aGroupChatLeftAndOpenedAgainNoLongerFeedsTheScreenLeft() throws Exception {
+        AuthenticationModel ana = chat.signUp("Ana");
+        AuthenticationModel bruno = chat.signUp("Bruno");
+        int groupId = ana.getData().getId() * 1000;
+        ChatTesting.logIn(ana);
+        MultiUserChat brunoRoom = chat.peer(bruno).join(groupId, new LinkedBlockingQueue<>());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomGroupActivity.class)
+                .putExtra("GROUP", groupId).putExtra("NAME", "Carona do bairro");
+        ActivityController<ChatRoomGroupActivity> left = Robolectric.buildActivity(ChatRoomGroupActivity.class, intent).setup();
+        chat.waitConnected();
+        brunoRoom.sendMessage(groupMessage(brunoRoom, "Bom dia, grupo", "Bruno"));
+        Screen.waitUntil(() -> Screen.texts(left.get()).contains("Bom dia, grupo"));
+        RecyclerView leftList = left.get().findViewById(R.id.recyclerList);
+        int shown = leftList.getAdapter().getItemCount();
+        left.pause().stop().destroy();
+
+        Activity room = Screen.start(intent);
+        Screen.waitUntil(() -> Screen.texts(room).contains("Bom dia, grupo"));
+        brunoRoom.sendMessage(groupMessage(brunoRoom, "Oi Ana!", "Bruno"));
+        Screen.waitUntil(() -> Screen.texts(room).contains("Oi Ana!"));
+        assertEquals(shown, leftList.getAdapter().getItemCount());
     }
 
     /** A room message as the app writes it: the text, and the sender's name, photo and time as JSON subject. */
