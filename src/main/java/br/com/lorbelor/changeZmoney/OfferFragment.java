@@ -499,6 +499,7 @@ public class OfferFragment extends Fragment implements ActivityStartProperties, 
 
             @Override
             public void onFailure(Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 Snackbar.make(getActivity(), R.string.connection_fail);
             }
         });

@@ -371,6 +371,7 @@ public class GroupsFragment extends Fragment implements ActivityStartProperties,
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(getActivity(), R.string.connection_fail);
             }
         });
@@ -434,6 +435,7 @@ public class GroupsFragment extends Fragment implements ActivityStartProperties,
 
             @Override
             public void onFailure(Throwable t) {
+                progress.setVisibility(View.GONE);
                 Snackbar.make(getActivity(), R.string.connection_fail);
             }
         });
