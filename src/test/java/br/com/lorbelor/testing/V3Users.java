@@ -1,9 +1,15 @@
 package br.com.lorbelor.testing;
 
+import android.app.Activity;
+
+import com.squareup.okhttp.Interceptor;
+
 import java.io.IOException;
+import java.util.function.Supplier;
 
 import org.robolectric.RuntimeEnvironment;
 
+import br.com.lorbelor.R;
 import br.com.lorbelor.authentication.AuthenticationModel;
 import br.com.lorbelor.connectionFactory.RetrofitInterface;
 import br.com.lorbelor.util.SessionManager;
@@ -45,6 +51,27 @@ public class V3Users {
             return response.body();
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the steps while every request whose address has the part is lost on its way (the connection drops), until the
+     * screen they give shows the connection message; returns that screen.
+     */
+    public static Activity lost(String part, Supplier<Activity> steps) {
+        Interceptor drop = chain -> {
+            if (chain.request().urlString().contains(part)) {
+                throw new IOException("connection reset");
+            }
+            return chain.proceed(chain.request());
+        };
+        RetrofitInterface.retrofit.client().networkInterceptors().add(drop);
+        try {
+            Activity screen = steps.get();
+            Screen.waitUntil(() -> Screen.texts(screen).contains(screen.getString(R.string.connection_fail)));
+            return screen;
+        } finally {
+            RetrofitInterface.retrofit.client().networkInterceptors().remove(drop);
         }
     }
 }

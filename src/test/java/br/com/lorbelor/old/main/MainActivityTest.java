@@ -218,19 +218,10 @@ public class MainActivityTest {
         open(main, R.id.send);
         Screen.type(main, R.id.edit_testimony, "Mais caronas para Campinas");
         // the connection drops while the suggestion is on its way
-        Interceptor drop = chain -> {
-            if (chain.request().urlString().endsWith("feedback/suggestion")) {
-                throw new IOException("connection reset");
-            }
-            return chain.proceed(chain.request());
-        };
-        RetrofitInterface.retrofit.client().networkInterceptors().add(drop);
-        try {
+        OldMain.lost("feedback/suggestion", () -> {
             Screen.press(main, R.id.btn_send);
-            Screen.waitUntil(() -> Screen.texts(main).contains(main.getString(R.string.connection_fail)));
-        } finally {
-            RetrofitInterface.retrofit.client().networkInterceptors().remove(drop);
-        }
+            return main;
+        });
         assertEquals(View.GONE, main.findViewById(R.id.progress).getVisibility());
     }
 
@@ -266,19 +257,10 @@ public class MainActivityTest {
     @Test
     public void groupsLostOnTheWayStopTheSpinner() {
         Activity main = OldMain.main(OldMain.signUp("Ana"));
-        Interceptor drop = chain -> {
-            if (chain.request().urlString().contains("groups/me")) {
-                throw new IOException("connection reset");
-            }
-            return chain.proceed(chain.request());
-        };
-        RetrofitInterface.retrofit.client().networkInterceptors().add(drop);
-        try {
+        OldMain.lost("groups/me", () -> {
             open(main, R.id.groups);
-            Screen.waitUntil(() -> Screen.texts(main).contains(main.getString(R.string.connection_fail)));
-        } finally {
-            RetrofitInterface.retrofit.client().networkInterceptors().remove(drop);
-        }
+            return main;
+        });
         assertEquals(View.GONE, shown(main).getView().findViewById(R.id.progress).getVisibility());
     }
 

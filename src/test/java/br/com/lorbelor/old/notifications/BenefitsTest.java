@@ -13,10 +13,6 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.squareup.okhttp.Interceptor;
-
-import java.io.IOException;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +26,6 @@ import br.com.lorbelor.OfferDetailActivity;
 import br.com.lorbelor.PurchaseActivity;
 import br.com.lorbelor.R;
 import br.com.lorbelor.authentication.AuthenticationModel;
-import br.com.lorbelor.connectionFactory.RetrofitInterface;
 import br.com.lorbelor.testing.Screen;
 
 /** The Z-money shop of the old screens: offers by city and category, and buying one with the balance. */
@@ -94,20 +89,7 @@ public class BenefitsTest {
     @Test
     public void sortingBeforeAnyCityIsKnownKeepsTheCityChoice() {
         // the user's city can't be fetched, and none was chosen before
-        Interceptor drop = chain -> {
-            if (chain.request().urlString().endsWith("people/me/city")) {
-                throw new IOException("connection reset");
-            }
-            return chain.proceed(chain.request());
-        };
-        RetrofitInterface.retrofit.client().networkInterceptors().add(drop);
-        Activity main;
-        try {
-            main = benefits();
-            Screen.waitUntil(() -> Screen.texts(main).contains(main.getString(R.string.connection_fail)));
-        } finally {
-            RetrofitInterface.retrofit.client().networkInterceptors().remove(drop);
-        }
+        Activity main = OldUsers.lost("people/me/city", BenefitsTest::benefits);
 
         shadowOf(main).clickMenuItem(R.id.action_filter);
         ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
