@@ -57,12 +57,7 @@ public class SocialTest {
 
     @Test
     public void postLikedAndCommentAddedAndDeleted() {
-        People.group(me, "Vila Rica", 3);
-        String feed = call(apiService.getFeeds(false, token(me))).getData().get(0).getId();
-        call(apiService.doComment(feed, "Vou participar", token(friend)));
-        Activity post = Screen.start(new Intent(RuntimeEnvironment.getApplication(), FeedDetailActivity.class)
-                .putExtra("ID", call(apiService.getNotifications(0, 50, token(me))).getData().get(0).getId()));
-        Screen.waitUntil(() -> Screen.texts(post).contains("Vou participar"));
+        Activity post = commentedPost();
 
         Screen.press(post, R.id.layout_like);
         Screen.waitUntil(() -> Screen.texts(post).contains("(1) Curtir"));
@@ -85,12 +80,7 @@ public class SocialTest {
 
     @Test
     public void aCommentAfterOneDeletedAboveItCanStillBeDeleted() {
-        People.group(me, "Vila Rica", 3);
-        String feed = call(apiService.getFeeds(false, token(me))).getData().get(0).getId();
-        call(apiService.doComment(feed, "Vou participar", token(friend)));
-        Activity post = Screen.start(new Intent(RuntimeEnvironment.getApplication(), FeedDetailActivity.class)
-                .putExtra("ID", call(apiService.getNotifications(0, 50, token(me))).getData().get(0).getId()));
-        Screen.waitUntil(() -> Screen.texts(post).contains("Vou participar"));
+        Activity post = commentedPost();
         for (String text : new String[] {"Primeiro", "Segundo"}) {
             Screen.type(post, R.id.comment_input, text);
             Screen.press(post, R.id.send_button);
@@ -107,12 +97,7 @@ public class SocialTest {
 
     @Test
     public void aCommentSentAfterOneLeftOfflineCanStillBeDeleted() {
-        People.group(me, "Vila Rica", 3);
-        String feed = call(apiService.getFeeds(false, token(me))).getData().get(0).getId();
-        call(apiService.doComment(feed, "Vou participar", token(friend)));
-        Activity post = Screen.start(new Intent(RuntimeEnvironment.getApplication(), FeedDetailActivity.class)
-                .putExtra("ID", call(apiService.getNotifications(0, 50, token(me))).getData().get(0).getId()));
-        Screen.waitUntil(() -> Screen.texts(post).contains("Vou participar"));
+        Activity post = commentedPost();
         ConnectivityManager connectivity = post.getSystemService(ConnectivityManager.class);
         ShadowConnectivityManager network = shadowOf(connectivity);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
@@ -220,6 +205,17 @@ public class SocialTest {
         Screen.waitUntil(() -> Screen.texts(report).contains("Bia"));
         Screen.press(report, R.id.btn_send);
         Screen.waitUntil(() -> Screen.texts(report).contains("Denúncia realizada com sucesso. A equipe lorbelor irá avaliar sua denuncia."));
+    }
+
+    /** My group's post, which my friend has commented on, as its page shows it once loaded. */
+    private Activity commentedPost() {
+        People.group(me, "Vila Rica", 3);
+        String feed = call(apiService.getFeeds(false, token(me))).getData().get(0).getId();
+        call(apiService.doComment(feed, "Vou participar", token(friend)));
+        Activity post = Screen.start(new Intent(RuntimeEnvironment.getApplication(), FeedDetailActivity.class)
+                .putExtra("ID", call(apiService.getNotifications(0, 50, token(me))).getData().get(0).getId()));
+        Screen.waitUntil(() -> Screen.texts(post).contains("Vou participar"));
+        return post;
     }
 
     /** The comments the server keeps on my post. */
