@@ -204,7 +204,7 @@ public class FriendsFragment extends Fragment implements ActivityStartProperties
 
                     // Any exception while handling the response, including a null body, is
                     // reported as a connection failure.
-                    Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                    Snackbar.make(getActivity(), R.string.connection_fail);
 
                 }
 
@@ -213,7 +213,7 @@ public class FriendsFragment extends Fragment implements ActivityStartProperties
             @Override
             public void onFailure(Throwable t) {
 
-                Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                Snackbar.make(getActivity(), R.string.connection_fail);
 
             }
         });

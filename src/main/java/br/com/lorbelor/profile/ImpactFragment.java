@@ -226,7 +226,7 @@ public class ImpactFragment extends Fragment implements Constants, ActivityStart
             public void onFailure(Throwable t) {
                 Log.e("ERROR", t.getMessage());
                 progress.setVisibility(View.GONE);
-                Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                Snackbar.make(getActivity(), R.string.connection_fail);
             }
         });
 

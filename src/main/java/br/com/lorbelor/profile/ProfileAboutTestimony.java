@@ -259,14 +259,14 @@ public class ProfileAboutTestimony
                     // connection message.
                     Log.e("ERROR", e.getMessage());
 
-                    Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                    Snackbar.make(getActivity(), R.string.connection_fail);
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
                 // Transport failure leaves the icons, counts and reaction untouched.
-                Snackbar.make(getActivity(), getString(R.string.connection_fail));
+                Snackbar.make(getActivity(), R.string.connection_fail);
             }
         });
 

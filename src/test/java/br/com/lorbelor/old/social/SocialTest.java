@@ -13,21 +13,29 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
+
+import com.squareup.okhttp.Interceptor;
 
 import br.com.lorbelor.DenounceActivity;
 import br.com.lorbelor.FeedDetailActivity;
@@ -39,6 +47,7 @@ import br.com.lorbelor.R;
 import br.com.lorbelor.WriteTestimonialActivity;
 import br.com.lorbelor.activities.ActivitiesFeedModel;
 import br.com.lorbelor.authentication.AuthenticationModel;
+import br.com.lorbelor.connectionFactory.RetrofitInterface;
 import br.com.lorbelor.testing.Screen;
 import br.com.lorbelor.welcome.NotificationGroupInviteActivity;
 
@@ -155,6 +164,41 @@ public class SocialTest {
 
         Screen.press(profile, R.id.layout_do_like);
         Screen.waitUntil(() -> "0".contentEquals(likes.getText()));
+    }
+
+    @Test
+    public void leavingAProfileBeforeItsAnswersDoesNotCrash() {
+        call(apiService.doTestimony(id(friend), "Motorista pontual", token(me)));
+        String testimony = call(apiService.getNotifications(0, 50, token(friend))).getData().get(0).getYesAnswer().substring(1);
+        call(apiService.acceptTestimony(testimony, true, token(friend)));
+        // the reaction, the impact and the friends list are held until the profile is gone, then lost
+        CountDownLatch left = new CountDownLatch(1);
+        Interceptor held = chain -> {
+            String url = chain.request().urlString();
+            if (url.endsWith("/reaction") || url.endsWith("/impact") || url.endsWith("/friends")) {
+                try {
+                    left.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                throw new IOException("connection reset");
+            }
+            return chain.proceed(chain.request());
+        };
+        RetrofitInterface.retrofit.client().networkInterceptors().add(held);
+        try {
+            ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("ID", id(friend))).setup();
+            Screen.waitUntil(() -> Screen.texts(profile.get()).contains("Motorista pontual"));
+            Screen.press(profile.get(), R.id.layout_do_like);
+            ((ViewPager) profile.get().findViewById(R.id.viewpager_profile)).setCurrentItem(3);   // "AMIGOS"
+            Screen.idle();
+            profile.pause().stop().destroy();
+            left.countDown();
+            Screen.settle();
+        } finally {
+            RetrofitInterface.retrofit.client().networkInterceptors().remove(held);
+        }
     }
 
     @Test
