@@ -43,7 +43,7 @@ import retrofit.Retrofit;
 
 /**
  * Shows one ride's origin and destination text and draws its route on the map. setRideID and
- * setFeedType must be called before the view is created, because onCreateView reads them through
+ * setFeedType must be called before the view is created, because onMapReady reads them through
  * startProperties.
  */
 public class DetailFragment extends Fragment implements ActivityStartProperties, RetrofitInterface, Constants, OnMapReadyCallback {
@@ -85,10 +85,9 @@ public class DetailFragment extends Fragment implements ActivityStartProperties,
         }
 
         // The order matters: setLayout must bind progress, txtOne and txtTwo before
-        // startProperties starts a request that uses them.
+        // startProperties (called from onMapReady) starts a request that uses them.
         setHasOptionsMenu(true);
         setLayout();
-        startProperties();
         defineListeners();
 
         return view;
@@ -376,13 +375,15 @@ public class DetailFragment extends Fragment implements ActivityStartProperties,
     }
 
     /**
-     * Stores the map for the request callbacks and enables gestures and zoom controls. The
-     * location layer is turned on only if a location permission is already held; otherwise both
-     * permissions are requested with request code 1.
+     * Stores the map for the request callbacks, starts them, and enables gestures and zoom
+     * controls. The location layer is turned on only if a location permission is already held;
+     * otherwise both permissions are requested with request code 1.
      */
     @Override
     public void onMapReady(GoogleMap map) {
         this.map = map;
+        // The requests draw on the map, so they start only once it is here.
+        startProperties();
         map.getUiSettings().setAllGesturesEnabled(true);
         map.getUiSettings().setZoomControlsEnabled(true);
 
