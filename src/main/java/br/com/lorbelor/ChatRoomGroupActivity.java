@@ -485,7 +485,11 @@ public class ChatRoomGroupActivity extends AppCompatActivity
                 e.printStackTrace();
             }
 
-            isConnected = true;
+            // A room that was not joined neither sends nor receives, so the user is told.
+            isConnected = multiUserChat.isJoined();
+            if (!isConnected) {
+                Snackbar.make(this, R.string.connection_fail);
+            }
 
 
         } else {
