@@ -174,9 +174,9 @@ public class CardviewNotificationAdapter extends RecyclerView.Adapter<CardNotifi
                         @Override
                         public void onClick(View v) {
                             try {
-                                // A null sub-type throws on unboxing here. The catch below
-                                // swallows it, so the tap does nothing.
-                                int notificationSubType = cardViewListItem.getNotificationSubType();
+                                // A null sub-type counts as 0, which no case names, so it
+                                // opens the default screen of its type.
+                                int notificationSubType = cardViewListItem.getNotificationSubType() != null ? cardViewListItem.getNotificationSubType() : 0;
                                 switch (cardViewListItem.getNotificationType()) {
                                     case 1:
                                         switch (notificationSubType) {
@@ -270,8 +270,8 @@ public class CardviewNotificationAdapter extends RecyclerView.Adapter<CardNotifi
                             // message. When offline, nothing happens.
                             if (cardViewListItem.getYesAnswer() != null && !cardViewListItem.getYesAnswer().isEmpty()) {
                                 if (ConnectionChecker.checkConnection(activity)) {
-                                    // The flag and the row change before the server answers, and
-                                    // nothing here reverts them if the request fails.
+                                    // The flag and the row change before the server answers. A
+                                    // request that never reaches it puts them back.
                                     cardViewListItem.setConfirm(true);
                                     cardViewListViewHolder.imgConfirm.setVisibility(View.GONE);
                                     cardViewListViewHolder.imgCancel.setVisibility(View.GONE);
@@ -403,7 +403,8 @@ public class CardviewNotificationAdapter extends RecyclerView.Adapter<CardNotifi
 
     /**
      * Sends deleteNotification for a rejected invite and reports "O convite foi rejeitado!" on
-     * success. The error handling matches doRequestDelete.
+     * success. The error handling matches doRequestDelete, except that a network error also shows
+     * the connection-failure text and puts the row back.
      */
     public void doRequest(String id, final boolean delete) {
         //Pegando o Token para utilizar caso o mesmo seja valido
@@ -440,7 +441,11 @@ public class CardviewNotificationAdapter extends RecyclerView.Adapter<CardNotifi
 
             @Override
             public void onFailure(Throwable t) {
-
+                // The invite was not rejected, so its row offers both buttons again.
+                for (CardViewNotificationItem.Datum item : cardViewListItems)
+                    if (item.getId().equals(id)) item.setCancel(false);
+                notifyDataSetChanged();
+                Snackbar.make(activity, R.string.connection_fail);
             }
 
         });
@@ -508,7 +513,11 @@ public class CardviewNotificationAdapter extends RecyclerView.Adapter<CardNotifi
 
                 @Override
                 public void onFailure(Throwable t) {
-
+                    // The invite was not accepted, so its row offers both buttons again.
+                    for (CardViewNotificationItem.Datum item : cardViewListItems)
+                        if (item.getId().equals(params[1])) item.setConfirm(false);
+                    notifyDataSetChanged();
+                    Snackbar.make(activity, R.string.connection_fail);
                 }
             });
         }catch (Exception jump){jump.getMessage();Snackbar.make(activity, activity.getString(R.string.connection_fail));}

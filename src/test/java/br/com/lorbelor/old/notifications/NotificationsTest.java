@@ -32,12 +32,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
 
 import okio.Buffer;
 
 import br.com.lorbelor.NotificationActivity;
 import br.com.lorbelor.NotificationFriendInviteActivity;
 import br.com.lorbelor.NotificationRideDetailActivity;
+import br.com.lorbelor.NotificationSimpleActivity;
 import br.com.lorbelor.NotificationTestimonyActivity;
 import br.com.lorbelor.NotificationThereWasRideActivity;
 import br.com.lorbelor.R;
@@ -108,6 +111,48 @@ public class NotificationsTest {
         View again = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Aceito", ((TextView) again.findViewById(R.id.txt_hour)).getText().toString());
         assertEquals(View.GONE, again.findViewById(R.id.img_confirm).getVisibility());
+    }
+
+    @Test
+    public void anAnswerLostOnTheWayGivesTheRowItsButtonsBack() {
+        int ride = OldUsers.ride(me, System.currentTimeMillis() + 3_600_000L);
+        call(apiService.askRideFeed(String.valueOf(ride), token(OldUsers.signUp("Duda"))));
+        Activity list = list();
+        OldUsers.lost("passengers/accept", () -> {
+            row(list, "Duda pediu carona").findViewById(R.id.img_confirm).performClick();
+            return list;
+        });
+        assertEquals(View.VISIBLE, row(list, "Duda pediu carona").findViewById(R.id.img_confirm).getVisibility());
+
+        // the rejection, confirmed in its snackbar
+        OldUsers.lost("notifications/", () -> {
+            row(list, "Duda pediu carona").findViewById(R.id.img_cancel).performClick();
+            Screen.idle();
+            Screen.withText(list, "Sim").performClick();
+            Screen.waitUntil(() -> row(list, "Duda pediu carona").findViewById(R.id.img_cancel).getVisibility() == View.VISIBLE);
+            return list;
+        });
+    }
+
+    @Test
+    public void aNotificationWithoutASubTypeOpensAsAPlainOne() {
+        // the server leaves the testimony's sub-type out
+        Interceptor plain = chain -> {
+            Response answer = chain.proceed(chain.request());
+            if (!chain.request().urlString().contains("notifications?")) {
+                return answer;
+            }
+            String json = answer.body().string().replace("\"notificationSubType\":27", "\"notificationSubType\":null");
+            return answer.newBuilder().body(ResponseBody.create(answer.body().contentType(), json)).build();
+        };
+        retrofit.client().interceptors().add(plain);
+        try {
+            Activity list = list();
+            row(list, "Novo depoimento").findViewById(R.id.layout_card).performClick();
+            assertTrue(Screen.followStarted(list) instanceof NotificationSimpleActivity);
+        } finally {
+            retrofit.client().interceptors().remove(plain);
+        }
     }
 
     @Test
