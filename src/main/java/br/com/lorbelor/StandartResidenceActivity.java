@@ -362,6 +362,11 @@ public class StandartResidenceActivity extends AppCompatActivity implements OnMa
             doRequestPlaceDetail(place);
 
             btnSelectAddress.setVisibility(View.GONE);
+            // A screen made again while the picker was open may not have its map yet: the place
+            // is then saved without a marker.
+            if (map == null) {
+                return;
+            }
             // Each pick adds another marker, and earlier markers are not removed.
             map.addMarker(new MarkerOptions()
                     .position(place.getLatLng())

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +16,10 @@ import com.google.android.gms.location.places.ui.PlacePicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.List;
@@ -42,9 +45,23 @@ public class OnboardingTest {
     private static void pick(Activity screen, double lat, double lng) {
         Screen.withText(screen, "Buscar endereço").performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(PlacePicker.EXTRA_ID, lat + "," + lng)
-                .putExtra(PlacePicker.EXTRA_NAME, "Ponto").putExtra(PlacePicker.EXTRA_LATITUDE, lat)
-                .putExtra(PlacePicker.EXTRA_LONGITUDE, lng));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, place(lat, lng));
+    }
+
+    /** What the place picker hands back for the point. */
+    private static Intent place(double lat, double lng) {
+        return new Intent().putExtra(PlacePicker.EXTRA_ID, lat + "," + lng).putExtra(PlacePicker.EXTRA_NAME, "Ponto")
+                .putExtra(PlacePicker.EXTRA_LATITUDE, lat).putExtra(PlacePicker.EXTRA_LONGITUDE, lng);
+    }
+
+    /** A new passenger's home screen, reached from the login. */
+    private static Activity home() {
+        Screen.server();
+        String email = "o" + System.nanoTime() + "@test.br";
+        OldAccount.call(RetrofitInterface.apiService.createUser("Android", "", email, OldAccount.PASSWORD, "Rui", "male", "1990-04-05", ""));
+        Activity choose = OldAccount.next(OldAccount.logIn(email, OldAccount.PASSWORD));
+        Screen.press(choose, R.id.btn_passenger);
+        return OldAccount.next(choose);
     }
 
     private static GeoFields geofields(Activity screen) {
@@ -106,12 +123,7 @@ public class OnboardingTest {
 
     @Test
     public void aHomeWhoseAddressIsLostCannotBeSaved() {
-        Screen.server();
-        String email = "o" + System.nanoTime() + "@test.br";
-        OldAccount.call(RetrofitInterface.apiService.createUser("Android", "", email, OldAccount.PASSWORD, "Rui", "male", "1990-04-05", ""));
-        Activity choose = OldAccount.next(OldAccount.logIn(email, OldAccount.PASSWORD));
-        Screen.press(choose, R.id.btn_passenger);
-        Activity home = OldAccount.next(choose);
+        Activity home = home();
         // the place's address details don't arrive
         ((StandartResidenceActivity) home).retrofit2.client().networkInterceptors().add(chain -> {
             throw new IOException("connection reset");
@@ -119,6 +131,19 @@ public class OnboardingTest {
         pick(home, -23.5614, -46.6559);
         Screen.waitUntil(() -> Screen.texts(home).contains(home.getString(R.string.connection_fail)));
         assertFalse(home.findViewById(R.id.btn_select_address).isShown());
+    }
+
+    @Test
+    public void aHomePickedWhileItsScreenIsMadeAgainCanBeSaved() {
+        Activity home = home();
+        Screen.withText(home, "Buscar endereço").performClick();
+        Intent picker = shadowOf(home).getNextStartedActivity();
+        // the screen is made again (turned) while the picker is open, and the place is back before the map
+        ActivityController<StandartResidenceActivity> again = Robolectric.buildActivity(StandartResidenceActivity.class,
+                home.getIntent()).create(new Bundle()).start();
+        shadowOf(again.get()).receiveResult(picker, Activity.RESULT_OK, place(-23.5614, -46.6559));
+        again.resume().visible();
+        Screen.waitUntil(() -> again.get().findViewById(R.id.btn_select_address).isShown());
     }
 
     @Test
