@@ -5,6 +5,9 @@ import android.app.Activity;
 import com.squareup.okhttp.Interceptor;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -72,6 +75,33 @@ public class V3Users {
             return screen;
         } finally {
             RetrofitInterface.retrofit.client().networkInterceptors().remove(drop);
+        }
+    }
+
+    /**
+     * Runs the steps, which leave a screen, while every request whose address passes the test is held on its way; once
+     * they are done, the held requests are lost (the connection drops) and what they answer runs.
+     */
+    public static void leaveBeforeTheAnswer(Predicate<String> address, Runnable leave) {
+        CountDownLatch left = new CountDownLatch(1);
+        Interceptor held = chain -> {
+            if (address.test(chain.request().urlString())) {
+                try {
+                    left.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                throw new IOException("connection reset");
+            }
+            return chain.proceed(chain.request());
+        };
+        RetrofitInterface.retrofit.client().networkInterceptors().add(held);
+        try {
+            leave.run();
+            left.countDown();
+            Screen.settle();
+        } finally {
+            RetrofitInterface.retrofit.client().networkInterceptors().remove(held);
         }
     }
 }

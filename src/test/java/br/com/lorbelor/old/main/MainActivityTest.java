@@ -24,13 +24,10 @@ import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.Marker;
-import com.squareup.okhttp.Interceptor;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import org.junit.Test;
@@ -289,27 +286,10 @@ public class MainActivityTest {
 
     /** Holds the request to the path on its way until the user has gone to the help screen, then loses it. */
     private static void leaveBeforeTheAnswer(Activity main, String path, Runnable send) {
-        CountDownLatch left = new CountDownLatch(1);
-        Interceptor held = chain -> {
-            if (chain.request().urlString().contains(path)) {
-                try {
-                    left.await(10, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                throw new IOException("connection reset");
-            }
-            return chain.proceed(chain.request());
-        };
-        RetrofitInterface.retrofit.client().networkInterceptors().add(held);
-        try {
+        OldMain.leaveBeforeTheAnswer(url -> url.contains(path), () -> {
             send.run();
             open(main, R.id.help);
-            left.countDown();
-            Screen.settle();
-        } finally {
-            RetrofitInterface.retrofit.client().networkInterceptors().remove(held);
-        }
+        });
         assertTrue(shown(main) instanceof HelpFragment);
     }
 

@@ -13,14 +13,10 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.squareup.okhttp.Interceptor;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -35,7 +31,6 @@ import br.com.lorbelor.EditRideActivity;
 import br.com.lorbelor.R;
 import br.com.lorbelor.RideDetailActivity;
 import br.com.lorbelor.authentication.AuthenticationModel;
-import br.com.lorbelor.connectionFactory.RetrofitInterface;
 import br.com.lorbelor.testing.Screen;
 
 /** Editing my offered ride from its detail screen's owner menu. */
@@ -138,31 +133,14 @@ public class EditRideTest {
         int ride = RideTesting.offer(ana, 24 * 60);
         RideTesting.logIn(ana);
         // the loads of the ride after the screen's first (the details tab's among them) are held on their way, and lost once the screen is gone
-        CountDownLatch left = new CountDownLatch(1);
         AtomicInteger loads = new AtomicInteger();
-        Interceptor held = chain -> {
-            if (chain.request().urlString().endsWith("rides/" + ride) && loads.incrementAndGet() > 1) {
-                try {
-                    left.await(10, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                throw new IOException("connection reset");
-            }
-            return chain.proceed(chain.request());
-        };
-        RetrofitInterface.retrofit.client().networkInterceptors().add(held);
-        try {
+        RideTesting.leaveBeforeTheAnswer(url -> url.endsWith("rides/" + ride) && loads.incrementAndGet() > 1, () -> {
             ActivityController<RideDetailActivity> detail = Robolectric.buildActivity(RideDetailActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), RideDetailActivity.class)
                             .putExtra("RIDEDETAIL", String.valueOf(ride)).putExtra("ISDRIVER", true)).setup();
             Screen.waitUntil(() -> loads.get() > 1);
             detail.pause().stop().destroy();
-            left.countDown();
-            Screen.settle();
-        } finally {
-            RetrofitInterface.retrofit.client().networkInterceptors().remove(held);
-        }
+        });
     }
 
     /** The edit screen as the owner menu of the ride's detail opens it (after RideEndActivity's "Ver minha carona"), loaded. */

@@ -20,10 +20,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import java.io.IOException;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,8 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
-import com.squareup.okhttp.Interceptor;
-
 import br.com.lorbelor.DenounceActivity;
 import br.com.lorbelor.FeedDetailActivity;
 import br.com.lorbelor.InviteFriendsForGroupActivity;
@@ -47,7 +42,6 @@ import br.com.lorbelor.R;
 import br.com.lorbelor.WriteTestimonialActivity;
 import br.com.lorbelor.activities.ActivitiesFeedModel;
 import br.com.lorbelor.authentication.AuthenticationModel;
-import br.com.lorbelor.connectionFactory.RetrofitInterface;
 import br.com.lorbelor.testing.Screen;
 import br.com.lorbelor.welcome.NotificationGroupInviteActivity;
 
@@ -172,21 +166,7 @@ public class SocialTest {
         String testimony = call(apiService.getNotifications(0, 50, token(friend))).getData().get(0).getYesAnswer().substring(1);
         call(apiService.acceptTestimony(testimony, true, token(friend)));
         // the reaction, the impact and the friends list are held until the profile is gone, then lost
-        CountDownLatch left = new CountDownLatch(1);
-        Interceptor held = chain -> {
-            String url = chain.request().urlString();
-            if (url.endsWith("/reaction") || url.endsWith("/impact") || url.endsWith("/friends")) {
-                try {
-                    left.await(10, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                throw new IOException("connection reset");
-            }
-            return chain.proceed(chain.request());
-        };
-        RetrofitInterface.retrofit.client().networkInterceptors().add(held);
-        try {
+        People.leaveBeforeTheAnswer(url -> url.endsWith("/reaction") || url.endsWith("/impact") || url.endsWith("/friends"), () -> {
             ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("ID", id(friend))).setup();
             Screen.waitUntil(() -> Screen.texts(profile.get()).contains("Motorista pontual"));
@@ -194,11 +174,7 @@ public class SocialTest {
             ((ViewPager) profile.get().findViewById(R.id.viewpager_profile)).setCurrentItem(3);   // "AMIGOS"
             Screen.idle();
             profile.pause().stop().destroy();
-            left.countDown();
-            Screen.settle();
-        } finally {
-            RetrofitInterface.retrofit.client().networkInterceptors().remove(held);
-        }
+        });
     }
 
     @Test
